@@ -1,0 +1,41 @@
+package com.mellevel.bipolite.activity.organization;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.base.BaseActivity;
+import com.mellevel.bipolite.fragment.organization.DepartmentSettingFragment;
+
+/**
+ * Hosts DepartmentSettingFragment for the "id" extra. That id is null when the intent carries no
+ * extras.
+ */
+public class DepartmentSettingActivity extends BaseActivity {
+
+    private String id;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_department_setting);
+
+        Bundle bundle = getIntent().getExtras();
+
+        if (bundle != null) {
+            id = bundle.getString("id");
+        }
+
+        // Skipped on recreation, because the fragment manager already restores the existing
+        // fragment.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            DepartmentSettingFragment fragment = DepartmentSettingFragment.newInstance(id);
+            ft.add(R.id.activity_container, fragment);
+            ft.commit();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mellevel.bipolite.activity.quick_in;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.base.BaseActivity;
+import com.mellevel.bipolite.fragment.quick_in.MessageFragment;
+
+/**
+ * 消息
+ */
+public class MessageActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_message);
+        // Only on first creation, since the fragment manager restores the fragment after
+        // recreation.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activity_container, MessageFragment.newInstance());
+            transaction.commit();
+        }
+    }
+}

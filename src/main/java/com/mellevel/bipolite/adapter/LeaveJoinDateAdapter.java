@@ -1,0 +1,82 @@
+package com.mellevel.bipolite.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.entity.LeaveWorkAgeEntity;
+import com.mellevel.bipolite.helper.RecyclerViewHolder;
+import com.mellevel.bipolite.utils.SAKIUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+/**
+ * Editable rows that pair a year value with a day value. Delete and the two choosers are reported
+ * as child clicks.
+ */
+public class LeaveJoinDateAdapter extends BaseQuickAdapter<LeaveWorkAgeEntity, RecyclerViewHolder> {
+
+
+
+    public LeaveJoinDateAdapter(List<LeaveWorkAgeEntity> data) {
+        super(R.layout.item_recyclerview_benefit, data);
+
+    }
+
+    @Override
+    protected void convert(RecyclerViewHolder helper, LeaveWorkAgeEntity item) {
+        String yearStr = SAKIUtils.getLocalLanguage("H676O3")
+                .replace("{（years）}",SAKIUtils.getLocalLanguage("Y3R7AG"));
+        // Keeps only the text before the first ASCII "(", or else before a full-width "（". With
+        // neither, the label becomes empty. The ASCII bracket is checked first, so it wins even
+        // when "（" comes earlier; e.g. "Years (y)" gives "Years ".
+        if (yearStr.contains("(")){
+            yearStr = yearStr.split("\\(")[0];
+        }else if (yearStr.contains("（")){
+            yearStr = yearStr.split("（")[0];
+        }else {
+            yearStr = "";
+        }
+        yearStr = "<font color='#403E39' size='14'>"+yearStr+"</font>" +
+                " <font color='#A2A09A' size='14'>"+SAKIUtils.getLocalLanguage("Y3R7AG")+"</font>";
+        String dayStr = SAKIUtils.getLocalLanguage("1HGYO0");
+        if (dayStr.contains("(")){
+            dayStr = dayStr.split("\\(")[0];
+        }else if (dayStr.contains("（")){
+            dayStr = dayStr.split("（")[0];
+        }else {
+            dayStr = "";
+        }
+        dayStr = "<font color='#403E39' size='14'>"+dayStr+"</font>" +
+                " <font color='#A2A09A' size='14'>"+SAKIUtils.getLocalLanguage("YDMFMO")+"</font>";
+
+
+        // Child clicks go to the adapter's item-child click listener, so these three ids must
+        // exist in the benefit layout.
+        helper.setText(R.id.item_tv_time, Html.fromHtml(yearStr))
+                .setText(R.id.item_tv_enjoy, Html.fromHtml(dayStr))
+                .addOnClickListener(R.id.item_iv_delete)
+                .addOnClickListener(R.id.item_choose_year)
+                .addOnClickListener(R.id.item_choose_day);
+
+        // A null value shows the FJFLNX placeholder in a muted color. Both branches set the color
+        // because holders are recycled.
+        if (item.getYear() != null){
+            ((TextView) helper.getView(R.id.item_tv_time_num)).setTextColor(ContextCompat.getColor(mContext,R.color.color_little_title));
+            helper.setText(R.id.item_tv_time_num,item.getYear());
+        }else {
+            ((TextView) helper.getView(R.id.item_tv_time_num)).setTextColor(ContextCompat.getColor(mContext,R.color.color_tv_edit_info));
+            helper.setText(R.id.item_tv_time_num,SAKIUtils.getLocalLanguage("FJFLNX"));
+        }
+        if (item.getDay() != null){
+            ((TextView) helper.getView(R.id.item_tv_enjoy_num)).setTextColor(ContextCompat.getColor(mContext,R.color.color_login_blue));
+            helper.setText(R.id.item_tv_enjoy_num,item.getDay());
+        }else {
+            ((TextView) helper.getView(R.id.item_tv_enjoy_num)).setTextColor(ContextCompat.getColor(mContext,R.color.color_tv_edit_info));
+            helper.setText(R.id.item_tv_enjoy_num,SAKIUtils.getLocalLanguage("FJFLNX"));
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.mellevel.bipolite.event;
+
+/**
+ * Empty class; receivers get no payload beyond the type.
+ */
+public class NoticeDetailEvent {
+}

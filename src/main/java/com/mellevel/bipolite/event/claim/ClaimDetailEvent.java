@@ -1,0 +1,7 @@
+package com.mellevel.bipolite.event.claim;
+
+/**
+ * No fields; only its type tells receivers anything.
+ */
+public class ClaimDetailEvent {
+}

@@ -1,0 +1,76 @@
+package com.mellevel.bipolite.fragment.permission;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mellevel.bipolite.online.R;
+
+/**
+ * Binds ChoosePermissionFragment's toolbar and list. Both the cancel icon and the right title go
+ * to the same onViewClicked, which has to tell them apart by view id.
+ */
+public class ChoosePermissionFragment_ViewBinding implements Unbinder {
+  private ChoosePermissionFragment target;
+
+  private View view2131298169;
+
+  private View view2131298173;
+
+  @UiThread
+  public ChoosePermissionFragment_ViewBinding(final ChoosePermissionFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
+    target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
+    // Kept so unbind can detach the cancel listener.
+    view2131298169 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
+    target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
+    view2131298173 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mRecycleview = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.recycleview, "field 'mRecycleview'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChoosePermissionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarIvCancel = null;
+    target.toolbarRightTitle = null;
+    target.toolbar = null;
+    target.mRecycleview = null;
+
+    // Detach both listeners so the views no longer call into a fragment whose bindings were
+    // cleared.
+    view2131298169.setOnClickListener(null);
+    view2131298169 = null;
+    view2131298173.setOnClickListener(null);
+    view2131298173 = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.mellevel.bipolite.kotlin
+
+import com.yanzhenjie.permission.Action
+
+/**
+ * Permission callback that does nothing.
+ */
+object InitViewAction2 : Action<List<String>> {
+    /**
+     * The permissions list may be null; it is ignored either way.
+     */
+    override fun onAction(permissions: List<String>?) {
+    }
+
+}
