@@ -67,6 +67,12 @@ public abstract class BaseView extends View {
         return calendarView != null && calendar.sameDay(calendarView.selected);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        measureCells(days == null ? 1 : Math.max(1, days.size() / 7));
+    }
+
     void measureCells(int rows) {
         mItemWidth = getWidth() / 7;
         mItemHeight = rows == 0 ? 0 : getHeight() / rows;
