@@ -99,7 +99,7 @@ class MineFragment : BaseLazyFragment(), View.OnClickListener {
      */
     override fun loadData() {
         HomeDataHttpRequest.getInstance(MyApp.getApp())
-                .getBriefProfile(ServiceProgressSubscriber(object : PageDataSubscriberOnNext<BriefProfileEntity>() {
+                .getBriefProfile(ServiceProgressSubscriber(object : PageDataSubscriberOnNext<BriefProfileEntity> {
                     override fun onNext(brief: BriefProfileEntity) {
                         data = brief
                         getView()!!.findViewById<TextView>(R.id.main_right_tv_username).text = brief.displayName
@@ -193,7 +193,7 @@ class MineFragment : BaseLazyFragment(), View.OnClickListener {
     @Subscribe
     fun onRefresh(event: SaveResultEvent) {
         HomeDataHttpRequest.getInstance(MyApp.getApp())
-                .getBriefProfile(ServiceProgressSubscriber(object : PageDataSubscriberOnNext<BriefProfileEntity>() {
+                .getBriefProfile(ServiceProgressSubscriber(object : PageDataSubscriberOnNext<BriefProfileEntity> {
                     override fun onNext(subData: BriefProfileEntity) {
                         // A null or empty name shows as an empty label.
                         getView()!!.findViewById<TextView>(R.id.main_right_tv_username).text = if (TextUtils.isEmpty(subData.displayName)) "" else subData.displayName

@@ -234,7 +234,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
     private fun initSwitch(){
         // Any header entity flagged isHeader contributes its orgId. The right toolbar button is
         // shown only when at least one such id exists.
-        subscriberSwitch= object : PageDataSubscriberOnNext<List<EmployeeHeaderEntity>>() {
+        subscriberSwitch= object : PageDataSubscriberOnNext<List<EmployeeHeaderEntity>> {
             override fun onNext(data: List<EmployeeHeaderEntity>?) {
                 headerList.clear()
                 orgIdList.clear()
@@ -299,7 +299,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
     }
 
     private fun initHttpRequest(startDate:String,endDate:String) {
-        subscriberStatus = object : PageDataSubscriberOnNext<List<CalendarMonthEntity>>() {
+        subscriberStatus = object : PageDataSubscriberOnNext<List<CalendarMonthEntity>> {
             override fun onNext(data: List<CalendarMonthEntity>) {
                 LogUtils.debug("请求成功===")
                 initData(data)
@@ -415,7 +415,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
         }
 
     private fun requestCurrentDate() {
-        subscriberCurrentDate = object : PageDataSubscriberOnNext<CalendarDayEntity>() {
+        subscriberCurrentDate = object : PageDataSubscriberOnNext<CalendarDayEntity> {
             override fun onNext(data: CalendarDayEntity?) {
                 // currentDayEntity has to be assigned before initWorkStatus runs, because the
                 // work/half_work branch reads its start and end dates through currentDayEntity!!

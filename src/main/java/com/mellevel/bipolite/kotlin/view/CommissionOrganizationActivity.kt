@@ -175,7 +175,7 @@ class CommissionOrganizationActivity : BaseActivity(),View.OnClickListener {
      * currentTabDataSubscriber.
      */
     private fun requestCurrentTabData(id:String){
-        currentTabDataSubscriber = object : PageDataSubscriberOnNext<List<CommissionOrganizationItemEntity>>() {
+        currentTabDataSubscriber = object : PageDataSubscriberOnNext<List<CommissionOrganizationItemEntity>> {
             override fun onNext(list: List<CommissionOrganizationItemEntity>?) {
                 mCurrentTabDataList.clear()
                 if (list != null && list.size > 0){
@@ -262,7 +262,7 @@ class CommissionOrganizationActivity : BaseActivity(),View.OnClickListener {
     }
 
     private fun initHttpRequest(currentId:String) {
-        subscriber = object : PageDataSubscriberOnNext<CommissionOrganizationEntity>() {
+        subscriber = object : PageDataSubscriberOnNext<CommissionOrganizationEntity> {
             override fun onNext(commissionOrganizationEntity: CommissionOrganizationEntity?) {
                 // After each page of children loads, rows whose id is already in chooseList are
                 // checked again. This keeps earlier choices visible when moving between levels.

@@ -86,7 +86,7 @@ class HealthReportActivity : BaseActivity(), View.OnClickListener, AMapLocationL
     }
 
     private fun initHttpRequest() {
-        subscriber = object : PageDataSubscriberOnNext<Any>() {
+        subscriber = object : PageDataSubscriberOnNext<Any> {
             // On success the report screen is finished after opening the success screen. Back
             // navigation therefore cannot return to a form that was already submitted.
             override fun onNext(healthReportBean: Any?) {

@@ -165,7 +165,7 @@ class PositionActivity : BaseActivity(), OnRefreshListener
      * 请求网络
      */
     private fun initHttpRequest() {
-        subscriber = object : PageDataSubscriberOnNext<PositionListEntity>(){
+        subscriber = object : PageDataSubscriberOnNext<PositionListEntity>{
             // Responses are appended, so callers must clear mList before requesting again.
             override fun onNext(t: PositionListEntity) {
                 data = t

@@ -68,7 +68,7 @@ class PositionListActivity : BaseActivity(), View.OnClickListener {
      * have set up by then.
      */
     private fun initHttpRequest() {
-        val mSubscribe = object : PageDataSubscriberOnNext<PositionListEntity>() {
+        val mSubscribe = object : PageDataSubscriberOnNext<PositionListEntity> {
             override fun onNext(entity: PositionListEntity?) {
                 // The list is refilled from scratch on each response, and every check flag is
                 // reset before the preselection is applied again.

@@ -66,7 +66,7 @@ class ImportantDateNoticeActivity : BaseActivity(), View.OnClickListener {
     private fun initRequestData() {
 
         val subscriber: PageDataSubscriberOnNext<List<ImportantNoticeEmployeeEntity>>
-                = object : PageDataSubscriberOnNext<List<ImportantNoticeEmployeeEntity>>() {
+                = object : PageDataSubscriberOnNext<List<ImportantNoticeEmployeeEntity>> {
             override fun onNext(employeeEntities: List<ImportantNoticeEmployeeEntity>) {
                 // mList is the list passed to the adapter, so it is cleared and refilled in place
                 // rather than reassigned.

@@ -98,7 +98,7 @@ class LeaveDurationDetailActivity : BaseActivity() {
     }
 
     private fun initHttpRequest() {
-        val subscriberOnNext = object : PageDataSubscriberOnNext<DurationDetailEntity>() {
+        val subscriberOnNext = object : PageDataSubscriberOnNext<DurationDetailEntity> {
             override fun onNext(entity: DurationDetailEntity) {
                 data = entity
                 var startTime: String? = null

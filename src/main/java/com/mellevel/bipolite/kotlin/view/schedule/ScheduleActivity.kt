@@ -224,7 +224,7 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
         }
     }
     private fun initHttpRequestEmployee(){
-        val postSubscriber=object : PageDataSubscriberOnNext<ScheduleAdminEntity>(){
+        val postSubscriber=object : PageDataSubscriberOnNext<ScheduleAdminEntity>{
             @SuppressLint("SetTextI18n")
             override fun onNext(entity: ScheduleAdminEntity) {
                 dataList.clear()
@@ -323,7 +323,7 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
     }
      @SuppressLint("SetTextI18n")
      private fun initRequestEmployee(start: Long,end: Long){
-         val postSubscriber=object :PageDataSubscriberOnNext<ScheduleAdminEntity>(){
+         val postSubscriber=object :PageDataSubscriberOnNext<ScheduleAdminEntity>{
              override fun onNext(entity: ScheduleAdminEntity) {
                  dataList.clear()
                  dataList.addAll(entity.employeeXxVoList)
@@ -372,7 +372,7 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
         showLoading()
         // On success, edit state is discarded, show mode is restored, and the current week is
         // refetched.
-        val postSubscriber=object : PageDataSubscriberOnNext<Any>(){
+        val postSubscriber=object : PageDataSubscriberOnNext<Any>{
             override fun onNext(entity: Any) {
                 // This `list` is the local draft list declared above. It shadows the fragment-list
                 // property, so the pages themselves are not cleared here.
@@ -394,7 +394,7 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
      * notifying the employee adapter.
      */
     private fun initRefreshEmployee(){
-         val postSubscriber=object :PageDataSubscriberOnNext<ScheduleAdminEntity>(){
+         val postSubscriber=object :PageDataSubscriberOnNext<ScheduleAdminEntity>{
              @SuppressLint("SetTextI18n")
              override fun onNext(entity: ScheduleAdminEntity) {
                  dataList.clear()
@@ -773,7 +773,7 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
             }
         }
         showLoading()
-        val postSubscriber1=object :PageDataSubscriberOnNext<List<ScheduleEmployeeEntity>>(){
+        val postSubscriber1=object :PageDataSubscriberOnNext<List<ScheduleEmployeeEntity>>{
             override fun onNext(list: List<ScheduleEmployeeEntity>?) {
                 employeeList.clear()
                 employeeList.addAll(list!!)

@@ -69,7 +69,7 @@ class ScheduleListActivity : BaseActivity(), View.OnClickListener {
         // cannot overwrite newer results.
         subscriber?.onCancelProgress()
         subscriber = ServiceProgressSubscriber<MutableList<ScheduleListBean>>(
-                object : PageDataSubscriberOnNextOrError<MutableList<ScheduleListBean>>() {
+                object : PageDataSubscriberOnNextOrError<MutableList<ScheduleListBean>> {
                     override fun onError(e: Throwable) {
                         // A refresh failure closes the pull-to-refresh header. A page failure
                         // marks load-more as failed, and currentPage stays unchanged, so the next

@@ -167,7 +167,7 @@ class ScheduleNotifyEmployeeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun postNotice() {
-        val mDataObserver = object : PageDataSubscriberOnNext<Any>() {
+        val mDataObserver = object : PageDataSubscriberOnNext<Any> {
             override fun onNext(any: Any) {
                 // Navigation happens only when the request delivers a result through onNext.
                 initIntent()

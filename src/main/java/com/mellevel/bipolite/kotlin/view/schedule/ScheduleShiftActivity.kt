@@ -244,7 +244,7 @@ class ScheduleShiftActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initHttpRequest() {
-        val subscriberOnNext = object : PageDataSubscriberOnNext<AttendenceGroupSetEntity>() {
+        val subscriberOnNext = object : PageDataSubscriberOnNext<AttendenceGroupSetEntity> {
             override fun onNext(attendenceGroupSetEntity: AttendenceGroupSetEntity?) {
                 // shiftType stays null until this response arrives. It is forwarded to
                 // ShiftSettingActivity under TYPE.
@@ -253,7 +253,7 @@ class ScheduleShiftActivity : BaseActivity(), View.OnClickListener {
 
         }
         AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getAttendenceGroupSetUp(ServiceProgressSubscriber(subscriberOnNext, this@ScheduleShiftActivity), groupId)
-        val androidSetupSubscriberOnNext = object :PageDataSubscriberOnNext<List<AttendancePrivilegeEntity>>(){
+        val androidSetupSubscriberOnNext = object :PageDataSubscriberOnNext<List<AttendancePrivilegeEntity>>{
             override fun onNext(data: List<AttendancePrivilegeEntity>?) {
                 // The first recognised privilege type wins, and unrecognised types are skipped.
                 // Only SCHEDULING_ALL shows the add footer; the other two keep it hidden.
@@ -284,7 +284,7 @@ class ScheduleShiftActivity : BaseActivity(), View.OnClickListener {
             }
 
         }
-        val shiftSubscriberOnNext = object : PageDataSubscriberOnNext<MutableList<ShiftPlanMondayEntity>>() {
+        val shiftSubscriberOnNext = object : PageDataSubscriberOnNext<MutableList<ShiftPlanMondayEntity>> {
             override fun onNext(data: MutableList<ShiftPlanMondayEntity>) {
                 // The adapter is handed this same list instance, so later flag changes on mList
                 // show after notifyDataSetChanged.
@@ -357,7 +357,7 @@ class ScheduleShiftActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initSubmit() {
-        val shiftSubscriberOnNext = object : PageDataSubscriberOnNext<Any>() {
+        val shiftSubscriberOnNext = object : PageDataSubscriberOnNext<Any> {
             override fun onNext(data: Any?) {
                 // The activity finishes and AttendanceSettingEvent("schedule") is posted only
                 // after the server accepts the list.

@@ -118,7 +118,7 @@ class TeamScheduleFragment : BaseLazyFragment() {
     }
 
     private fun initHttpShowDetail(contentEntity: ScheduleContentEntity) {
-        val scheduleDetailSubscriberOnNext = object : PageDataSubscriberOnNext<ScheduleShiftVoFindListEntity>() {
+        val scheduleDetailSubscriberOnNext = object : PageDataSubscriberOnNext<ScheduleShiftVoFindListEntity> {
             // Nothing is shown if the reply is null or the host is gone. Each tap uses a new
             // ScheduleShowDialog, so each tap opens a fresh dialog.
             override fun onNext(entity: ScheduleShiftVoFindListEntity?) {
@@ -145,7 +145,7 @@ class TeamScheduleFragment : BaseLazyFragment() {
     }
 
     private fun initData() {
-        val onNext = object : PageDataSubscriberOnNext<TeamScheduleEntity>() {
+        val onNext = object : PageDataSubscriberOnNext<TeamScheduleEntity> {
             override fun onNext(entity: TeamScheduleEntity) {
                 // Flattens the reply into one cell per employee per day, employee by employee.
                 // Null ids become "".

@@ -89,7 +89,7 @@ class MyScheduleActivity : BaseActivity(), CalendarView.OnYearChangeListener, Ca
     }
 
     private fun requestScheduleType() {
-        val subscriber = object : PageDataSubscriberOnNext<String>() {
+        val subscriber = object : PageDataSubscriberOnNext<String> {
             override fun onNext(entity: String?) {
                 scheduleType = entity
                 // Only "SCHEDULING" loads the list. "FIXED" shows the empty state, and any other
@@ -125,7 +125,7 @@ class MyScheduleActivity : BaseActivity(), CalendarView.OnYearChangeListener, Ca
     }
 
     private fun initHttpShowDetail(time: Long) {
-        val subscriber = object : PageDataSubscriberOnNext<ScheduleShiftVoFindListEntity>() {
+        val subscriber = object : PageDataSubscriberOnNext<ScheduleShiftVoFindListEntity> {
             override fun onNext(entity: ScheduleShiftVoFindListEntity) {
                 ScheduleShowDialog().initShowDetailDialog(this@MyScheduleActivity, entity, time, true)
             }
@@ -135,7 +135,7 @@ class MyScheduleActivity : BaseActivity(), CalendarView.OnYearChangeListener, Ca
     }
 
     private fun getList() {
-        subscriber = object : PageDataSubscriberOnNext<TeamScheduleEntity>() {
+        subscriber = object : PageDataSubscriberOnNext<TeamScheduleEntity> {
             override fun onNext(entity: TeamScheduleEntity) {
                 // The list is rebuilt on every response, so shifts from a previously shown month
                 // do not pile up.
