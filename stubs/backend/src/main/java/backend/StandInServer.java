@@ -1,0 +1,158 @@
+// Server stand-in for the app's HTTP API (the real server can't be had): a plain store of JSON by path
+// on 127.0.0.1, answering in the envelope the app's BaseResponse reads. It knows no HR rule and holds no answer
+// of its own: it starts from a seed file of path -> data, a write stores its body under its path, a read
+// returns what is stored there (or an empty success), DELETE removes it. Bodies that are not JSON (object
+// uploads) are kept as bytes and served back as they came.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class StandInServer {
+
+    private final Map<String, JsonElement> json = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> bytes = new ConcurrentHashMap<>();
+    private final List<String> received = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    /** seed: a JSON object of path (relative to the base URL, optionally with "?query") -> data. */
+    public StandInServer(String seed) {
+        if (seed != null && !seed.trim().isEmpty()) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(seed).getAsJsonObject().entrySet()) {
+                json.put(key(e.getKey()), e.getValue());
+            }
+        }
+    }
+
+    /** Starts on 127.0.0.1 (port 0: any free port) and returns the base URL to give the app. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return baseUrl();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** What is stored under a path now (null if nothing). */
+    public JsonElement get(String path) {
+        return json.get(key(path));
+    }
+
+    /** Every request so far, as "METHOD path?query body". */
+    public List<String> received() {
+        return received;
+    }
+
+    private static String key(String path) {
+        return path.replaceAll("^/+", "");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod();
+            String path = key(ex.getRequestURI().getRawPath());
+            String query = ex.getRequestURI().getRawQuery();
+            byte[] body = readAll(ex.getRequestBody());
+            String text = new String(body, StandardCharsets.UTF_8);
+            received.add(method + " " + path + (query == null ? "" : "?" + query) + (body.length == 0 ? "" : " " + text));
+            switch (method) {
+                case "POST":
+                case "PUT":
+                case "PATCH":
+                    JsonElement parsed = parse(text);
+                    if (parsed != null) {
+                        json.put(path, parsed);
+                        bytes.remove(path);
+                    } else if (body.length > 0) {
+                        bytes.put(path, body);
+                    }
+                    answer(ex, null);
+                    return;
+                case "DELETE":
+                    json.remove(path);
+                    bytes.remove(path);
+                    answer(ex, null);
+                    return;
+                default:
+                    byte[] raw = bytes.get(path);
+                    if (raw != null) {
+                        send(ex, 200, "application/octet-stream", raw);
+                        return;
+                    }
+                    JsonElement data = query != null && json.containsKey(path + "?" + query)
+                            ? json.get(path + "?" + query) : json.get(path);
+                    answer(ex, data);
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The envelope of the app's BaseResponse: errcode "0" is success, data is the payload. */
+    private void answer(HttpExchange ex, JsonElement data) throws IOException {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("errcode", "0");
+        envelope.addProperty("errmsg", "");
+        envelope.add("data", data);
+        send(ex, 200, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonElement parse(String text) {
+        if (text.trim().isEmpty()) {
+            return null;
+        }
+        try {
+            return new JsonParser().parse(text);
+        } catch (RuntimeException notJson) {
+            return null;
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** args: [seed.json] [port]; prints the base URL and serves until stopped. */
+    public static void main(String[] args) throws IOException {
+        String seed = args.length > 0 ? new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8) : "";
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        System.out.println(new StandInServer(seed).start(port));
+    }
+}
