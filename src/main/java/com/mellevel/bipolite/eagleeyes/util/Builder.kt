@@ -2,7 +2,7 @@ package com.mellevel.bipolite.eagleeyes.util
 
 import android.content.Context
 import android.os.Build
-import com.mellevel.bipolite.eagleeyes.cache.getBaseLog
+import com.mellevel.bipolite.eagleeyes.cache.baseLog
 import com.mellevel.bipolite.eagleeyes.model.ILogAble
 import com.mellevel.bipolite.eagleeyes.model.Log
 import com.mellevel.bipolite.eagleeyes.model.LogDeviceInfo
@@ -92,7 +92,7 @@ fun buildLogAble(target: Map<*, *>): ILogAble {
  */
 fun buildLog(value: ILogAble): Log {
   return Log().apply {
-    getBaseLog().fill(this)
+    baseLog.fill(this)
     value.fill(this)
   }
 }
