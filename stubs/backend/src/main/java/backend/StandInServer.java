@@ -34,6 +34,14 @@ public class StandInServer {
 
     /** seed: a JSON object of path (relative to the base URL, optionally with "?query") -> data. */
     public StandInServer(String seed) {
+        load(seed);
+    }
+
+    /** Forgets everything (data, uploads, requests) and starts again from the seed. */
+    public void load(String seed) {
+        json.clear();
+        bytes.clear();
+        received.clear();
         if (seed != null && !seed.trim().isEmpty()) {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(seed).getAsJsonObject().entrySet()) {
                 json.put(key(e.getKey()), e.getValue());

@@ -70,7 +70,7 @@ public class UpdateHttpRequest{
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("bipolite.baseUrl", BASE_URL))
                 .build();
     }
 
