@@ -1,0 +1,25 @@
+package com.mellevel.bipolite.entity;
+
+/**
+ * An id with its name (a chosen department, position, organization, ...).
+ */
+public class DataModel {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

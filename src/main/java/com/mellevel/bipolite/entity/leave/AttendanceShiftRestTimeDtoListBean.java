@@ -1,0 +1,8 @@
+package com.mellevel.bipolite.entity.leave;
+
+/**
+ * A rest period inside a shift.
+ */
+public class AttendanceShiftRestTimeDtoListBean {
+
+}

@@ -1,0 +1,25 @@
+package com.mellevel.data.entity.home;
+
+/**
+ * The push device of the user, sent to the server.
+ */
+public class UserDeviceEntity {
+    private String deviceId;
+    private String employeeId;
+    private String system;
+
+    public UserDeviceEntity() {
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public void setSystem(String system) {
+        this.system = system;
+    }
+}

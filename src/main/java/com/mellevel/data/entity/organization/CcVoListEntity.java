@@ -1,0 +1,8 @@
+package com.mellevel.data.entity.organization;
+
+/**
+ * An employee copied on an application.
+ */
+public class CcVoListEntity {
+
+}

@@ -1,0 +1,17 @@
+package com.mellevel.data.entity.organization;
+
+/**
+ * A department.
+ */
+public class DepartmentInfoEntity {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
