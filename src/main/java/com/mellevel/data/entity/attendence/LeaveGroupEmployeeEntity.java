@@ -1,9 +1,12 @@
 package com.mellevel.data.entity.attendence;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
+
 /**
- * An employee added to a leave group.
+ * An employee picked for a leave group (the picker keeps nothing in it yet).
  */
-public class LeaveGroupEmployeeEntity {
-    public LeaveGroupEmployeeEntity() {
-    }
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class LeaveGroupEmployeeEntity implements Serializable {
+
 }

@@ -1,9 +1,11 @@
 package com.mellevel.data.entity.organization;
 
+import java.io.Serializable;
+
 /**
- * A department.
+ * A department an employee belongs to.
  */
-public class DepartmentInfoEntity {
+public class DepartmentInfoEntity implements Serializable {
     private String id;
     private String name;
 
@@ -11,7 +13,15 @@ public class DepartmentInfoEntity {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

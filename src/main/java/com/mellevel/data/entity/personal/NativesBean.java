@@ -1,13 +1,16 @@
 package com.mellevel.data.entity.personal;
 
+import java.io.Serializable;
+
 /**
- * A native place.
+ * One level of a native place (province, city or district): its code and name.
  */
-public class NativesBean {
+public class NativesBean implements Serializable {
     private String code;
     private String name;
 
-    public NativesBean() {
+    public String getCode() {
+        return code;
     }
 
     public void setCode(String code) {
