@@ -80,7 +80,11 @@ public class HttpRequest {
                 .build();
     }
 
-    protected <T> void toSubscribe(Observable<T> o, Subscriber<T> s) {
+    /**
+     * Raw, so a Kotlin caller may hand a Subscriber of MutableList for an Observable of List.
+     */
+    @SuppressWarnings("unchecked")
+    protected void toSubscribe(Observable o, Subscriber s) {
         o.subscribeOn(Schedulers.io())//在Io线程请求网络
                 .unsubscribeOn(Schedulers.from(threadExecutor))//在线程池取消任务
                 .observeOn(postExecutionThread.getScheduler())//ui线程返回结果
