@@ -157,6 +157,54 @@ public class StandInServer {
         return out.toByteArray();
     }
 
+    /**
+     * The one stand-in of this JVM, for tests: started on first use with the app's base URL
+     * (bipolite.baseUrl) pointed at it, then reseeded on each call. It is kept in the system
+     * properties under "bipolite.standin" and reached by reflection, so every class loader (each
+     * Robolectric sandbox has its own) finds the same server. Returns its base URL.
+     */
+    public static synchronized String serve(String seed) {
+        Object shared = System.getProperties().get("bipolite.standin");
+        try {
+            if (shared == null) {
+                StandInServer server = new StandInServer(seed);
+                System.setProperty("bipolite.baseUrl", server.start(0));
+                System.getProperties().put("bipolite.standin", server);
+            } else {
+                shared.getClass().getMethod("load", String.class).invoke(shared, seed);
+            }
+            return System.getProperty("bipolite.baseUrl");
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The requests that reached the JVM's stand-in since its last seed ("METHOD path?query body"). */
+    @SuppressWarnings("unchecked")
+    public static List<String> requests() {
+        return (List<String>) call("received");
+    }
+
+    /** What the JVM's stand-in holds under a path now, as JSON text (null if nothing). */
+    public static String stored(String path) {
+        Object shared = System.getProperties().get("bipolite.standin");
+        try {
+            Object data = shared.getClass().getMethod("get", String.class).invoke(shared, path);
+            return data == null ? null : data.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object call(String method) {
+        Object shared = System.getProperties().get("bipolite.standin");
+        try {
+            return shared.getClass().getMethod(method).invoke(shared);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** args: [seed.json] [port]; prints the base URL and serves until stopped. */
     public static void main(String[] args) throws IOException {
         String seed = args.length > 0 ? new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8) : "";
