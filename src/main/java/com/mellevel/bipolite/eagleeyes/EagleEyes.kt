@@ -67,17 +67,17 @@ object EagleEyes {
 
     @JvmStatic
     fun setEmployeeId(value: String?) {
-        baseLog.employeeId = value
+        baseLog.setEmployeeId(value)
     }
 
     @JvmStatic
     fun setCompanyId(value: String?) {
-        baseLog.companyId = value
+        baseLog.setCompanyId(value)
     }
 
     @JvmStatic
     fun setUserName(value: String?) {
-        baseLog.userName = value
+        baseLog.setUserName(value)
     }
 
     @JvmStatic

@@ -454,7 +454,7 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
             override fun onNext(result: List<ClaimAmountEntity>) {
                 val multiEntity = HomeMultiEntity(HomeMultiEntity.TYPE_CLAIM)
                 multiEntity.claimList = ArrayList()
-                multiEntity.claimList?.addAll(result)
+                (multiEntity.claimList as ArrayList<ClaimAmountEntity>).addAll(result)
                 // Index 2 is the claim slot created by initRecyclerViewHeaderData. The list must
                 // already hold three entries, or this assignment throws. onViewCreated builds the
                 // header through initAdapter before requestProfile, so the slots exist before any
@@ -479,10 +479,10 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
                 val multiEntity = HomeMultiEntity(HomeMultiEntity.TYPE_CLOCK)
                 KLog.d("===CLOCK===", result)
                 if (multiEntity.clockList != null) {
-                    multiEntity.clockList!!.clear()
+                    (multiEntity.clockList as ArrayList<ClockInOutEntity>).clear()
                 }
                 multiEntity.clockList = ArrayList()
-                multiEntity.clockList?.addAll(result)
+                (multiEntity.clockList as ArrayList<ClockInOutEntity>).addAll(result)
                 // Index 0 is the clock slot. The entity is replaced rather than edited in place,
                 // and the adapter sees the change because it shares the same list instance.
                 dataHederList[0] = multiEntity

@@ -29,7 +29,7 @@ class PersonalPerformanceFragment : BasicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // requireView() inside initBarChart only works once the view exists, so this cannot run
+        // view!! inside initBarChart only works once the view exists, so this cannot run
         // from onCreateView.
         initBarChart()
         // listData must be filled before showBarChart reads it.
@@ -48,7 +48,7 @@ class PersonalPerformanceFragment : BasicFragment() {
      * */
     private fun initBarChart() {
 
-        val barChart: BarChart = requireView().findViewById(R.id.barChart)
+        val barChart: BarChart = view!!.findViewById(R.id.barChart)
         //** 背景颜色 */
         barChart.setBackgroundColor(Color.WHITE)
         //** 不显示图表网格 */
@@ -176,7 +176,7 @@ class PersonalPerformanceFragment : BasicFragment() {
      * @param color         柱子上数值文字的颜色
      */
     private fun showBarChart(dateValueList: List<Int>, name: String, color: Int) {
-        val barChart: BarChart = requireView().findViewById(R.id.barChart)
+        val barChart: BarChart = view!!.findViewById(R.id.barChart)
         //** 将数据封装为 BarChart数据源 */
         val yValues: MutableList<BarEntry> = java.util.ArrayList<BarEntry>()
         for (i in 0 until dateValueList.size) {

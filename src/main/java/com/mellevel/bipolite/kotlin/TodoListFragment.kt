@@ -158,7 +158,7 @@ class TodoListFragment : BaseLazyFragment() {
             scheduleEntity.foldData = foldEntity
             scheduleEntity.type = foldList[i].type
             scheduleEntity.itemData = list
-            scheduleEntity.mCurrentCount = 0
+            scheduleEntity.setmCurrentCount(0)
             if (foldEntityList[i].formIdList != null){
                 scheduleEntity.formIdList = foldEntityList[i].formIdList
             }

@@ -116,11 +116,11 @@ class WorkBentchFragment : BaseLazyFragment() {
         // A new subscriber is built for every request. Its result replaces codeList, and the whole
         // section list is then rebuilt from it.
         privilegesSubscriber = PageDataSubscriberOnNext<List<PrivilegesInfoEntity>> { strings ->
-            codeList = strings
+            codeList = strings as MutableList<PrivilegesInfoEntity>
             initData()
         }
         HomeDataHttpRequest.getInstance(MyApp.getApp())
-                .getAllPrivileges(ProgressSubscriber(privilegesSubscriber, activity) as Subscriber<Any>?, employeeId)
+                .getAllPrivileges(ProgressSubscriber(privilegesSubscriber, activity), employeeId)
     }
 
     private fun initData() {

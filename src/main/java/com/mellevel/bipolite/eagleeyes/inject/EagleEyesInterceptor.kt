@@ -17,7 +17,7 @@ class EagleEyesInterceptor : Interceptor {
             // Any failure here, such as a null body or a body that isn't JSON, is swallowed, so
             // the response is still returned.
             runCatching {
-                val respBodyStr = response.body!!.responseBody2String()
+                val respBodyStr = responseBody2String(response.body()!!)
                 val errorCode = JSONObject(respBodyStr).optString("errcode")
                 // Only this errcode value is emitted.
                 if ("100001" == errorCode) {
