@@ -1,0 +1,131 @@
+package com.mellevel.bipolite.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives screens the way the system would under Robolectric: creates the activity an Intent names,
+ * runs the looper (and real time, for the app's own worker threads), follows the next activity
+ * started, and reports what a user sees.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(200);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper and real time for up to timeoutMs until an activity is started; opens it (null if none). */
+    public static Activity next(long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return open(started);
+            }
+            idle(100);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Lets the main looper and the app's threads run for about ms milliseconds. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** "Activity [fragments]" and the texts shown on it, one a line. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getName());
+        if (activity instanceof FragmentActivity) {
+            List<String> names = new ArrayList<>();
+            fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), names);
+            out.append(" ").append(names);
+        }
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            out.append("\n  | ").append(text);
+        }
+        return out.toString();
+    }
+
+    /** The non-empty texts of the shown TextViews under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void fragments(List<Fragment> list, List<String> names) {
+        for (Fragment f : list) {
+            if (f != null && f.isAdded()) {
+                names.add(f.getClass().getSimpleName());
+                fragments(f.getChildFragmentManager().getFragments(), names);
+            }
+        }
+    }
+
+    /** Draws the window into a PNG (real pixels under @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}
