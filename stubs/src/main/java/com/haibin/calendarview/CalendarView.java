@@ -136,6 +136,8 @@ public class CalendarView extends LinearLayout {
 
     /** The allowed dates (months 1-based); days outside are drawn gray and not selected. */
     public void setRange(int minYear, int minYearMonth, int minYearDay, int maxYear, int maxYearMonth, int maxYearDay) {
+        if (minYear == this.minYear && minYearMonth == minMonth && minYearDay == minDay
+                && maxYear == this.maxYear && maxYearMonth == maxMonth && maxYearDay == maxDay) return;
         this.minYear = minYear;
         this.minMonth = minYearMonth;
         this.minDay = minYearDay;

@@ -6,7 +6,8 @@
  * enabled by setting that listener unless setEnableLoadMore says otherwise). The header stays open
  * until finishRefresh, the footer until finishLoadMore. Header and footer come from the XML
  * children, else from the default creators (setDefaultRefreshHeaderCreator/FooterCreator), else
- * the classic ones. Moves are immediate (no springback animation). No custom XML attributes.
+ * the classic ones. With no listener, a pull just springs back. Moves are immediate (no
+ * springback animation). No custom XML attributes.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -324,14 +325,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private void release() {
-        if (state == RefreshState.ReleaseToRefresh) {
+        if (state == RefreshState.ReleaseToRefresh && refreshListener != null) {
             moveSpinner(threshold(headerView()));
             setState(RefreshState.Refreshing);
-            if (refreshListener != null) refreshListener.onRefresh(this);
-        } else if (state == RefreshState.ReleaseToLoad) {
+            refreshListener.onRefresh(this);
+        } else if (state == RefreshState.ReleaseToLoad && loadMoreListener != null) {
             moveSpinner(-threshold(footerView()));
             setState(RefreshState.Loading);
-            if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
+            loadMoreListener.onLoadMore(this);
         } else {
             moveSpinner(0);
             setState(RefreshState.None);
