@@ -1,31 +1,46 @@
 package com.mellevel.data.entity.organization;
 
-import com.mellevel.bipolite.entity.addressbook.OrgnizationHeadEntity;
+import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * A department with its sub-departments and employees.
+ * One level of the organization chart: the node's name, its sub-departments, its own employees and the employee total.
  */
-public class OrganizationChartEntity {
+public class OrganizationChartEntity implements Serializable {
     private String name;
     private String employee_total;
-    private List<OrgnizationHeadEntity> departments;
+    private ArrayList<DepartmentEntity> departments;
     private ArrayList<EmployeeEntity> employees;
 
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getEmployee_total() {
         return employee_total;
     }
 
-    public List<OrgnizationHeadEntity> getDepartments() {
+    public void setEmployee_total(String employee_total) {
+        this.employee_total = employee_total;
+    }
+
+    public ArrayList<DepartmentEntity> getDepartments() {
         return departments;
+    }
+
+    public void setDepartments(ArrayList<DepartmentEntity> departments) {
+        this.departments = departments;
     }
 
     public ArrayList<EmployeeEntity> getEmployees() {
         return employees;
+    }
+
+    public void setEmployees(ArrayList<EmployeeEntity> employees) {
+        this.employees = employees;
     }
 }
