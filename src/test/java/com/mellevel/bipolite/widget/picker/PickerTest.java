@@ -1,0 +1,118 @@
+package com.mellevel.bipolite.widget.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.DatePicker;
+import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
+import com.mellevel.bipolite.widget.picker.date_picker.DateTimeMinutePickerDialog;
+import com.mellevel.bipolite.widget.picker.wheel.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The pickers hand back what the user turned the wheels to when confirm is pressed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PickerTest {
+
+    private Activity activity;
+    private final List<String> picked = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void optionPickerReturnsTheTurnedTo() {
+        OptionPicker picker = new OptionPicker(activity, Arrays.asList("FIXED", "SCHEDULING", "FREE"));
+        picker.setSelectedIndex(1);
+        picker.setOnOptionPickListener((index, item) -> picked.add(index + ":" + item));
+        picker.show();
+        List<WheelView> wheels = wheels(picker);
+        assertEquals(1, wheels.get(0).getCurrentItem());
+        wheels.get(0).setCurrentItem(2);
+        click(picker, activity.getString(android.R.string.ok));
+        assertEquals(Arrays.asList("2:FREE"), picked);
+        assertFalse(picker.isShowing());
+    }
+
+    @Test
+    public void datePickerKeepsDaysInsideTheMonthAndPadsThem() {
+        DatePicker picker = new DatePicker(activity);
+        picker.setRangeStart(1950, 1, 1);
+        picker.setRangeEnd(2100, 1, 1);
+        picker.setSelectedItem(2024, 1, 31);
+        picker.setResetWhileWheel(false);
+        picker.setOnDatePickListener((year, month, day) -> picked.add(year + "/" + month + "/" + day));
+        picker.show();
+        List<WheelView> wheels = wheels(picker);
+        wheels.get(1).setCurrentItem(1); // February of a leap year: the 31st becomes the 29th
+        click(picker, activity.getString(android.R.string.ok));
+        assertEquals(Arrays.asList("2024/02/29"), picked);
+    }
+
+    @Test
+    public void minuteStepDialogReportsStepMinutesAndCancelReportsNothing() {
+        DateTimeMinutePickerDialog dialog = new DateTimeMinutePickerDialog(activity, false);
+        dialog.setDate(2026, 3, 7, "09", "40");
+        dialog.setMinutesStep(30);
+        dialog.setBirthdayListener((y, m, d, h, min) -> picked.add(y + "-" + m + "-" + d + " " + h + ":" + min));
+        dialog.show();
+        click(dialog, activity.getString(android.R.string.ok));
+        dialog.show();
+        wheels(dialog).get(4).setCurrentItem(0);
+        click(dialog, activity.getString(android.R.string.cancel));
+        assertEquals(Arrays.asList("2026-3-7 09:30"), picked);
+    }
+
+    private static List<WheelView> wheels(Dialog dialog) {
+        List<WheelView> found = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), WheelView.class, found);
+        return found;
+    }
+
+    private static void click(Dialog dialog, String text) {
+        List<TextView> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), TextView.class, views);
+        for (TextView view : views) {
+            if (text.contentEquals(view.getText()) && view.hasOnClickListeners()) {
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup && !(view instanceof WheelView && type == TextView.class)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
+    }
+}
