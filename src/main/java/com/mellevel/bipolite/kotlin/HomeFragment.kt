@@ -405,7 +405,7 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
     private fun getInvoiceTitle() {
         // The response is ignored. Only the request itself matters here.
         val invoiceHeaderSubscriber = PageDataSubscriberOnNext<Any> { }
-        ClaimHttpRequest.getInstance(MyApp.getApp()).getInvoiceTitle(ServiceProgressSubscriber(invoiceHeaderSubscriber, activity!!), companyId, employeeId)
+        ClaimHttpRequest.getInstance(MyApp.getApp()).getInvoiceTitle(ServiceProgressSubscriber<Any>(invoiceHeaderSubscriber, activity!!), companyId, employeeId)
     }
 
     private fun getDeviceMap() {
