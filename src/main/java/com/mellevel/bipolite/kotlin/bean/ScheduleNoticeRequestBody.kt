@@ -1,0 +1,8 @@
+package com.mellevel.bipolite.kotlin.bean
+
+/**
+ * The employees told about a published schedule.
+ */
+class ScheduleNoticeRequestBody {
+    var employeeIdList: List<String> = mutableListOf()
+}
