@@ -13,7 +13,7 @@ public class NumberFormatUtils {
     /** Amounts with thousands separators and at most two decimals: "1234567.5" gives "1,234,567.5". */
     public static String numberFormat(String number) {
         if (TextUtils.isEmpty(number)) {
-            return "0";
+            return "";
         }
         try {
             return new DecimalFormat("#,##0.##").format(new BigDecimal(number.trim()));
