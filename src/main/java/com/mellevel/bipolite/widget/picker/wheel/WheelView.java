@@ -30,6 +30,7 @@ public class WheelView extends LinearLayout {
     private int currentItem;
     private int visibleItems = 5;
     private boolean cyclic;
+    private float lineRatio;
 
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
     private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
@@ -94,6 +95,12 @@ public class WheelView extends LinearLayout {
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         rebuild();
+    }
+
+    /** Share (0-1) of the width left free at the two ends of the lines around the current item. */
+    public void setLineRatio(float ratio) {
+        lineRatio = Math.max(0f, Math.min(1f, ratio));
+        invalidate();
     }
 
     public int getCurrentItem() {
@@ -186,8 +193,9 @@ public class WheelView extends LinearLayout {
         super.onDraw(canvas);
         int h = itemHeight();
         float top = (getHeight() - h) / 2f;
-        canvas.drawLine(0, top, getWidth(), top, linePaint);
-        canvas.drawLine(0, top + h, getWidth(), top + h, linePaint);
+        float inset = getWidth() * lineRatio / 2;
+        canvas.drawLine(inset, top, getWidth() - inset, top, linePaint);
+        canvas.drawLine(inset, top + h, getWidth() - inset, top + h, linePaint);
     }
 
     @Override
