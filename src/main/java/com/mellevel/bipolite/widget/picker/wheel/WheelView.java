@@ -36,6 +36,8 @@ public class WheelView extends LinearLayout {
     private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
     private final List<OnWheelClickedListener> clickingListeners = new ArrayList<>();
 
+    /** Item views of the last layout, handed back to the adapter as convert views. */
+    private final List<View> recycled = new ArrayList<>();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;
     private float downY;
@@ -77,6 +79,7 @@ public class WheelView extends LinearLayout {
             viewAdapter.unregisterDataSetObserver(dataObserver);
         }
         viewAdapter = adapter;
+        recycled.clear();
         if (viewAdapter != null) {
             viewAdapter.registerDataSetObserver(dataObserver);
         }
@@ -157,6 +160,8 @@ public class WheelView extends LinearLayout {
 
     /** Lays out the current item and its neighbours again. */
     private void rebuild() {
+        List<View> old = new ArrayList<>(recycled);
+        recycled.clear();
         removeAllViews();
         int count = itemsCount();
         if (count > 0 && currentItem >= count) {
@@ -170,7 +175,8 @@ public class WheelView extends LinearLayout {
             }
             View view;
             if (count > 0 && index >= 0 && index < count) {
-                view = viewAdapter.getItem(index, null, this);
+                view = viewAdapter.getItem(index, old.isEmpty() ? null : old.remove(0), this);
+                recycled.add(view);
                 final int target = index;
                 view.setOnClickListener(v -> {
                     for (OnWheelClickedListener listener : new ArrayList<>(clickingListeners)) {
