@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.DatePicker;
 import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
+import com.mellevel.bipolite.widget.picker.date_picker.DatePickerDialog;
 import com.mellevel.bipolite.widget.picker.date_picker.DateTimeMinutePickerDialog;
 import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 
@@ -83,6 +84,23 @@ public class PickerTest {
         wheels(dialog).get(4).setCurrentItem(0);
         click(dialog, activity.getString(android.R.string.cancel));
         assertEquals(Arrays.asList("2026-3-7 09:30"), picked);
+    }
+
+    @Test
+    public void overtimeDateDialogReturnsTheTurnedToDayAndHalfHour() {
+        // the first commit's own dialog (overtime form) on the WheelView and its text adapter
+        DatePickerDialog dialog = new DatePickerDialog(activity);
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        dialog.setDate(year, 3, 7, "09:00");
+        dialog.setBirthdayListener((y, m, d, hour) -> picked.add(y + "/" + m + "/" + d + " " + hour));
+        dialog.show();
+        WheelView day = (WheelView) dialog.findViewById(com.mellevel.bipolite.R.id.wv_birth_day);
+        WheelView hours = (WheelView) dialog.findViewById(com.mellevel.bipolite.R.id.mWvHours);
+        assertEquals(6, day.getCurrentItem());
+        day.setCurrentItem(9);
+        hours.setCurrentItem(hours.getCurrentItem() + 1);
+        dialog.findViewById(com.mellevel.bipolite.R.id.btn_date_ok).performClick();
+        assertEquals(Arrays.asList(year + "/3/10 09:30"), picked);
     }
 
     private static List<WheelView> wheels(Dialog dialog) {
