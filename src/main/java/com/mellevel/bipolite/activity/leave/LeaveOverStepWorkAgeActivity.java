@@ -1,0 +1,34 @@
+package com.mellevel.bipolite.activity.leave;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.base.BaseActivity;
+import com.mellevel.bipolite.fragment.leave_setting.LeaveOverStepWorkAgeFragment;
+
+/**
+ * Hosts LeaveOverStepWorkAgeFragment: the work-age tiers editor of overstep sick leave.
+ * The fragment gets the intent extras "list", "type".
+ */
+public class LeaveOverStepWorkAgeActivity extends BaseActivity {
+
+    private String list;
+    private String type;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_amend);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            list = extras.getString("list");
+            type = extras.getString("type");
+        }
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activity_container, LeaveOverStepWorkAgeFragment.newInstance(list, type));
+            transaction.commit();
+        }
+    }
+}
