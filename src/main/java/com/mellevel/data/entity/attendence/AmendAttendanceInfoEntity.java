@@ -18,6 +18,12 @@ public class AmendAttendanceInfoEntity {
     private String formWorkflowId;
     private String orgName;
     private String workflowInstanceId;
+    private String employeeId;
+    private String displayName;
+    private String avatar;
+    private String approverId;
+    private String approverName;
+    private String cancelReason;
 
     public String getStatus() {
         return status;
@@ -73,5 +79,53 @@ public class AmendAttendanceInfoEntity {
 
     public String getWorkflowInstanceId() {
         return workflowInstanceId;
+    }
+
+    public String getEmployeeId() {
+        return employeeId;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getApproverId() {
+        return approverId;
+    }
+
+    public void setApproverId(String approverId) {
+        this.approverId = approverId;
+    }
+
+    public String getApproverName() {
+        return approverName;
+    }
+
+    public void setApproverName(String approverName) {
+        this.approverName = approverName;
+    }
+
+    public String getCancelReason() {
+        return cancelReason;
+    }
+
+    public void setCancelReason(String cancelReason) {
+        this.cancelReason = cancelReason;
     }
 }
