@@ -311,6 +311,18 @@ public class AttendenceDataHttpRequest extends HttpRequest {
         toSubscribe(observable, subscriber);
     }
 
+    public void postShift(Subscriber subscriber, RequestBody body) {
+        Observable observable = service.postShift(body)
+                .map(new HttpResultFunc<Object>());
+        toSubscribe(observable, subscriber);
+    }
+
+    public void putShift(Subscriber subscriber, String id, RequestBody body) {
+        Observable observable = service.putShift(id, body)
+                .map(new HttpResultFunc<Object>());
+        toSubscribe(observable, subscriber);
+    }
+
     public void putShiftPlan(Subscriber subscriber, String id, RequestBody body) {
         Observable observable = service.putShiftPlan(id, body)
                 .map(new HttpResultFunc<Object>());

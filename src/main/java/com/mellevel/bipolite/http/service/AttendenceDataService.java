@@ -274,6 +274,15 @@ public interface AttendenceDataService {
     Observable<BaseResponse> deleteClockPinCoordinate(@Path("pin_coordinate_id") String pin_coordinate_id,
                                                       @Query("attendance_group_id") String attendance_group_id);
 
+    /**
+     * Creates a shift of the company (the shift form, ShiftSettingFragment).
+     */
+    @POST("dukang-attendance/api/shift")
+    Observable<BaseResponse> postShift(@Body RequestBody requestBody);
+
+    @PUT("dukang-attendance/api/shift/{shift_id}")
+    Observable<BaseResponse> putShift(@Path("shift_id") String shiftId, @Body RequestBody requestBody);
+
     @PUT("dukang-attendance/api/clock/pincoordinate/{pin_coordinate_id}")
     Observable<BaseResponse> putClockPinCoordinate(@Path("pin_coordinate_id") String pin_coordinate_id,
                                                    @Body RequestBody requestBody);
