@@ -30,11 +30,14 @@ public class WheelView extends LinearLayout {
     private int currentItem;
     private int visibleItems = 5;
     private boolean cyclic;
+    private float lineRatio;
 
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
     private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
     private final List<OnWheelClickedListener> clickingListeners = new ArrayList<>();
 
+    /** Item views of the last layout, handed back to the adapter as convert views. */
+    private final List<View> recycled = new ArrayList<>();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;
     private float downY;
@@ -76,6 +79,7 @@ public class WheelView extends LinearLayout {
             viewAdapter.unregisterDataSetObserver(dataObserver);
         }
         viewAdapter = adapter;
+        recycled.clear();
         if (viewAdapter != null) {
             viewAdapter.registerDataSetObserver(dataObserver);
         }
@@ -94,6 +98,12 @@ public class WheelView extends LinearLayout {
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         rebuild();
+    }
+
+    /** Share (0-1) of the width left free at the two ends of the lines around the current item. */
+    public void setLineRatio(float ratio) {
+        lineRatio = Math.max(0f, Math.min(1f, ratio));
+        invalidate();
     }
 
     public int getCurrentItem() {
@@ -150,6 +160,8 @@ public class WheelView extends LinearLayout {
 
     /** Lays out the current item and its neighbours again. */
     private void rebuild() {
+        List<View> old = new ArrayList<>(recycled);
+        recycled.clear();
         removeAllViews();
         int count = itemsCount();
         if (count > 0 && currentItem >= count) {
@@ -163,7 +175,8 @@ public class WheelView extends LinearLayout {
             }
             View view;
             if (count > 0 && index >= 0 && index < count) {
-                view = viewAdapter.getItem(index, null, this);
+                view = viewAdapter.getItem(index, old.isEmpty() ? null : old.remove(0), this);
+                recycled.add(view);
                 final int target = index;
                 view.setOnClickListener(v -> {
                     for (OnWheelClickedListener listener : new ArrayList<>(clickingListeners)) {
@@ -186,8 +199,9 @@ public class WheelView extends LinearLayout {
         super.onDraw(canvas);
         int h = itemHeight();
         float top = (getHeight() - h) / 2f;
-        canvas.drawLine(0, top, getWidth(), top, linePaint);
-        canvas.drawLine(0, top + h, getWidth(), top + h, linePaint);
+        float inset = getWidth() * lineRatio / 2;
+        canvas.drawLine(inset, top, getWidth() - inset, top, linePaint);
+        canvas.drawLine(inset, top + h, getWidth() - inset, top + h, linePaint);
     }
 
     @Override
