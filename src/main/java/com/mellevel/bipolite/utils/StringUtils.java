@@ -18,8 +18,8 @@ public class StringUtils {
     }
 
     /** True for null, "" and text of blanks only. */
-    public static boolean isEmpty(String string) {
-        return string == null || string.trim().length() == 0;
+    public static boolean isEmpty(CharSequence string) {
+        return string == null || string.toString().trim().length() == 0;
     }
 
     public static boolean isNotEmpty(String string) {

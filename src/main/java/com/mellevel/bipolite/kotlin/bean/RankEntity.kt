@@ -9,5 +9,5 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 data class RankEntity(
     val total: String,
     val myRanking: String,
-    val rankList: List<RankItemEntity>
+    val rankList: MutableList<RankItemEntity>
 )

@@ -612,7 +612,7 @@ class HealthReportActivity : BaseActivity(), View.OnClickListener, AMapLocationL
         val healthReportRequestBody: HealthReportRequestBody = HealthReportRequestBody(employeeId, otherStatus, hasOther, nowStatus, lan, lon, health_location, health_des, date, temperat)
         val jsonStr: String = Gson().toJson(healthReportRequestBody)
         val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), jsonStr)
-        HomeDataHttpRequest.getInstance(MyApp.getApp().applicationContext).postHealthReport(ProgressSubscriber(subscriber, this@HealthReportActivity), requestBody)
+        HomeDataHttpRequest.getInstance(MyApp.getApp().applicationContext).postHealthReport(ProgressSubscriber<Any>(subscriber, this@HealthReportActivity), requestBody)
 
     }
 

@@ -216,7 +216,7 @@ class PositionDetailActivity : BaseActivity(), View.OnClickListener {
             optionPicker.setTextSize(14)
             optionPicker.setTextColor(Color.BLACK)
             optionPicker.setHeight(-1)
-            optionPicker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+            optionPicker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener {
                 @SuppressLint("NewApi")
                 override fun onOptionPicked(index: Int, item: String) {
                     findViewById<TextView>(R.id.tv_rank).text = list1[index]

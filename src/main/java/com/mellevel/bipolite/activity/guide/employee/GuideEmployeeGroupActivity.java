@@ -44,20 +44,19 @@ public class GuideEmployeeGroupActivity extends BaseActivity {
 		// Added only on first creation.
 		if (savedInstanceState == null) {
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			// newInstance takes departmentIds before inviteeUser and commissionIds last, so the
-			// arguments follow its order, not the read order.
+			// The arguments follow newInstance's order, not the read order.
 			transaction.add(R.id.login_container, GuideEmployeeGroupFragment.newInstance(
 					noticeId,
 					ejaId,
 					departmentIds,
 					inviteeUser,
-					position,
 					email,
 					jobNum,
 					employeeType,
 					startDate,
 					joinDate,
 					type,
+					position,
 					idList,
 					commissionIds));
 			transaction.commit();
