@@ -49,7 +49,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
         // Every method follows one pattern: the service call is mapped through HttpResultFunc,
         // then handed to toSubscribe with the caller's subscriber. offset and limit are forwarded
         // unchanged for paging.
-        val observable = service.getPositionList(requestBody, offset, limit).map(HttpResultFunc())
+        val observable = service.getPositionList(requestBody, offset, limit).map(HttpResultFunc<PositionListEntity>())
         toSubscribe(observable, subscriber)
     }
 
@@ -58,7 +58,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
      * result.
      */
     fun addPosition(subscriber: Subscriber<Any>,body: RequestBody) {
-        val observable = service.postAddPosition(body).map(HttpResultFunc())
+        val observable = service.postAddPosition(body).map(HttpResultFunc<Any>())
         toSubscribe(observable, subscriber)
     }
 
@@ -66,17 +66,17 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
      * positionId selects the record, and body carries the edited fields.
      */
     fun putEditPosition(subscriber: Subscriber<Any>,positionId:String,body: RequestBody) {
-        val observable = service.putEditPosition(positionId,body).map(HttpResultFunc())
+        val observable = service.putEditPosition(positionId,body).map(HttpResultFunc<Any>())
         toSubscribe(observable, subscriber)
     }
 
     fun deletePosition(subscriber: Subscriber<Any>,positionId: String) {
-        val observable = service.deletePosition(positionId).map(HttpResultFunc())
+        val observable = service.deletePosition(positionId).map(HttpResultFunc<Any>())
         toSubscribe(observable, subscriber)
     }
 
     fun getPositionDetail(subscriber: Subscriber<EmployeeOrganizationInfoEntity.PositionDetailEntity>, positionId: String) {
-        val observable = service.getPositionDetail(positionId).map(HttpResultFunc())
+        val observable = service.getPositionDetail(positionId).map(HttpResultFunc<EmployeeOrganizationInfoEntity.PositionDetailEntity>())
         toSubscribe(observable, subscriber)
     }
 
@@ -87,7 +87,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
     fun postCommissionOrganizationList(subscriber: Subscriber<CommissionOrganizationEntity>, requestBody: RequestBody, offset: Int, limit: Int) {
         // Paging values are passed as given, with no bounds check, so callers must supply valid
         // offset and limit.
-        val observable = service.postCommissionOrganizationList(requestBody, offset, limit).map(HttpResultFunc())
+        val observable = service.postCommissionOrganizationList(requestBody, offset, limit).map(HttpResultFunc<CommissionOrganizationEntity>())
         toSubscribe(observable, subscriber)
     }
 
@@ -96,7 +96,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
      * the order.
      */
     fun getCommissionOrganizationRoute(subscriber: Subscriber<MutableList<CommissionOrganizationItemEntity>> , coOrgId:String,commissionOrgnizationId:String) {
-        val observable = service.getCommissionOrganizationRoute(coOrgId,commissionOrgnizationId).map(HttpResultFunc())
+        val observable = service.getCommissionOrganizationRoute(coOrgId,commissionOrgnizationId).map(HttpResultFunc<List<CommissionOrganizationItemEntity>>())
         toSubscribe(observable, subscriber)
     }
 
@@ -108,7 +108,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
         employeeId: String
     ) {
         val observable =
-            service.getCommissionOrganizationList(employeeId).map(HttpResultFunc())
+            service.getCommissionOrganizationList(employeeId).map(HttpResultFunc<List<CommissionOrgEntity>>())
         toSubscribe(observable, subscriber)
     }
 
@@ -126,7 +126,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
         // service method, since the compiler cannot catch a swap.
         val observable =
             service.getCommissionCycleDetailList(coOrgId, employeeId, commissionOrgId)
-                .map(HttpResultFunc())
+                .map(HttpResultFunc<List<CommissionCycleEntity>>())
         toSubscribe(observable, subscriber)
     }
 
@@ -138,7 +138,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
         // commission organization.
         val observable =
             service.getCommissionCycleDetailListNew(coOrgId)
-                .map(HttpResultFunc())
+                .map(HttpResultFunc<List<CommissionCycleNewEntity>>())
         toSubscribe(observable, subscriber)
     }
     
@@ -152,7 +152,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
         val observable = service.getCommissionOrganizationListNew(
             employeeId,
             cycleDetailId
-        ).map(HttpResultFunc())
+        ).map(HttpResultFunc<List<CommissionOrgEntity>>())
         toSubscribe(observable, subscriber)
     }
 
@@ -169,7 +169,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
         // only at runtime.
         val observable =
             service.getCommissionAchievementList(employeeId, cycleDetailId, orgId)
-                .map(HttpResultFunc())
+                .map(HttpResultFunc<List<PerformanceDetailItemEntity>>())
         toSubscribe(observable, subscriber)
     }
 
@@ -181,7 +181,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
         commissionResultId: String
     ) {
         val observable = service.getCommissionAchievementDetail(commissionResultId)
-            .map(HttpResultFunc())
+            .map(HttpResultFunc<PerformanceDetailItemEntity>())
         toSubscribe(observable, subscriber)
     }
 
@@ -190,7 +190,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
      */
     fun getCommissionResultList(subscriber: Subscriber<CommissionListEntity>, year: Int, coOrgId: String, employeeId: String) {
         // year is forwarded as an Int ahead of the two ids.
-        val observable = service.getCommissionResultList(year, coOrgId, employeeId).map(HttpResultFunc())
+        val observable = service.getCommissionResultList(year, coOrgId, employeeId).map(HttpResultFunc<CommissionListEntity>())
         toSubscribe(observable, subscriber)
     }
 
@@ -200,12 +200,12 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
     fun getCommissionResultDetail(subscriber: Subscriber<MutableList<CommissionDetailEntity>>
                                   ,coOrgId: String, employeeId: String,cycleDetailId:String) {
         // cycleDetailId comes last, after coOrgId and employeeId.
-        val observable = service.getCommissionResultDetail(coOrgId, employeeId,cycleDetailId).map(HttpResultFunc())
+        val observable = service.getCommissionResultDetail(coOrgId, employeeId,cycleDetailId).map(HttpResultFunc<List<CommissionDetailEntity>>())
         toSubscribe(observable, subscriber)
     }
 
     fun getCommissionCycleList(subscriber: Subscriber<MutableList<String>>, employeeId: String) {
-        val observable = service.getCommissionCycleList(employeeId).map(HttpResultFunc())
+        val observable = service.getCommissionCycleList(employeeId).map(HttpResultFunc<List<String>>())
         toSubscribe(observable, subscriber)
     }
 
@@ -213,7 +213,7 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
      * 获取关键KPI
      */
     fun getKpiList(subscriber: Subscriber<MutableList<RankKpiEntity>>, employeeId: String,commissionOrgId:String) {
-        val observable = service.getKpiList(employeeId,commissionOrgId).map(HttpResultFunc())
+        val observable = service.getKpiList(employeeId,commissionOrgId).map(HttpResultFunc<List<RankKpiEntity>>())
         toSubscribe(observable, subscriber)
     }
 
@@ -222,13 +222,13 @@ class CommissionDataRequest private constructor(context: Context) : HttpRequest(
      */
     fun postRankList(subscriber: Subscriber<RankEntity>,requestBody: RequestBody) {
         // Any ranking criteria travel in requestBody; this method adds no parameters of its own.
-        val observable = service.postRankList(requestBody).map(HttpResultFunc())
+        val observable = service.postRankList(requestBody).map(HttpResultFunc<RankEntity>())
         toSubscribe(observable, subscriber)
     }
 
     fun getCommissionShowStatus(subscriber: Subscriber<String>,coOrgId: String,type:String) {
         // type is forwarded as a raw String, with no checking here.
-        val observable = service.getCommissionShowStatus(coOrgId,type).map(HttpResultFunc())
+        val observable = service.getCommissionShowStatus(coOrgId,type).map(HttpResultFunc<String>())
         toSubscribe(observable, subscriber)
     }
 

@@ -19,14 +19,17 @@ import rx.functions.Func1;
  * ("DimissionMsg/&lt;type&gt;", "OrganizationError/&lt;type&gt;", "AttendanceNameDuplicated",
  * "OverTimeLimit", "LeaveMsg", "OrganizationEdit") posts that event instead, and the
  * ApiException then carries no message, so the subscribers show no second text.
+ * The envelope is taken raw, as many service calls declare it without a payload type; the
+ * type argument names what data holds.
  */
-public class HttpResultFunc<T> implements Func1<BaseResponse<T>, T> {
+@SuppressWarnings("unchecked")
+public class HttpResultFunc<T> implements Func1<BaseResponse, T> {
 
     @Override
-    public T call(BaseResponse<T> httpResult) {
+    public T call(BaseResponse httpResult) {
         String code = httpResult.getErrcode();
         if ("0".equals(code)) {
-            return httpResult.getData();
+            return (T) httpResult.getData();
         }
         Object event = errorEvent(code == null ? "" : code, httpResult.getErrmsg());
         if (event == null) {
