@@ -65,7 +65,7 @@ public class ClickCheckUtil {
                         if ("dispatchTouchEvent".equals(method.getName()) && args[0] instanceof MotionEvent
                                 && ((MotionEvent) args[0]).getActionMasked() == MotionEvent.ACTION_DOWN) {
                             long now = ((MotionEvent) args[0]).getEventTime();
-                            if (lastDown > 0 && now - lastDown >= 0 && now - lastDown < MIN_INTERVAL) {
+                            if (lastDown > 0 && now - lastDown > 0 && now - lastDown < MIN_INTERVAL) {
                                 return true;
                             }
                             lastDown = now;
