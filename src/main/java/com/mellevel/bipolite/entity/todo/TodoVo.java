@@ -1,6 +1,6 @@
 package com.mellevel.bipolite.entity.todo;
 
-import com.mellevel.data.entity.attendence.TodoListEntity;
+import com.mellevel.data.entity.home.ApprovalEntity;
 import com.mellevel.data.entity.home.OaEntity;
 
 /**
@@ -34,7 +34,7 @@ public class TodoVo {
         oa.setCustomUrl(url);
         oa.setCustomStatus(status);
 
-        TodoListEntity approval = new TodoListEntity();
+        ApprovalEntity approval = new ApprovalEntity();
         approval.setType("TODO");
         approval.setOa(oa);
         approval.setApplyTime(createTime);
