@@ -35,6 +35,9 @@ import com.mellevel.bipolite.widget.subscriber.ProgressSubscriber;
 import com.mellevel.bipolite.widget.subscriber.ServiceProgressSubscriber;
 import com.mellevel.data.cache.ACache;
 import com.mellevel.data.entity.organization.DepartmentEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.mellevel.bipolite.entity.addressbook.EmployeeOrganizationEntity;
 import com.mellevel.data.entity.organization.EmployeeEntity;
 import com.mellevel.data.entity.organization.OrganizationChartEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -90,7 +93,7 @@ public class ChooseAttendancePersonFragment extends BasicFragment {
     private List<String> idList = new ArrayList<>();
     private OrganizationChartEntity data;
     private PageDataSubscriberOnNext<OrganizationChartEntity> subscriber;
-    private PageDataSubscriberOnNext<List<EmployeeEntity>> employeeSubscriber;
+    private PageDataSubscriberOnNext<List<EmployeeOrganizationEntity>> employeeSubscriber;
     private PageDataSubscriberOnNext postEmployeeSubscriber;
     private List<EmployeeEntity> chooseList = new ArrayList<>();
     private String companyId;
@@ -238,12 +241,17 @@ public class ChooseAttendancePersonFragment extends BasicFragment {
                         .post(new AttendanceSettingEvent("employee"));
             }
         };
-        employeeSubscriber = new PageDataSubscriberOnNext<List<EmployeeEntity>>() {
+        employeeSubscriber = new PageDataSubscriberOnNext<List<EmployeeOrganizationEntity>>() {
             @Override
-            public void onNext(List<EmployeeEntity> employeeEntities) {
+            public void onNext(List<EmployeeOrganizationEntity> employeeEntities) {
                 // The group's existing members become the initial selection, replacing the list
                 // rather than merging into it.
-                ChooseAttendancePersonFragment.this.chooseList = employeeEntities;
+                // The group list answers with address-book entries; the chart rows are compared
+                // with them as employees of the same JSON shape.
+                Gson gson = new Gson();
+                ChooseAttendancePersonFragment.this.chooseList = gson.fromJson(gson.toJson(employeeEntities),
+                        new TypeToken<List<EmployeeEntity>>() {
+                        }.getType());
                 // The chart is requested only after the members arrive, so getCurrentList has a
                 // selection to mark against.
                 OrganizationDataHttpRequest.getInstance(MyApp.getApp())
@@ -315,7 +323,7 @@ public class ChooseAttendancePersonFragment extends BasicFragment {
         };
         AttendenceDataHttpRequest.getInstance(MyApp.getApp())
                                  .getAttendanceGroupEmployeeList(
-                                     new ServiceProgressSubscriber<List<EmployeeEntity>>(
+                                     new ServiceProgressSubscriber<List<EmployeeOrganizationEntity>>(
                                          employeeSubscriber, mContext), groupId);
 
     }
