@@ -446,7 +446,7 @@ public class CalendarFragment extends BasicFragment
                 initData(monthEntityList);
             }
         };
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Both bounds come from CalendarUtil for the 1-based month and are sent as decimal
         // strings.
         params.put("startDate", CalendarUtil.getTimeBeginDayofMonth(year, month) + "");

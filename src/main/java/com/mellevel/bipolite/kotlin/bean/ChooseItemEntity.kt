@@ -11,5 +11,5 @@ class ChooseItemEntity {
     /**
      * 班次名称列表
      */
-    var list:List<String> = mutableListOf()
+    var list:MutableList<String> = mutableListOf()
 }

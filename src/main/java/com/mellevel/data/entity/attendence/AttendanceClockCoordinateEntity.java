@@ -39,4 +39,8 @@ public class AttendanceClockCoordinateEntity {
     public boolean isSelected() {
         return selected;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

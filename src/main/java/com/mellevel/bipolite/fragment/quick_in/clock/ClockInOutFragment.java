@@ -105,6 +105,8 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
     TextView clockInTvTitleTime;
     @BindView(R.id.clock_in_rl_rest)
     RelativeLayout clockInRlRest;
+    @BindView(R.id.clock_in_rl_title)
+    RelativeLayout clockInRlTitle;
     @BindView(R.id.clock_ll_record)
     LinearLayout clockLlRecord;
     @BindView(R.id.clock_in_tv_time)

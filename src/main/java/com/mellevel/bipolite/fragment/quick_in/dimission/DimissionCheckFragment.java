@@ -1,5 +1,7 @@
 package com.mellevel.bipolite.fragment.quick_in.dimission;
 
+import android.support.v4.content.ContextCompat;
+import com.mellevel.bipolite.http.service.AttendenceDataHttpRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mellevel.bipolite.event.ScheduleEvent;

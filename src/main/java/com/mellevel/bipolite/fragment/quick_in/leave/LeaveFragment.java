@@ -1172,7 +1172,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
                                         String jsonData = gson.toJson(body);
                                         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonData);
                                         Log.e("requestBody", jsonData);
-                                        AmendDataHttpRequest.getInstance(MyApp.getApp()).postLeaveForm(new ProgressSubscriber<Object>(subscriber, mContext), requestBody);
+                                        AmendDataHttpRequest.getInstance(MyApp.getApp()).postLeaveForm(new ProgressSubscriber<String>(subscriber, mContext), requestBody);
                                     } else {
                                         submitUpload(gson, body);
                                     }
@@ -2406,7 +2406,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonData);
                 Log.e("requestBody", jsonData);
                 dismissProgressDialog();
-                AmendDataHttpRequest.getInstance(MyApp.getApp()).postLeaveForm(new ServiceProgressSubscriber<Object>(subscriber, mContext), requestBody);
+                AmendDataHttpRequest.getInstance(MyApp.getApp()).postLeaveForm(new ServiceProgressSubscriber<String>(subscriber, mContext), requestBody);
             }
         });
 

@@ -8,6 +8,6 @@ import com.mellevel.bipolite.kotlin.bean.ScheduleEmployeeEntity
  */
 data class ScheduleAdminEntity(
     var employeeShiftSchedulingTotalVoList: MutableList<ScheduleShiftTotalEntity> = mutableListOf(),
-    var employeeXxVoList: MutableList<ScheduleEmployeeEntity?> = mutableListOf(),
+    var employeeXxVoList: MutableList<ScheduleEmployeeEntity> = mutableListOf(),
     var releaseLastTime: String?
 )

@@ -86,7 +86,7 @@ class ChooseLeaveShiftActivity:BaseActivity(), View.OnClickListener {
     }
 
     private fun initHttpRequest() {
-        val mSubscriberOnNext = object :PageDataSubscriberOnNext<List<AttendanceShiftEntity>>{
+        val mSubscriberOnNext = object :PageDataSubscriberOnNext<List<AttendanceShiftEntity?>>{
             override fun onNext(bean: List<AttendanceShiftEntity?>?) {
                 // If several groups share attendanceGroupId, the last one wins, because each match
                 // clears dayShiftList first. With no match, the list stays empty and no rows are

@@ -387,7 +387,7 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
                 initRefreshEmployee()
             }
         }
-        AttendenceDataHttpRequest.getInstance(MyApp.getApp().applicationContext).postShiftScheduleDraft(ServiceProgressSubscriber(postSubscriber,this),requestBody1)
+        AttendenceDataHttpRequest.getInstance(MyApp.getApp().applicationContext).postShiftScheduleDraft(ServiceProgressSubscriber<Any>(postSubscriber,this),requestBody1)
     }
     /**
      * Refetches the current week after a draft save. It reloads the visible page's data before

@@ -33,7 +33,7 @@ class ScheduleContentEntity: Serializable {
     var mode: String? = "show"
 
     /** 员工排班列表 内容*/
-    var contentScheduleShiftList: List<ScheduleShiftVoEntity> =  ArrayList<ScheduleShiftVoEntity>()
+    var contentScheduleShiftList: MutableList<ScheduleShiftVoEntity> =  ArrayList<ScheduleShiftVoEntity>()
 
     /** 考勤组 ID */
     var attendanceGroupId: String? = null

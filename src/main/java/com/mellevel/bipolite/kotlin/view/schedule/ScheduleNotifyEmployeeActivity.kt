@@ -184,7 +184,7 @@ class ScheduleNotifyEmployeeActivity : BaseActivity(), View.OnClickListener {
         body.employeeIdList = list
         var json = Gson().toJson(body)
         val jsonBody = RequestBody.create(MediaType.parse("application/json"), json)
-        AttendenceDataHttpRequest.getInstance(MyApp.getApp().applicationContext).postShiftScheduleNotice(ProgressSubscriber(mDataObserver, this), jsonBody)
+        AttendenceDataHttpRequest.getInstance(MyApp.getApp().applicationContext).postShiftScheduleNotice(ProgressSubscriber<Any>(mDataObserver, this), jsonBody)
 
     }
 

@@ -378,6 +378,6 @@ class ScheduleShiftActivity : BaseActivity(), View.OnClickListener {
 
         val body = RequestBody.create(MediaType.parse("application/json"), m.toString())
 
-        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).postAttendanceGroupScheduleShift(ProgressSubscriber(shiftSubscriberOnNext, this@ScheduleShiftActivity), body)
+        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).postAttendanceGroupScheduleShift(ProgressSubscriber<Any>(shiftSubscriberOnNext, this@ScheduleShiftActivity), body)
     }
 }

@@ -155,7 +155,7 @@ class ViewPagerFragment : BaseLazyFragment() {
         val jsons = RequestBody.create(MediaType.parse("application/json"), json)
         AttendenceDataHttpRequest
                 .getInstance(MyApp.getApp().applicationContext)
-                .getScheduleEmployeeList(ProgressSubscriber(subscriberOnNext, mContext) as Subscriber<*>,jsons, System.currentTimeMillis().toString() + CommonUtils.getRandomString(10))
+                .getScheduleEmployeeList(ProgressSubscriber(subscriberOnNext, mContext),jsons, System.currentTimeMillis().toString() + CommonUtils.getRandomString(10))
     }
 
     fun refreshCurrentData() {
@@ -181,7 +181,7 @@ class ViewPagerFragment : BaseLazyFragment() {
         val jsons = RequestBody.create(MediaType.parse("application/json"), json)
         AttendenceDataHttpRequest
                 .getInstance(MyApp.getApp().applicationContext)
-                .getScheduleEmployeeList(ServiceProgressSubscriber(subscriberOnNext, mContext!!) as Subscriber<*>,jsons, System.currentTimeMillis().toString() + CommonUtils.getRandomString(10))
+                .getScheduleEmployeeList(ServiceProgressSubscriber(subscriberOnNext, mContext!!),jsons, System.currentTimeMillis().toString() + CommonUtils.getRandomString(10))
     }
 
     private fun transformData(adminEntity: ScheduleAdminEntity) {
@@ -247,16 +247,16 @@ class ViewPagerFragment : BaseLazyFragment() {
         // Seven cells per row. makeRowOfCellVisible divides by the same 7.
         val gridLayoutManager = GridLayoutManager(mContext, 7)
         gridLayoutManager.orientation = GridLayoutManager.VERTICAL
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = gridLayoutManager
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = gridLayoutManager
         mAdapter = ScheduleGridAdapter(mData)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnItemTouchListener(object : OnItemClickListener() {
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = mAdapter
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val entity = adapter?.getItem(position) as ScheduleContentEntity
                 when (entity.mode) {
                     "edit" -> {
                         // Disabled cells ignore taps in both modes.
-                        if (entity.isDisabled)
+                        if (entity.isDisabled())
                             return
 
                         if (entity.click) {
@@ -298,7 +298,7 @@ class ViewPagerFragment : BaseLazyFragment() {
                     }
 
                     "show" -> {
-                        if (entity.isDisabled)
+                        if (entity.isDisabled())
                             return
 
                         // 先将其他自己都设为false
@@ -313,7 +313,7 @@ class ViewPagerFragment : BaseLazyFragment() {
                 }
             }
         })
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only scrolls started by touch or fling are forwarded. scrollBy leaves the state
                 // idle, so the activity's scrollRecyclerView call does not echo back here.
@@ -342,7 +342,7 @@ class ViewPagerFragment : BaseLazyFragment() {
         }
         AttendenceDataHttpRequest
                 .getInstance(MyApp.getApp().applicationContext)
-                .getScheduleEmployeeDetail(ServiceProgressSubscriber(subscriberOnNext, mContext) as Subscriber<ScheduleShiftVoFindListEntity>,  contentEntity.schedulingDateLong!!, contentEntity.employeeId, mContext!!.itemId)
+                .getScheduleEmployeeDetail(ServiceProgressSubscriber(subscriberOnNext, mContext),  contentEntity.schedulingDateLong!!, contentEntity.employeeId, mContext!!.itemId)
     }
 
 
@@ -392,7 +392,7 @@ class ViewPagerFragment : BaseLazyFragment() {
         val jsons = RequestBody.create(MediaType.parse("application/json"), json)
         AttendenceDataHttpRequest
                 .getInstance(MyApp.getApp().applicationContext)
-                .getScheduleEmployeeList(ProgressSubscriber(subscriberOnNext, mContext) as Subscriber<*>,jsons, System.currentTimeMillis().toString() + CommonUtils.getRandomString(10))
+                .getScheduleEmployeeList(ProgressSubscriber(subscriberOnNext, mContext),jsons, System.currentTimeMillis().toString() + CommonUtils.getRandomString(10))
 
     }
 
@@ -485,7 +485,7 @@ class ViewPagerFragment : BaseLazyFragment() {
             }
         }
         AttendenceDataHttpRequest.getInstance(MyApp.getApp().applicationContext)
-                .getScheduleShiftPins(ProgressSubscriber(listener, mContext!!) as Subscriber<ScheduleShiftPinsEntity>, mContext!!.itemId)
+                .getScheduleShiftPins(ProgressSubscriber(listener, mContext!!), mContext!!.itemId)
     }
 
 
@@ -920,13 +920,13 @@ class ViewPagerFragment : BaseLazyFragment() {
         val rowMap = mDataMap[employeeId]
         if (rowMap != null) {
             for ((_, value) in rowMap) {
-                if (value.isDisabled) {
+                if (value.isDisabled()) {
                     continue
                 }
 
                 // Despite their names, unselectedEntities holds checked cells that will be
                 // cleared, and selectedEntities holds unchecked cells that will be checked.
-                if (value.isChecked) {
+                if (value.isChecked()) {
                     unselectedEntities.add(value)
                 } else {
                     selectedEntities.add(value)
@@ -963,11 +963,11 @@ class ViewPagerFragment : BaseLazyFragment() {
             // Throws unless every row holds a cell for this date.
             val contentEntity = value[date] ?: throw IllegalStateException("$date cannot be null!")
 
-            if (contentEntity.isDisabled) {
+            if (contentEntity.isDisabled()) {
                 continue
             }
 
-            if (contentEntity.isChecked) {
+            if (contentEntity.isChecked()) {
                 unselectedEntityList.add(contentEntity)
             } else {
                 selectedEntitiesList.add(contentEntity)
@@ -1015,7 +1015,7 @@ class ViewPagerFragment : BaseLazyFragment() {
         // check target item need scroll to
         if (!(rowWhereSelectedCellLocate >= linearLayoutManager.findFirstCompletelyVisibleItemPosition() && rowWhereSelectedCellLocate <= linearLayoutManager.findLastCompletelyVisibleItemPosition())) {
             recyclerView.scrollToPosition(rowWhereSelectedCellLocate)
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(position)
+            view!!.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(position)
         }
     }
 
@@ -1046,8 +1046,8 @@ class ViewPagerFragment : BaseLazyFragment() {
      * 滑动排班表的方法
      */
     fun scrollRecyclerView(dx: Int, dy: Int) {
-        if (requireView().findViewById<RecyclerView>(R.id.recyclerView) != null) {
-            requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollBy(dx, dy)
+        if (view!!.findViewById<RecyclerView>(R.id.recyclerView) != null) {
+            view!!.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(dx, dy)
 
         }
     }

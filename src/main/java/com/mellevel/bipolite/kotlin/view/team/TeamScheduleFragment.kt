@@ -175,7 +175,7 @@ class TeamScheduleFragment : BaseLazyFragment() {
                 }
             }
         }
-        val subscriber = ProgressSubscriber(onNext, mContext)
+        val subscriber = ProgressSubscriber<TeamScheduleEntity>(onNext, mContext)
         // start and end are sent as the decimal text of their millisecond values.
         AttendenceDataHttpRequest.getInstance((MyApp.getApp().applicationContext)).getTeamScheduleList(subscriber, mContext!!.employeeId, start.toString(), end.toString())
     }
