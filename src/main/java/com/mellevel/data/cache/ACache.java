@@ -46,6 +46,11 @@ public class ACache {
         write(key, value == null ? null : value.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** An object whose declared type is not Serializable, such as a List; it must be at run time. */
+    public void put(String key, Object value) {
+        put(key, (Serializable) value);
+    }
+
     public void put(String key, Serializable value) {
         if (value instanceof String) {
             put(key, (String) value);

@@ -61,6 +61,14 @@ public final class Calendar {
         this.currentMonth = currentMonth;
     }
 
+    /** Midnight of this day, in the device's time zone. */
+    public long getTimeInMillis() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day);
+        return c.getTimeInMillis();
+    }
+
     public int getSchemeColor() {
         return schemeColor;
     }

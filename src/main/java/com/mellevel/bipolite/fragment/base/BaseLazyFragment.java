@@ -1,7 +1,6 @@
 package com.mellevel.bipolite.fragment.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
@@ -9,7 +8,7 @@ import android.view.View;
  * when it is shown again later (refreshData). In a ViewPager "shown" follows the user-visible
  * hint; elsewhere a page counts as shown once its view exists.
  */
-public abstract class BaseLazyFragment extends Fragment {
+public abstract class BaseLazyFragment extends BasicFragment {
 
     private boolean viewCreated = false;
     private boolean loaded = false;

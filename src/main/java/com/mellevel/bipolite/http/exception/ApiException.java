@@ -1,5 +1,11 @@
 package com.mellevel.bipolite.http.exception;
 
+import android.content.Intent;
+
+import com.mellevel.bipolite.flutter.LoginFlutterActivity;
+import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.data.cache.ACache;
+
 /**
  * A server answer whose errcode is not "0". The message is the server's errmsg.
  */
@@ -14,5 +20,17 @@ public class ApiException extends RuntimeException {
 
     public String getCode() {
         return code;
+    }
+
+    /**
+     * The session is over: forgets the login token and opens the login page as the only screen.
+     * type says why ("normal": the token could not be refreshed).
+     */
+    public static void goLoginActivity(String type) {
+        ACache.get(MyApp.getApp()).put("login_token", "");
+        Intent intent = new Intent(MyApp.getApp(), LoginFlutterActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("initial_route", "login");
+        MyApp.getApp().startActivity(intent);
     }
 }

@@ -1,11 +1,13 @@
 package com.mellevel.bipolite.entity.todo.amend;
 
+import com.mellevel.bipolite.entity.todo.ScheduleEntity;
+
 import java.io.Serializable;
 
 /**
- * One row of an amend to-do.
+ * One row of an amend to-do; the to-do lists hold it among their other rows.
  */
-public class AmendEntity implements Serializable {
+public class AmendEntity extends ScheduleEntity implements Serializable {
 
     private String name;
     private String date;
