@@ -75,6 +75,10 @@ public final class Screens {
     /** "Activity [fragments]" and the texts shown on it, one a line. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getName());
+        String route = activity.getIntent().getStringExtra("initial_route");
+        if (route != null) {
+            out.append(" (Flutter route ").append(route).append(")");
+        }
         if (activity instanceof FragmentActivity) {
             List<String> names = new ArrayList<>();
             fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), names);
