@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +45,8 @@ public class ACache {
         write(key, value == null ? null : value.getBytes(StandardCharsets.UTF_8));
     }
 
-    public void put(String key, Serializable value) {
+    /** Any other value is kept serialized, so it must be Serializable (a List of them, ...). */
+    public void put(String key, Object value) {
         if (value instanceof String) {
             put(key, (String) value);
             return;
