@@ -103,7 +103,7 @@ class TodoListFragment : BaseLazyFragment() {
     private fun getTodoList() {
         // A new subscriber is created per request, and its result replaces the lists wholesale.
         foldSubscriber = object : PageDataSubscriberOnNext<List<FoldEntity>>{
-            override fun onNext(foldEntities: MutableList<FoldEntity>?) {
+            override fun onNext(foldEntities: List<FoldEntity>?) {
                 setFoldData(foldEntities)
             }
         }

@@ -1,15 +1,15 @@
 package com.mellevel.bipolite.fragment.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 /**
  * A page that loads its data only once it is first shown to the user (loadData), and is told
  * when it is shown again later (refreshData). In a ViewPager "shown" follows the user-visible
- * hint; elsewhere a page counts as shown once its view exists.
+ * hint; elsewhere a page counts as shown once its view exists. Back is left to the host (the
+ * bottom-bar frame closes on a second press).
  */
-public abstract class BaseLazyFragment extends Fragment {
+public abstract class BaseLazyFragment extends BasicFragment {
 
     private boolean viewCreated = false;
     private boolean loaded = false;
@@ -17,6 +17,10 @@ public abstract class BaseLazyFragment extends Fragment {
     public abstract void loadData();
 
     public void refreshData() {
+    }
+
+    @Override
+    public void onbackForward() {
     }
 
     @Override

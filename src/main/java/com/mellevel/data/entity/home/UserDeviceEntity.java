@@ -11,12 +11,24 @@ public class UserDeviceEntity {
     public UserDeviceEntity() {
     }
 
+    public String getDeviceId() {
+        return deviceId;
+    }
+
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
 
+    public String getEmployeeId() {
+        return employeeId;
+    }
+
     public void setEmployeeId(String employeeId) {
         this.employeeId = employeeId;
+    }
+
+    public String getSystem() {
+        return system;
     }
 
     public void setSystem(String system) {
