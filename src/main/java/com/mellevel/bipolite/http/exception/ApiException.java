@@ -23,11 +23,14 @@ public class ApiException extends RuntimeException {
     }
 
     /**
-     * The session is over: forgets the login token and opens the login page as the only screen.
+     * The session is over: forgets the tokens a logout clears and opens the login page as the only screen.
      * type says why ("normal": the token could not be refreshed).
      */
     public static void goLoginActivity(String type) {
-        ACache.get(MyApp.getApp()).put("login_token", "");
+        ACache cache = ACache.get(MyApp.getApp());
+        cache.put("login_token", "");
+        cache.put("refresh_token", "");
+        cache.put("token_expires", "");
         Intent intent = new Intent(MyApp.getApp(), LoginFlutterActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("initial_route", "login");
