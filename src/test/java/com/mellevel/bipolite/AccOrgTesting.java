@@ -1,0 +1,186 @@
+package com.mellevel.bipolite;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers of the account and organization jobs: the JVM's one server stand-in
+ * (StandInServer.serve), waiting for the app's requests to come back, tapping list rows as a
+ * finger would, and finding texts and dialogs.
+ */
+public final class AccOrgTesting {
+    private AccOrgTesting() {
+    }
+
+    /** Forgets all data and starts again from the seed (a JSON object of path -> data). */
+    public static void seed(String seed) {
+        StandInServer.serve(seed);
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife ignores a click until the main looper has run the re-enable that the previous
+     * click posted (a static flag); a test that ends right after a click leaves it off for the next.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view as a tap would, then runs the main looper. */
+    public static void click(View view) {
+        enableClicks();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every request so far, as "METHOD path?query body". */
+    public static List<String> received() {
+        return new ArrayList<>(StandInServer.requests());
+    }
+
+    /** The first request that starts with the given "METHOD path", or null. */
+    public static String request(String prefix) {
+        for (String r : received()) {
+            if (r.startsWith(prefix)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    public static void until(Callable<Boolean> condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(10);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached");
+    }
+
+    /** Lets pending requests answer: runs the looper a while. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The text of a TextView (or EditText) by id. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out now (Robolectric draws no frame until its clock moves). */
+    public static void layout(RecyclerView list) {
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        int height = list.getHeight() > 0 ? list.getHeight() : 4000;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int adapterPosition) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
+        if (holder == null) {
+            fail("no row at " + adapterPosition);
+        }
+        return holder;
+    }
+
+    /** Taps the list row at the adapter position (down and up at its centre, through the list). */
+    public static void tapRow(RecyclerView list, int adapterPosition) {
+        View row = row(list, adapterPosition).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the first shown view under root whose text is exactly the given one. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            fail("no view with text " + text);
+        }
+        click(view);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** How many requests so far start with the given "METHOD path". */
+    public static int count(String prefix) {
+        int n = 0;
+        for (String r : received()) {
+            if (r.startsWith(prefix)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The latest shown dialog that holds a view with the id (not the loading dialog), or null. */
+    public static android.app.Dialog dialogWith(int id) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the child view with the id in the list row at the adapter position. */
+    public static void clickInRow(RecyclerView list, int adapterPosition, int childId) {
+        click(row(list, adapterPosition).itemView.findViewById(childId));
+    }
+}
