@@ -1,0 +1,76 @@
+package com.mellevel.bipolite.claims;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.quick_in.claim.ClaimApplyDetailActivity;
+import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A claim waiting for my approval (jobs 8, 9), opened from a message: its code, department,
+ * category, total and invoices, and my approval.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ClaimDetailJobTest {
+
+    private static String seed(String approver) {
+        return "{" + Lane.STS
+                + "\"dukang-claim/claimEmployee/e1\":{\"id\":\"g1\",\"currency\":\"CNY\"},"
+                + "\"dukang-claim/claimApprove/result/f1\":{\"claimCode\":\"CL-1\",\"categoryId\":\"k1\",\"categoryName\":\"CAT-1\",\"employeeId\":\"e2\","
+                + "\"displayName\":\"P-2\",\"departmentId\":\"d1\",\"departmentName\":\"DEP-1\",\"approveEmployeeId\":\"" + approver + "\",\"approveDisplayName\":\"P-9\","
+                + "\"status\":\"PENDING\",\"claimAllAmount\":\"12.34\",\"currency\":\"CNY\",\"claimGroupId\":\"g1\",\"invoiceVos\":["
+                + "{\"invoiceId\":\"i1\",\"type\":\"ELECTRONIC\",\"invoiceTime\":\"1700000000000\",\"invoiceAmount\":\"12.34\",\"claimAmount\":\"12.34\",\"currency\":\"CNY\",\"claimCurrency\":\"CNY\",\"expenseName\":\"EX-1\"}]},"
+                + "\"dukang-claim/claim/f1/workflow\":{\"workflowSettingId\":\"w1\",\"employeeVoList\":[],\"ccVoList\":[]},"
+                + "\"dukang-claim/claimApprove/logs/CL-1\":[]}";
+    }
+
+    @Before
+    public void setUp() {
+        Lane.start(seed("e1"));
+    }
+
+    @Test
+    public void approverSeesTheClaimAndAgrees() {
+        Intent intent = new Intent(MyApp.getApp(), ClaimApplyDetailActivity.class);
+        intent.putExtra("formId", "f1");
+        intent.putExtra("type", "other");
+        Activity detail = Screens.open(intent);
+        Screens.idle(1000);
+        String shown = Screens.describe(detail);
+        assertTrue(shown, shown.contains("CL-1"));
+        assertTrue(shown, shown.contains("DEP-1"));
+        assertTrue(shown, shown.contains("CNY 12.34"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.apply_submit_tv_agree).getVisibility());
+
+        Lane.click(detail.findViewById(R.id.apply_submit_tv_agree));
+        Screens.idle(1000);
+        String done = Lane.once("PUT dukang-claim/task/complete");
+        assertTrue(done, done.contains("\"result\":\"AGREED\""));
+        assertTrue(done, done.contains("\"formId\":\"f1\""));
+    }
+
+    @Test
+    public void anotherApproverSeesNoButtons() {
+        Lane.start(seed("e9"));
+        Intent intent = new Intent(MyApp.getApp(), ClaimApplyDetailActivity.class);
+        intent.putExtra("formId", "f1");
+        intent.putExtra("type", "other");
+        Activity detail = Screens.open(intent);
+        Screens.idle(1000);
+        assertTrue(Screens.describe(detail).contains("CL-1"));
+        assertEquals(View.GONE, detail.findViewById(R.id.apply_submit_tv_agree).getVisibility());
+    }
+}

@@ -1,0 +1,106 @@
+package com.mellevel.bipolite.claims;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mellevel.bipolite.start.Screens;
+import com.mellevel.data.cache.ACache;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StandInServer;
+
+/**
+ * What the claims lane's tests share: the signed-in user, the requests that reached the server
+ * stand-in, and taps on list rows (the lists listen to touches, not to clicks).
+ */
+public final class Lane {
+
+    private Lane() {
+    }
+
+    /** The seed entry of the storage credential that the upload services ask for first. */
+    public static final String STS = "\"muscat/get_sts_credential\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\"},";
+
+    /** Serves the seed and signs in employee e1 of company c1. */
+    public static void start(String seed) {
+        StandInServer.serve(seed);
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("employee_id", "e1");
+        cache.put("company_id", "c1");
+        cache.put("login_token", "t1");
+        cache.put("user_name", "13800000000");
+        cache.put("areaCode", "86");
+    }
+
+    /** The requests whose "METHOD path" starts with prefix. */
+    public static List<String> sent(String prefix) {
+        List<String> out = new ArrayList<>();
+        for (String r : StandInServer.requests()) {
+            if (r.startsWith(prefix)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The one request whose "METHOD path" starts with prefix (every request in the message). */
+    public static String once(String prefix) {
+        List<String> found = sent(prefix);
+        if (found.size() != 1) {
+            throw new AssertionError(prefix + " sent " + found.size() + " times in " + StandInServer.requests());
+        }
+        return found.get(0);
+    }
+
+    /**
+     * A tap on a view. ButterKnife's click listeners let one click through per main-looper turn
+     * (a static flag the looper sets back); a test's looper may end before that, so it is set back
+     * here first.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        Screens.idle(200);
+    }
+
+    /** A tap on the row of the list at data position. */
+    public static void tapRow(RecyclerView list, int position) {
+        touch(list, row(list, position), 0);
+    }
+
+    /** A long press on the row of the list at data position. */
+    public static void longPressRow(RecyclerView list, int position) {
+        touch(list, row(list, position), 800);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " on screen");
+        }
+        return holder.itemView;
+    }
+
+    private static void touch(RecyclerView list, View row, long holdMs) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Screens.idle(holdMs);
+        long up = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle(300);
+    }
+}
