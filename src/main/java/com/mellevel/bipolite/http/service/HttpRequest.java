@@ -5,6 +5,7 @@ import android.content.Context;
 import com.mellevel.bipolite.http.interceptor.LoggingInterceptor;
 import com.mellevel.bipolite.http.interceptor.NetworkStatusInterceptor;
 import com.mellevel.bipolite.http.interceptor.SSLSocketClient;
+import com.mellevel.bipolite.widget.subscriber.HttpSubscriberUtil;
 import com.mellevel.data.cache.ACache;
 import com.mellevel.data.executor.JobExecutor;
 import com.mellevel.data.executor.PostExecutionThread;
@@ -25,17 +26,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
  * The base of every *HttpRequest: one Retrofit per instance on the service base URL, and
  * toSubscribe, which runs a request on the io scheduler and delivers it on the main thread.
- * The base URL is the setting "bipolite.baseUrl" (a system property), by default the service's
- * own address.
+ * The base URL is the setting "bipolite.baseUrl" (a system property, read when a request class
+ * is first built), by default the service's own address (BASE_URL).
  */
 public class HttpRequest {
 
-    public static final String BASE_URL = System.getProperty("bipolite.baseUrl", "https://api.service.example/services/");
+    public static final String BASE_URL = "https://api.service.example/services/";
 
     private static final int DEFAULT_TIMEOUT = 300;
     private final long SIZE_OF_CACHE = 20 * 1024 * 1024;//20 Mb
@@ -76,7 +78,7 @@ public class HttpRequest {
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("bipolite.baseUrl", BASE_URL))
                 .build();
     }
 
@@ -85,9 +87,14 @@ public class HttpRequest {
      */
     @SuppressWarnings("unchecked")
     protected void toSubscribe(Observable o, Subscriber s) {
-        o.subscribeOn(Schedulers.io())//在Io线程请求网络
+        Subscription subscription = o.subscribeOn(Schedulers.io())//在Io线程请求网络
                 .unsubscribeOn(Schedulers.from(threadExecutor))//在线程池取消任务
                 .observeOn(postExecutionThread.getScheduler())//ui线程返回结果
                 .subscribe(s);
+        // Kept under the top activity, whose onStop/onDestroy cancels it (no task list: nothing kept).
+        try {
+            HttpSubscriberUtil.getInstance().addSubscribe(subscription);
+        } catch (RuntimeException noTask) {
+        }
     }
 }
