@@ -61,8 +61,13 @@ public class HttpResultFuncTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop(0);
+        System.clearProperty("bipolite.baseUrl");
+        // The request class keeps its first instance (and so this server) for the process.
+        java.lang.reflect.Field instance = OrganizationSettingDataHttpRequest.class.getDeclaredField("instants");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private final List<Object> results = new ArrayList<>();

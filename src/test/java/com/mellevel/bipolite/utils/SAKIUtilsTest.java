@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.mellevel.bipolite.http.service.HomeDataHttpRequest;
 import com.mellevel.bipolite.receiver.SakiRequestReceiver;
 import com.mellevel.data.cache.ACache;
 import com.sun.net.httpserver.HttpServer;
@@ -58,8 +59,17 @@ public class SAKIUtilsTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop(0);
+        System.clearProperty("bipolite.baseUrl");
+        // The request class keeps its first instance (and so this server), and SAKIUtils the
+        // dictionaries it read, for the process.
+        java.lang.reflect.Field instance = HomeDataHttpRequest.class.getDeclaredField("instants");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        java.lang.reflect.Field dictionaries = SAKIUtils.class.getDeclaredField("DICTIONARIES");
+        dictionaries.setAccessible(true);
+        ((java.util.Map<?, ?>) dictionaries.get(null)).clear();
     }
 
     private void tellLanguage(String language) throws InterruptedException {
