@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.StandInServer;
 
@@ -27,6 +28,9 @@ import backend.StandInServer;
  * reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (the package list only sets it apart), so that HttpRequest's base URL is
+// read after the stand-in is up, whatever test of this JVM touched HttpRequest before.
+@Config(instrumentedPackages = "com.mellevel.bipolite.utils.passwordrule")
 public class PasswordRuleFormTest {
 
     @Before
