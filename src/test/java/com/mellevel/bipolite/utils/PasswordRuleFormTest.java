@@ -34,8 +34,11 @@ import backend.StandInServer;
 public class PasswordRuleFormTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StandInServer.serve("");
+        // another test of this JVM may have pointed the setting at a server of its own since
+        Object server = System.getProperties().get("bipolite.standin");
+        System.setProperty("bipolite.baseUrl", (String) server.getClass().getMethod("baseUrl").invoke(server));
     }
 
     @Test
