@@ -1,0 +1,69 @@
+package com.mellevel.bipolite.start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.mellevel.bipolite.activity.setting.FullTipActivity;
+import com.mellevel.bipolite.activity.setting.MainActivity;
+import com.mellevel.bipolite.activity.setting.WelcomeActivity;
+import com.mellevel.bipolite.flutter.LoginFlutterActivity;
+import com.mellevel.data.cache.ACache;
+
+import backend.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The launcher's routing after its two-second wait: no network -> offline screen; no token or no
+ * company -> Flutter login; signed in -> home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRoutingTest {
+
+    private Activity start() {
+        StandInServer.serve("{}");
+        Activity welcome = Screens.open(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        Activity next = Screens.next(5000);
+        assertTrue(welcome.isFinishing());
+        return next;
+    }
+
+    @Test
+    public void withoutNetworkTheOfflineScreenOpens() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("login_token", "t");
+        ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "1");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity next = start();
+        assertEquals(FullTipActivity.class, next.getClass());
+        assertEquals("unconnect", next.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void aFreshStartOpensTheFlutterLogin() {
+        Activity next = start();
+        assertEquals(LoginFlutterActivity.class, next.getClass());
+        assertEquals("login", next.getIntent().getStringExtra("initial_route"));
+    }
+
+    @Test
+    public void aTokenWithoutACompanyStillOpensTheLogin() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("login_token", "t");
+        assertEquals(LoginFlutterActivity.class, start().getClass());
+    }
+
+    @Test
+    public void aSignedInStartOpensHome() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("login_token", "t");
+        ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "1");
+        assertEquals(MainActivity.class, start().getClass());
+    }
+}
