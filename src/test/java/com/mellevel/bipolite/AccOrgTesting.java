@@ -102,13 +102,18 @@ public final class AccOrgTesting {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out now (Robolectric draws no frame until its clock moves). */
+    /** Lays the list out now, tall enough for every row (Robolectric draws no frame until its clock moves). */
     public static void layout(RecyclerView list) {
         int width = list.getWidth() > 0 ? list.getWidth() : 1080;
-        int height = list.getHeight() > 0 ? list.getHeight() : 4000;
+        int height = 4000;
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+    }
+
+    /** The view of the list row at the adapter position (a header or footer row too). */
+    public static View rowView(RecyclerView list, int adapterPosition) {
+        return row(list, adapterPosition).itemView;
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int adapterPosition) {
