@@ -128,8 +128,20 @@ public final class AccOrgTesting {
     /** Taps the list row at the adapter position (down and up at its centre, through the list). */
     public static void tapRow(RecyclerView list, int adapterPosition) {
         View row = row(list, adapterPosition).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        tapAt(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Taps the child view with the id inside the list row, through the list. */
+    public static void tapInRow(RecyclerView list, int adapterPosition, int childId) {
+        View child = row(list, adapterPosition).itemView.findViewById(childId);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        child.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        tapAt(list, at[0] - origin[0] + child.getWidth() / 2f, at[1] - origin[1] + child.getHeight() / 2f);
+    }
+
+    private static void tapAt(RecyclerView list, float x, float y) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
