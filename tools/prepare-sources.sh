@@ -23,4 +23,4 @@ while IFS= read -r f; do
   n=$((n + 1))
 done < <(find "$src" -type f \( -name '*.java' -o -name '*.kt' \) | sort)
 rm -f "$skip"
-echo "prepare-sources: $n files in the build, $(grep -cv '^\s*\(#\|$\)' "$excludes" 2>/dev/null || echo 0) listed out"
+echo "prepare-sources: $n files in the build, $(grep -cv '^\s*\(#\|$\)' "$excludes" 2>/dev/null || true) listed out"
