@@ -7,6 +7,7 @@ import com.mellevel.data.cache.ACache;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The app's texts: each is a code looked up in the language dictionary that the server serves
@@ -16,7 +17,8 @@ import java.util.Map;
  */
 public class SAKIUtils {
 
-    private static final Map<String, Map<String, String>> DICTIONARIES = new HashMap<>();
+    /** The dictionaries read so far, per store (a store is the app's cache directory) and language. */
+    private static final Map<ACache, Map<String, Map<String, String>>> DICTIONARIES = new WeakHashMap<>();
 
     public static String cacheKey(String lang) {
         return "saki_" + lang;
@@ -40,10 +42,16 @@ public class SAKIUtils {
      * The whole dictionary of one language (empty when none is cached).
      */
     public static synchronized Map<String, String> getLang(String lang) {
-        Map<String, String> dictionary = DICTIONARIES.get(lang);
+        ACache cache = ACache.get(MyApp.getApp());
+        Map<String, Map<String, String>> read = DICTIONARIES.get(cache);
+        if (read == null) {
+            read = new HashMap<>();
+            DICTIONARIES.put(cache, read);
+        }
+        Map<String, String> dictionary = read.get(lang);
         if (dictionary == null) {
             dictionary = new HashMap<>();
-            String json = ACache.get(MyApp.getApp()).getAsString(cacheKey(lang));
+            String json = cache.getAsString(cacheKey(lang));
             if (json != null && !json.isEmpty()) {
                 try {
                     Map<String, String> parsed = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
@@ -54,7 +62,7 @@ public class SAKIUtils {
                 } catch (RuntimeException badJson) {
                 }
             }
-            DICTIONARIES.put(lang, dictionary);
+            read.put(lang, dictionary);
         }
         return dictionary;
     }
@@ -67,6 +75,9 @@ public class SAKIUtils {
         ACache cache = ACache.get(MyApp.getApp());
         cache.put(cacheKey(lang), json);
         cache.put(versionKey(lang), version);
-        DICTIONARIES.remove(lang);
+        Map<String, Map<String, String>> read = DICTIONARIES.get(cache);
+        if (read != null) {
+            read.remove(lang);
+        }
     }
 }

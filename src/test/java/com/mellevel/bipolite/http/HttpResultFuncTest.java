@@ -45,6 +45,13 @@ public class HttpResultFuncTest {
     private static HttpServer server;
     private static String answer;
 
+    private static String previousBaseUrl;
+    private static Object previousInstance;
+
+    /**
+     * This test needs error answers, which the shared server stand-in never gives, so it runs its
+     * own server; the base URL and the request class's kept instance are put back afterwards.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -57,17 +64,27 @@ public class HttpResultFuncTest {
             }
         });
         server.start();
+        previousBaseUrl = System.getProperty("bipolite.baseUrl");
+        previousInstance = instance().get(null);
+        instance().set(null, null);
         System.setProperty("bipolite.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop(0);
-        System.clearProperty("bipolite.baseUrl");
-        // The request class keeps its first instance (and so this server) for the process.
-        java.lang.reflect.Field instance = OrganizationSettingDataHttpRequest.class.getDeclaredField("instants");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        if (previousBaseUrl == null) {
+            System.clearProperty("bipolite.baseUrl");
+        } else {
+            System.setProperty("bipolite.baseUrl", previousBaseUrl);
+        }
+        instance().set(null, previousInstance);
+    }
+
+    private static java.lang.reflect.Field instance() throws Exception {
+        java.lang.reflect.Field field = OrganizationSettingDataHttpRequest.class.getDeclaredField("instants");
+        field.setAccessible(true);
+        return field;
     }
 
     private final List<Object> results = new ArrayList<>();

@@ -4,22 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.mellevel.bipolite.http.service.HomeDataHttpRequest;
 import com.mellevel.bipolite.receiver.SakiRequestReceiver;
 import com.mellevel.data.cache.ACache;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
+import backend.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,46 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SAKIUtilsTest {
 
-    private static HttpServer server;
-    private static final AtomicInteger dictionaryFetches = new AtomicInteger();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String data;
-            if (path.endsWith("grappa/dicts/newVersion")) {
-                data = "\"3\"";
-            } else {
-                dictionaryFetches.incrementAndGet();
-                String lang = path.substring(path.lastIndexOf('/') + 1);
-                data = "\"{\\\"AOCWP8\\\":\\\"" + lang + "-AOCWP8\\\"}\"";
-            }
-            byte[] body = ("{\"errcode\":\"0\",\"errmsg\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("bipolite.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.stop(0);
-        System.clearProperty("bipolite.baseUrl");
-        // The request class keeps its first instance (and so this server), and SAKIUtils the
-        // dictionaries it read, for the process.
-        java.lang.reflect.Field instance = HomeDataHttpRequest.class.getDeclaredField("instants");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        java.lang.reflect.Field dictionaries = SAKIUtils.class.getDeclaredField("DICTIONARIES");
-        dictionaries.setAccessible(true);
-        ((java.util.Map<?, ?>) dictionaries.get(null)).clear();
-    }
-
     private void tellLanguage(String language) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         new SakiRequestReceiver().onReceive(app, new Intent(app, SakiRequestReceiver.class).putExtra("language", language));
@@ -81,8 +34,21 @@ public class SAKIUtilsTest {
         }
     }
 
+    private static int fetches() {
+        int n = 0;
+        for (String request : StandInServer.requests()) {
+            if (request.startsWith("GET grappa/dicts/file/")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     @Test
     public void codesReadInTheCurrentLanguageFromTheFetchedDictionary() throws Exception {
+        StandInServer.serve("{\"grappa/dicts/newVersion\":\"3\","
+                + "\"grappa/dicts/file/zh\":\"{\\\"AOCWP8\\\":\\\"zh-AOCWP8\\\"}\","
+                + "\"grappa/dicts/file/en\":\"{\\\"AOCWP8\\\":\\\"en-AOCWP8\\\"}\"}");
         Application app = RuntimeEnvironment.getApplication();
         ACache.get(app).put("current_language", "zh");
         tellLanguage("zh");
@@ -90,7 +56,7 @@ public class SAKIUtilsTest {
         assertEquals("QD3SDX", SAKIUtils.getLocalLanguage("QD3SDX"));
 
         tellLanguage("zh");
-        assertEquals(1, dictionaryFetches.get());
+        assertEquals(1, fetches());
 
         ACache.get(app).put("current_language", "en");
         assertEquals("AOCWP8", SAKIUtils.getLocalLanguage("AOCWP8"));
