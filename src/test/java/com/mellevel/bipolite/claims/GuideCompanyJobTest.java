@@ -15,6 +15,7 @@ import com.mellevel.data.cache.ACache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * attendance step opens, and once both are done the guide is committed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideCompanyJobTest {
 
     private static Activity openGuide(boolean attendanceDone, String leaveGroup, boolean leaveDone) {
