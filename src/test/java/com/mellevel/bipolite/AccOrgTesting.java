@@ -102,13 +102,18 @@ public final class AccOrgTesting {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out now (Robolectric draws no frame until its clock moves). */
+    /** Lays the list out now, tall enough for every row (Robolectric draws no frame until its clock moves). */
     public static void layout(RecyclerView list) {
         int width = list.getWidth() > 0 ? list.getWidth() : 1080;
-        int height = list.getHeight() > 0 ? list.getHeight() : 4000;
+        int height = 4000;
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+    }
+
+    /** The view of the list row at the adapter position (a header or footer row too). */
+    public static View rowView(RecyclerView list, int adapterPosition) {
+        return row(list, adapterPosition).itemView;
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int adapterPosition) {
@@ -123,8 +128,20 @@ public final class AccOrgTesting {
     /** Taps the list row at the adapter position (down and up at its centre, through the list). */
     public static void tapRow(RecyclerView list, int adapterPosition) {
         View row = row(list, adapterPosition).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        tapAt(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** Taps the child view with the id inside the list row, through the list. */
+    public static void tapInRow(RecyclerView list, int adapterPosition, int childId) {
+        View child = row(list, adapterPosition).itemView.findViewById(childId);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        child.getLocationOnScreen(at);
+        list.getLocationOnScreen(origin);
+        tapAt(list, at[0] - origin[0] + child.getWidth() / 2f, at[1] - origin[1] + child.getHeight() / 2f);
+    }
+
+    private static void tapAt(RecyclerView list, float x, float y) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
