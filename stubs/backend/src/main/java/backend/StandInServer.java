@@ -167,13 +167,16 @@ public class StandInServer {
         Object shared = System.getProperties().get("bipolite.standin");
         try {
             if (shared == null) {
-                StandInServer server = new StandInServer(seed);
-                System.setProperty("bipolite.baseUrl", server.start(0));
-                System.getProperties().put("bipolite.standin", server);
+                shared = new StandInServer(seed);
+                ((StandInServer) shared).start(0);
+                System.getProperties().put("bipolite.standin", shared);
             } else {
                 shared.getClass().getMethod("load", String.class).invoke(shared, seed);
             }
-            return System.getProperty("bipolite.baseUrl");
+            // set again each time: a test with its own server may have moved the setting
+            String baseUrl = (String) shared.getClass().getMethod("baseUrl").invoke(shared);
+            System.setProperty("bipolite.baseUrl", baseUrl);
+            return baseUrl;
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

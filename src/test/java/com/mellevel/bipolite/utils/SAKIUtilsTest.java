@@ -37,6 +37,7 @@ public class SAKIUtilsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        forgetRequestsAndDictionaries();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -62,8 +63,14 @@ public class SAKIUtilsTest {
     public static void stopServer() throws Exception {
         server.stop(0);
         System.clearProperty("bipolite.baseUrl");
-        // The request class keeps its first instance (and so this server), and SAKIUtils the
-        // dictionaries it read, for the process.
+        forgetRequestsAndDictionaries();
+    }
+
+    /**
+     * The request class keeps its first instance (and so its server), and SAKIUtils the
+     * dictionaries it read, for the process: forgotten before and after this class.
+     */
+    private static void forgetRequestsAndDictionaries() throws Exception {
         java.lang.reflect.Field instance = HomeDataHttpRequest.class.getDeclaredField("instants");
         instance.setAccessible(true);
         instance.set(null, null);
