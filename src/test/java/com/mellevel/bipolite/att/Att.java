@@ -8,16 +8,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.webkit.ValueCallback;
+import android.widget.EditText;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.data.cache.ACache;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the attendance, admin and leave tests share: a signed-in employee (e1 of company c1) in
@@ -88,5 +96,49 @@ final class Att {
 
     static String texts(Activity activity) {
         return String.join("\n", Screens.texts(activity.getWindow().getDecorView()));
+    }
+
+    /** Seed entries of a one-department employee who may pick approver e2 in the company picker. */
+    static final String PEOPLE = "\"muscat/organizations/c1/members\":{\"id\":\"c1\",\"name\":\"Acme\",\"departments\":[],"
+            + "\"employees\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}]}";
+
+    /** The employee's one department (d1 "Sales"), as the sign-in caches it. */
+    static void inDepartment() {
+        ACache cache = ACache.get(MyApp.getApp());
+        cache.put("employee_crumb", "[{\"orgId\":\"d1\",\"crumb\":\"Sales\"}]");
+        cache.put("company_name", "Acme");
+    }
+
+    /** Types a reason on the screen the row opens and confirms it. */
+    static void reason(Activity form, int row, String text) {
+        click(form, row);
+        Activity reason = Screens.next(1000);
+        ((EditText) reason.findViewById(R.id.overtime_reason_et_content)).setText(text);
+        click(reason, R.id.toolbar_right_title);
+    }
+
+    /**
+     * Plays the workflow page: it asks the app ("choose", type approval) for an approver, and the
+     * user picks Bob in the person picker; returns what the app answered to the page.
+     */
+    static String pickApprover(Activity form, int webView) {
+        final String[] answer = new String[1];
+        ((BridgeWebView) form.findViewById(webView)).dispatchPageMessage("choose", "{\"type\":\"approval\"}", data -> answer[0] = data);
+        Activity picker = Screens.next(1000);
+        Screens.idle(1000);
+        tap(picker.findViewById(R.id.organization_recycleview), 1);
+        Screens.idle(500);
+        return answer[0];
+    }
+
+    /** Plays the workflow page answering giveNativeSelectedList(): approver e2, no cc (as a JS string value). */
+    static void pageGivesApprover(Activity form, int webView) {
+        ShadowWebView page = shadowOf((android.webkit.WebView) form.findViewById(webView));
+        if (!String.valueOf(page.getLastEvaluatedJavascript()).contains("giveNativeSelectedList")) {
+            throw new AssertionError("the app did not ask the page: " + page.getLastEvaluatedJavascript());
+        }
+        ValueCallback<String> callback = page.getLastEvaluatedJavascriptCallback();
+        callback.onReceiveValue("\"{\\\"approverList\\\":[{\\\"employee_id\\\":\\\"e2\\\",\\\"sort_order\\\":1}],\\\"ccList\\\":[]}\"");
+        Screens.idle(1500);
     }
 }

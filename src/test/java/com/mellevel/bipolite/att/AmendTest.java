@@ -1,0 +1,51 @@
+package com.mellevel.bipolite.att;
+
+import android.app.Activity;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.quick_in.AmendActivity;
+import com.mellevel.bipolite.activity.quick_in.AmendSubmitActivity;
+import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.utils.TimeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 5: amending a missed clock-in from the clock screen's reissue link (today, the clock-in
+ * period, the shift start in seconds): reason, an approver picked for the workflow page, submit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AmendTest {
+
+    @Test
+    public void amendingAMissedClockInReachesTheServer() {
+        Att.serve("{\"dukang-attendance/api/shiftType/byEmployeeId\":\"FIXED\",\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true},"
+                + Att.PEOPLE + "}");
+        Att.inDepartment();
+        String today = TimeUtils.milliseconds2String(System.currentTimeMillis()).split(" ")[0];
+        Activity form = Att.open(AmendActivity.class, "date", today.replace("-", "/"), "period", "WQ7V00", "time", "32400");
+        assertTrue(Att.texts(form), Att.texts(form).contains("09:00") && Att.texts(form).contains("Sales"));
+        assertTrue(form.findViewById(R.id.amend_tv_submit).isEnabled());
+
+        Att.reason(form, R.id.amend_ll_reason, "forgot my card");
+        assertTrue(Att.pickApprover(form, R.id.amend_webview).contains("e2"));
+        Att.click(form, R.id.amend_tv_submit);
+        Att.pageGivesApprover(form, R.id.amend_webview);
+
+        List<String> posts = Att.requests("POST dukang-attendance/api/amendattendance");
+        assertEquals(1, posts.size());
+        long midnight = TimeUtils.string2Milliseconds(today + " 00:00:00");
+        String body = posts.get(0).replaceAll("\\s", "");
+        assertTrue(body, body.contains("\"amend_type\":\"CLOCK_IN\"") && body.contains("\"org_id\":\"d1\"")
+                && body.contains("\"amend_date\":" + midnight + ",") && body.contains("\"amend_date_time\":" + (midnight + 9 * 3600_000L))
+                && body.contains("\"reason\":\"forgotmycard\"") && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
+        assertTrue(Screens.next(1000) instanceof AmendSubmitActivity);
+    }
+}
