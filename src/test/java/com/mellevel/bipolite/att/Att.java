@@ -1,12 +1,15 @@
 package com.mellevel.bipolite.att;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import android.webkit.ValueCallback;
 import android.widget.EditText;
@@ -15,9 +18,11 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 import com.mellevel.data.cache.ACache;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -140,5 +145,47 @@ final class Att {
         ValueCallback<String> callback = page.getLastEvaluatedJavascriptCallback();
         callback.onReceiveValue("\"{\\\"approverList\\\":[{\\\"employee_id\\\":\\\"e2\\\",\\\"sort_order\\\":1}],\\\"ccList\\\":[]}\"");
         Screens.idle(1500);
+    }
+
+    /** The dialog or picker sheet shown last. */
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("no dialog shown");
+        }
+        return dialog;
+    }
+
+    /** The wheels of a picker sheet, in layout order. */
+    static List<WheelView> wheels(Dialog dialog) {
+        List<WheelView> found = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), WheelView.class, found);
+        return found;
+    }
+
+    /** Presses the button of the dialog that shows this text (e.g. the picker's OK). */
+    static void press(Dialog dialog, String text) {
+        List<TextView> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), TextView.class, views);
+        for (TextView view : views) {
+            if (text.contentEquals(view.getText()) && view.hasOnClickListeners()) {
+                view.performClick();
+                Screens.idle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup && !(view instanceof WheelView && type == TextView.class)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, out);
+            }
+        }
     }
 }
