@@ -1,0 +1,58 @@
+package com.mellevel.bipolite.att;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.out_going.OutGoingApplicationActivity;
+import com.mellevel.bipolite.utils.TimeUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 9: applying for outgoing in a fixed group, from the OUTGOING entry: start and end days with
+ * their half days, and the duration the form asks the server for. A same-day range that starts in
+ * the afternoon and ends in the morning is refused (the start is reset). The server stand-in
+ * answers the duration POST with no data, so the form can't be sent here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OutgoingTest {
+
+    /** Taps the row and confirms today with this half day (0 first half, 1 second half). */
+    private static void pick(Activity form, int row, int half) {
+        Att.click(form, row);
+        Dialog dialog = Att.dialog();
+        Att.wheels(dialog).get(3).setCurrentItem(half);
+        Att.press(dialog, form.getString(android.R.string.ok));
+    }
+
+    @Test
+    public void outgoingDaysAndHalvesGoToTheDurationRequest() {
+        Att.serve("{\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true,\"attendanceGroupType\":\"FIXED\"}}");
+        Att.inDepartment();
+        Activity form = Att.open(OutGoingApplicationActivity.class);
+        TextView start = form.findViewById(R.id.apply_overtime_tv_start);
+
+        pick(form, R.id.apply_overtime_ll_start, 1);
+        pick(form, R.id.apply_overtime_ll_end, 0);
+        assertEquals("FJFLNX", start.getText().toString());
+        assertEquals(0, Att.requests("POST leave/outgoingform/duration/new").size());
+
+        pick(form, R.id.apply_overtime_ll_start, 0);
+        List<String> asked = Att.requests("POST leave/outgoingform/duration/new");
+        assertEquals(1, asked.size());
+        long today = TimeUtils.string2Milliseconds(TimeUtils.milliseconds2String(System.currentTimeMillis()).split(" ")[0] + " 00:00:00");
+        String body = asked.get(0);
+        assertTrue(body, body.contains("\"beginDate\":" + today + ",") && body.contains("\"endDate\":" + today + ",")
+                && body.contains("\"beginDateHalfDay\":\"FIRSTHALF\"") && body.contains("\"endDateHalfDay\":\"FIRSTHALF\"")
+                && body.contains("\"outgoingUnit\":\"BYSHIFT\"") && body.contains("\"attendanceGroupType\":\"FIXED\""));
+    }
+}
