@@ -1,0 +1,180 @@
+package com.mellevel.bipolite.att;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.haibin.calendarview.BaseView;
+import com.haibin.calendarview.CalendarView;
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.kotlin.view.schedule.ScheduleActivity;
+import com.mellevel.bipolite.kotlin.view.schedule.ScheduleListActivity;
+import com.mellevel.bipolite.kotlin.view.schedule.ScheduleNotifyEmployeeActivity;
+import com.mellevel.bipolite.kotlin.view.schedule.myschedule.MyScheduleActivity;
+import com.mellevel.bipolite.kotlin.view.team.TeamScheduleActivity;
+import com.mellevel.bipolite.start.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 15-17: my schedule (a day's shifts from the calendar), the team schedule (the week grid
+ * and a cell's detail), and the scheduling officer's groups, publishing and notifying. The
+ * officer's week grid (and with it the cell editor's limits) and my month marks are read back from
+ * POSTs, which the server stand-in answers with no data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ScheduleTest {
+
+    private static final String SCHEDULING = "\"dukang-attendance/api/shiftType/byEmployeeId\":\"SCHEDULING\",";
+
+    private static long today() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return new GregorianCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH),
+                now.get(java.util.Calendar.DAY_OF_MONTH)).getTimeInMillis();
+    }
+
+    private static String day(String name) {
+        return "{\"displayName\":\"" + name + "\",\"schedulingDateLong\":" + today() + ",\"shiftSchedulingVoList\":[{\"shiftShortName\":\"N\","
+                + "\"shiftName\":\"Night\",\"shiftType\":\"WORK\",\"shiftColor\":\"#2E7DE0\"},{\"shiftShortName\":\"R\",\"shiftName\":\"Off\","
+                + "\"shiftType\":\"REST\",\"shiftColor\":\"#999999\"}]}";
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = Att.dialog();
+        return String.join("\n", Screens.texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** Taps today's cell on the month page the calendar shows, as a finger would. */
+    private static void tapToday(CalendarView calendar) {
+        BaseView page = shownPage(calendar);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        java.util.Calendar first = new GregorianCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH), 1);
+        int index = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + now.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float x = (index % 7 + 0.5f) * page.getWidth() / 7f;
+        float y = (index / 7 + 0.5f) * page.getHeight() / 6f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle(1500);
+    }
+
+    private static BaseView shownPage(View view) {
+        if (view instanceof BaseView && view.isShown() && view.getWidth() > 0 && view.getParent() instanceof ViewGroup
+                && view.getLeft() == ((ViewGroup) view.getParent()).getScrollX()) {
+            return (BaseView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BaseView found = shownPage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown week grid of the team screen (not the employee column). */
+    private static RecyclerView grid(View view) {
+        if (view instanceof RecyclerView && view.getId() != R.id.employeeRecyclerView && view.isShown()
+                && ((RecyclerView) view).getChildCount() > 0 && view.getParent() instanceof ViewGroup) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = grid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myScheduleShowsTheWorkShiftsOfATappedDay() {
+        Att.serve("{" + SCHEDULING + "\"dukang-attendance/api/shiftscheduling/employee/" + today() + "\":" + day("Eve") + "}");
+        Activity screen = Att.open(MyScheduleActivity.class);
+
+        // the screen takes the first selection for the calendar's own initial one and ignores it
+        tapToday(screen.findViewById(R.id.calendarView));
+        tapToday(screen.findViewById(R.id.calendarView));
+
+        List<String> asked = Att.requests("GET dukang-attendance/api/shiftscheduling/employee/" + today());
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0), asked.get(0).contains("type=MY"));
+        String shown = dialogTexts();
+        assertTrue(shown, shown.contains("Eve") && shown.contains("N") && !shown.contains("Off"));
+    }
+
+    @Test
+    public void teamScheduleShowsTheWeekAndACellsDetail() {
+        Att.serve("{" + SCHEDULING + "\"dukang-attendance/api/shiftscheduling/team\":{\"attendanceGroupId\":\"g1\",\"attendanceGroupName\":\"Night crew\","
+                + "\"employeeXxVoList\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}],\"employeeShiftSchedulingTotalVoList\":[{\"displayName\":\"Bob\","
+                + "\"employeeId\":\"e2\",\"employeeShiftSchedulingVoList\":[{\"employeeId\":\"e2\",\"schedulingDateLong\":" + today() + ","
+                + "\"shiftSchedulingVoList\":[{\"shiftShortName\":\"N\",\"shiftName\":\"Night\",\"shiftType\":\"WORK\",\"shiftColor\":\"#2E7DE0\"}]}]}]},"
+                + "\"dukang-attendance/api/shiftscheduling/employee/" + today() + "\":" + day("Bob") + "}");
+        Activity screen = Att.open(TeamScheduleActivity.class);
+        Screens.idle(1000);
+        String texts = Att.texts(screen);
+        assertTrue(texts, texts.contains("Night crew") && texts.contains("Bob") && texts.contains("N"));
+
+        Att.tap(grid(screen.getWindow().getDecorView()), 0);
+        Screens.idle(1000);
+        List<String> asked = Att.requests("GET dukang-attendance/api/shiftscheduling/employee/" + today());
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0), asked.get(0).contains("type=TEAM") && asked.get(0).contains("e2"));
+        assertTrue(dialogTexts().contains("Bob"));
+    }
+
+    @Test
+    public void officerOpensAGroupAndPublishesItsSchedule() {
+        Att.serve("{\"dukang-attendance/api/scheduling/attendancegroup\":[{\"id\":\"g1\",\"name\":\"Night crew\",\"haveReleaseSchedulingOfficer\":true,"
+                + "\"unSetNum\":0,\"totalNum\":\"3\"}],\"dukang-attendance/api/scheduling/attendancegroup/check\":[],"
+                + "\"dukang-attendance/api/shiftscheduling/release/notice/employee\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}]}");
+        Activity list = Att.open(ScheduleListActivity.class);
+        assertTrue(Att.texts(list), Att.texts(list).contains("Night crew"));
+        Att.tap(list.findViewById(R.id.attendence_recyclerview), 0);
+        Activity grid = Screens.next(1000);
+        assertTrue(grid instanceof ScheduleActivity);
+        Screens.idle(1000);
+        List<String> loaded = Att.requests("POST dukang-attendance/api/shiftscheduling/plateformadmin");
+        assertEquals(1, loaded.size());
+        assertTrue(loaded.get(0), loaded.get(0).contains("\"attendanceGroupId\":\"g1\"") && loaded.get(0).contains("\"employeeId\":\"e1\""));
+
+        Att.click(grid, R.id.toolbar_right_title);
+        Att.press(Att.dialog(), "D691JW");
+        assertEquals(1, Att.requests("GET dukang-attendance/api/shiftscheduling/release/notice/employee?attendanceGroupId=g1").size());
+        assertEquals(1, Att.requests("POST dukang-attendance/api/shiftscheduling/release/g1").size());
+    }
+
+    @Test
+    public void onlyTheCheckedEmployeesAreNotified() {
+        Att.serve("{}");
+        Activity screen = Att.open(ScheduleNotifyEmployeeActivity.class, "employeeList",
+                "[{\"id\":\"e2\",\"displayName\":\"Bob\"},{\"id\":\"e3\",\"displayName\":\"Cy\"}]");
+        Att.tap(screen.findViewById(R.id.notifyRecyclerView), 0);
+        Att.click(screen, R.id.notify_tv_footer_send);
+        Att.press(Att.dialog(), "D691JW");
+
+        List<String> sent = Att.requests("POST dukang-attendance/api/shiftscheduling/release/notice");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("\"employeeIdList\":[\"e3\"]"));
+    }
+}
