@@ -502,8 +502,9 @@ object PushNavigationHelper {
         var map = LinkedHashMap<String, String>()
         for (k in jo.entries) {
             var v = k.value
-            if (v == null || v is String)
-                map.put(k.key, k.value as String)
+            // A null value is left out: its key then reads back null, as it would have.
+            if (v is String)
+                map.put(k.key, v)
         }
         return map
 
