@@ -81,6 +81,46 @@ public final class Screens {
         } while (System.currentTimeMillis() < end);
     }
 
+    /**
+     * A tap on a view, then the looper runs. ButterKnife lets one click through per main-looper
+     * turn (a static flag the looper sets back); a looper that stopped before that is set back first.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        idle(300);
+    }
+
+    /** A tap on the shown view under root whose text is text. */
+    public static void clickText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("no " + text + " in " + texts(root));
+        }
+        click(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** "Activity [fragments]" and the texts shown on it, one a line. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getName());
