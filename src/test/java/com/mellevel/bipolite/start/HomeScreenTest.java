@@ -38,7 +38,7 @@ public class HomeScreenTest {
             + "\"dukang-announcement/employee/announcement/count\": \"3\","
             + "\"muscat/appfeatures/shortcutkeys\": [{\"code\": \"Clock\", \"icon\": \"invalid/clock.png\"}, {\"code\": \"Leave\", \"icon\": \"invalid/leave.png\"}],"
             + "\"dukang-employee/employee/foldtodolist\": [{\"type\": \"LEAVE\", \"sum\": 2, \"time\": \"1700000000000\","
-            + "   \"myApprovalVo\": {\"type\": \"LEAVE\", \"applyTime\": \"1700000000000\", \"oa\": {\"displayName\": \"Bo Li\", \"formId\": \"f1\"}}}],"
+            + "   \"myApprovalVo\": {\"type\": \"LEAVE\", \"applyTime\": \"1700000000000\", \"oa\": {\"leaveType\": \"ANNUAL_LEAVE\", \"displayName\": \"Bo Li\", \"formId\": \"f1\"}}}],"
             + "\"dukang-announcement/todolist/employees/status/pending\": [{\"id\": \"t1\", \"type\": \"WEBPAGE\", \"category\": \"Handbook\", \"title\": \"Sign the 2024 handbook\", \"createTime\": \"1700000000000\"}],"
             + "\"dukang-iam-identity/users/200001/language\": {\"language\": \"en\"}"
             + "}";

@@ -45,6 +45,8 @@ public class StartProgram {
     public void start() throws Exception {
         String mode = System.getProperty("start.mode", "fresh");
         StandInServer.serve(new String(Files.readAllBytes(Paths.get(System.getProperty("start.seed", "../stubs/backend/seed.json"))), StandardCharsets.UTF_8));
+        // the error reports that consent starts uploading go to the stand-in too
+        System.setProperty("bipolite.logstoreUrl", System.getProperty("bipolite.baseUrl") + "logstores/eagle-eyes/track");
         System.out.println("server stand-in: " + System.getProperty("bipolite.baseUrl") + " (mode " + mode + ")");
         Application app = RuntimeEnvironment.getApplication();
         if ("offline".equals(mode)) {

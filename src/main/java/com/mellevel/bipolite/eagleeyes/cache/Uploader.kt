@@ -34,7 +34,8 @@ class Uploader(
             val logJson = topic.toJson()
             val body = RequestBody.create(JSON, logJson)
             val request = Request.Builder()
-                    .url(URL)
+                    // The setting bipolite.logstoreUrl points runs and tests at a logstore here.
+                    .url(System.getProperty("bipolite.logstoreUrl", URL))
                     .post(body)
                     .build()
 
