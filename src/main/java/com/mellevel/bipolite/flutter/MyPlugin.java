@@ -528,7 +528,8 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
             systemVersion = "ANDROID" + appInfo.getVersionName();
         }
         Map<String, String> data = new LinkedHashMap<>();
-        data.put("baseUrl", "https://api.service.example/services/");
+        // The same setting as the app's own requests (HttpRequest), so both sides use one server.
+        data.put("baseUrl", System.getProperty("bipolite.baseUrl", "https://api.service.example/services/"));
         data.put("httpProxy", getHttpProxy());
         data.put("token", token);
         data.put("flowId", requestId);
