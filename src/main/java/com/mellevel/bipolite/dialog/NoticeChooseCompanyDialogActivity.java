@@ -72,6 +72,9 @@ public class NoticeChooseCompanyDialogActivity extends BaseActivity {
         ACache.get(MyApp.getApp()).put("is_super_admin", String.valueOf(company.isSuperAdmin()));
         Intent intent = new Intent(this, MainActivity.class);
         PushNavigationHelper.passPushExtra(intent, getIntent());
+        // The cached employee id is the old company's: home opens the notice once its profile
+        // has loaded the new one.
+        PushNavigationHelper.setPendingEmployeeId(intent);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();

@@ -118,7 +118,9 @@ public class PushNotificationTest {
         Activity home = Screens.next(3000);
         assertEquals(MainActivity.class, home.getClass());
         assertEquals("100001", ACache.get(app).getAsString("company_id"));
+        // the notice opens once home has the new company's profile
         Activity detail = Screens.next(3000);
+        assertEquals("300001", ACache.get(app).getAsString("employee_id"));
         assertEquals(ScheduleDetailActivity.class, detail.getClass());
         Screens.idle(1000);
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("Dan Wu"));
