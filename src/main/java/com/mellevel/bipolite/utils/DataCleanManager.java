@@ -17,7 +17,7 @@ public class DataCleanManager {
     public static String getTotalCacheSize(Context context) {
         long size = getFolderSize(context.getCacheDir());
         size += getFolderSize(context.getExternalCacheDir());
-        return getFormatSize(size);
+        return size <= 0 ? "0M" : getFormatSize(size);
     }
 
     public static void clearAllCache(Context context) {
@@ -59,10 +59,10 @@ public class DataCleanManager {
         return size;
     }
 
-    /** Bytes as "0M", "512B", "1.5KB", "2.25MB", "1.1GB" (two decimals at most). */
+    /** Bytes as "0K" (an empty file, as the transfer screen reads it), "512B", "1.5KB", "2.25MB", "1.1GB" (two decimals at most). */
     public static String getFormatSize(double size) {
         if (size <= 0) {
-            return "0M";
+            return "0K";
         }
         if (size < 1024) {
             return format(size) + "B";

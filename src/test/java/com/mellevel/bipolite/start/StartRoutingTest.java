@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.guide.GuideCompanyActivity;
 import com.mellevel.bipolite.activity.setting.FullTipActivity;
 import com.mellevel.bipolite.activity.setting.MainActivity;
 import com.mellevel.bipolite.activity.setting.WelcomeActivity;
@@ -65,5 +68,31 @@ public class StartRoutingTest {
         ACache.get(RuntimeEnvironment.getApplication()).put("login_token", "t");
         ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "1");
         assertEquals(MainActivity.class, start().getClass());
+    }
+
+    @Test
+    public void theOfflineScreenRetriesOnceTheNetworkIsBack() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("login_token", "t");
+        ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "1");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity offline = start();
+        shadowOf(network).setActiveNetworkInfo(connected);
+
+        // the company's setup is not finished: its guide
+        StandInServer.serve("{\"muscat/company/guide/complete/1\": {\"guideComplete\": false}}");
+        Screens.click(offline.findViewById(R.id.unconnect_tv_reload));
+        Activity guide = Screens.next(1000);
+        assertEquals(GuideCompanyActivity.class, guide.getClass());
+        assertEquals("guide", guide.getIntent().getStringExtra("type"));
+        assertEquals("false", ACache.get(RuntimeEnvironment.getApplication()).getAsString("guide_complete"));
+
+        // finished: home
+        StandInServer.serve("{\"muscat/company/guide/complete/1\": {\"guideComplete\": true}}");
+        Activity again = Screens.open(offline.getIntent());
+        Screens.click(again.findViewById(R.id.unconnect_tv_reload));
+        assertEquals(MainActivity.class, Screens.next(1000).getClass());
+        assertTrue(again.isFinishing());
     }
 }
