@@ -42,7 +42,7 @@ public class DepartmentJobTest {
                 + "\"parent_name\":\"Acme\",\"header_employee_id\":\"e1\",\"header_employee_name\":\"Ann\"},"
                 + "\"muscat/organizations/d1/chart\":{\"name\":\"Sales\",\"employees\":[{\"id\":\"e1\",\"displayName\":\"Ann\"},{\"id\":\"e2\",\"displayName\":\"Bob\"}]},"
                 + "\"muscat/organizations/c1/chart\":{\"name\":\"Acme\",\"employees\":[{\"id\":\"e3\",\"displayName\":\"Cy\"}]},"
-                + "\"muscat/companies/c1\":{\"company_id\":\"c1\",\"company_name\":\"Acme\",\"header_employee_id\":\"\",\"header_employee_name\":\"\"}"
+                + "\"muscat/companies/c1\":{\"company_id\":\"c1\",\"company_name\":\"Acme\",\"header_employee_id\":\"e9\",\"header_employee_name\":\"Dee\"}"
                 + "}");
         ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "c1");
     }
@@ -113,9 +113,13 @@ public class DepartmentJobTest {
     @Test
     public void setTheCompanyManager() {
         CompanySettingActivity company = open(CompanySettingActivity.class, "id", "c1");
-        AccOrgTesting.until(() -> AccOrgTesting.request("GET muscat/companies/c1") != null);
+        // Wait for the loaded company itself (not only its request): a late answer would put back
+        // the old manager over the picked one, whichever test ran before.
+        AccOrgTesting.until(() -> "Dee".equals(AccOrgTesting.text(company.getWindow().getDecorView(), R.id.company_setting_tv_manager)));
         AccOrgTesting.click(company.findViewById(R.id.company_setting_ll_manager));
+        assertEquals("e9", shadowOf(company).peekNextStartedActivity().getStringExtra("headerEmployeeId"));
         pickManager(company, 0);
+        assertEquals("Cy", AccOrgTesting.text(company.getWindow().getDecorView(), R.id.company_setting_tv_manager));
         AccOrgTesting.click(company.findViewById(R.id.toolbar_right_title));
         AccOrgTesting.until(company::isFinishing);
         String put = AccOrgTesting.request("PUT muscat/companies/c1");
