@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -82,16 +83,20 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod();
-            String path = key(ex.getRequestURI().getRawPath());
+            URI uri = ex.getRequestURI();
+            // a path that starts "//" (the OSS SDK's puts to an endpoint given by address) reads as an authority
+            String path = key(uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath());
             String query = ex.getRequestURI().getRawQuery();
             byte[] body = readAll(ex.getRequestBody());
             String text = new String(body, StandardCharsets.UTF_8);
-            received.add(method + " " + path + (query == null ? "" : "?" + query) + (body.length == 0 ? "" : " " + text));
+            JsonElement parsed = parse(text);
+            // an upload is noted by its size
+            String shown = parsed != null ? text : "<" + body.length + " bytes>";
+            received.add(method + " " + path + (query == null ? "" : "?" + query) + (body.length == 0 ? "" : " " + shown));
             switch (method) {
                 case "POST":
                 case "PUT":
                 case "PATCH":
-                    JsonElement parsed = parse(text);
                     if (parsed != null) {
                         json.put(path, parsed);
                         bytes.remove(path);
@@ -161,7 +166,8 @@ public class StandInServer {
      * The one stand-in of this JVM, for tests: started on first use with the app's base URL
      * (bipolite.baseUrl) pointed at it, then reseeded on each call. It is kept in the system
      * properties under "bipolite.standin" and reached by reflection, so every class loader (each
-     * Robolectric sandbox has its own) finds the same server. Returns its base URL.
+     * Robolectric sandbox has its own) finds the same server. The app's object store setting
+     * (bipolite.ossEndpoint) points here too. Returns its base URL.
      */
     public static synchronized String serve(String seed) {
         Object shared = System.getProperties().get("bipolite.standin");
@@ -176,6 +182,9 @@ public class StandInServer {
             // set again each time: a test with its own server may have moved the setting
             String baseUrl = (String) shared.getClass().getMethod("baseUrl").invoke(shared);
             System.setProperty("bipolite.baseUrl", baseUrl);
+            // the object store (helper/oss) too: given by address, the OSS SDK puts the object
+            // bytes to "/<object key>", which lands here as an upload
+            System.setProperty("bipolite.ossEndpoint", baseUrl.substring(0, baseUrl.length() - 1));
             return baseUrl;
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -1,10 +1,7 @@
 package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +9,6 @@ import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.quick_in.invoice.AddInvoiceActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
-import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,35 +41,6 @@ public class AddInvoiceRulesTest {
         Lane.start(SEED);
     }
 
-    private static void pick(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        try {
-            java.lang.reflect.Field wheel = OptionPicker.class.getDeclaredField("wheel");
-            wheel.setAccessible(true);
-            Object shown = wheel.get(dialog);
-            shown.getClass().getMethod("setCurrentItem", int.class).invoke(shown, index);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        click(dialog.getWindow().getDecorView(), dialog.getContext().getString(android.R.string.ok));
-        Screens.idle(200);
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void claimAmountIsCappedByLimitTimesTransactions() {
         Intent intent = new Intent(MyApp.getApp(), AddInvoiceActivity.class);
@@ -88,17 +54,17 @@ public class AddInvoiceRulesTest {
 
         ((EditText) screen.findViewById(R.id.invoice_et_money)).setText("300");
         Lane.click(screen.findViewById(R.id.invoice_tv_expense_type));
-        pick(0);
+        Lane.pick(0);
         // 300 × 1.5 = 450.00 is over 100 × 1.
         assertEquals("CNY 100", claimMoney.getText().toString());
 
         Lane.click(screen.findViewById(R.id.invoice_tv_deal_num));
-        pick(2);
+        Lane.pick(2);
         // 100 × 3 = 300 is still under 450.00.
         assertEquals("CNY 300", claimMoney.getText().toString());
 
         Lane.click(screen.findViewById(R.id.invoice_tv_deal_num));
-        pick(4);
+        Lane.pick(4);
         // Under the cap of 500 the computed amount shows, rounded to cents.
         assertEquals("CNY 450.00", claimMoney.getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.invoice_tv_claim_money_des)).getText().toString().contains("CNY 500"));

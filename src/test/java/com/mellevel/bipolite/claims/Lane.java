@@ -1,15 +1,27 @@
 package com.mellevel.bipolite.claims;
 
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
 import com.mellevel.data.cache.ACache;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,5 +114,68 @@ public final class Lane {
         long up = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle(300);
+    }
+
+    /** A small picture file (PNG) in the app's files, as a camera or another app leaves one. */
+    public static String photo(String name) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getPath();
+    }
+
+    /** The album screen (the yanzhenjie Album library's) answers with the pictures the user picked. */
+    public static void album(String... paths) {
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        for (String path : paths) {
+            AlbumFile file = new AlbumFile();
+            file.setPath(path);
+            picked.add(file);
+        }
+        AlbumActivity.sResult.onAction(picked);
+        Screens.idle(2000);
+    }
+
+    /** Picks the row at index on the wheel of the option picker shown last and confirms it. */
+    public static void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        try {
+            java.lang.reflect.Field wheel = OptionPicker.class.getDeclaredField("wheel");
+            wheel.setAccessible(true);
+            Object shown = wheel.get(dialog);
+            shown.getClass().getMethod("setCurrentItem", int.class).invoke(shown, index);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        confirm();
+    }
+
+    /** Taps the OK of the picker shown last (its wheels as they stand). */
+    public static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!tap(dialog.getWindow().getDecorView(), dialog.getContext().getString(android.R.string.ok))) {
+            throw new AssertionError("no OK on " + Screens.texts(dialog.getWindow().getDecorView()));
+        }
+        Screens.idle(200);
+    }
+
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

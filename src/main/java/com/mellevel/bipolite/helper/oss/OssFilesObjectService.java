@@ -100,7 +100,7 @@ public class OssFilesObjectService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                oss = new OSSClient(context, endpoint, credentialProvider, conf);
+                oss = OssService.client(context, endpoint, credentialProvider, conf);
             }
         }).start();
     }

@@ -79,7 +79,7 @@ public class OssFilesPictureInfoService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                oss = new OSSClient(context, endpoint, credentialProvider, conf);
+                oss = OssService.client(context, endpoint, credentialProvider, conf);
             }
         }).start();
 

@@ -72,7 +72,7 @@ public class OssFilesService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                oss = new OSSClient(context, endpoint, credentialProvider, conf);
+                oss = OssService.client(context, endpoint, credentialProvider, conf);
             }
         }).start();
     }

@@ -71,7 +71,7 @@ public class OssPdfFilesService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                oss = new OSSClient(context, endpoint, credentialProvider, conf);
+                oss = OssService.client(context, endpoint, credentialProvider, conf);
             }
         }).start();
     }

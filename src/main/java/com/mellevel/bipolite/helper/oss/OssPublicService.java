@@ -86,7 +86,7 @@ public class OssPublicService {
                 new Runnable() {
                     @Override
                     public void run() {
-                        oss = new OSSClient(context, endpoint, credentialProvider, conf);
+                        oss = OssService.client(context, endpoint, credentialProvider, conf);
                     }
 
                 }

@@ -34,6 +34,16 @@ public class OssService {
     private FailureCallback failureCallback;
 
     /**
+     * Builds a client for the object store: the setting "bipolite.ossEndpoint" (a system property;
+     * runs and tests point it at the server stand-in), else the endpoint the caller names. An
+     * endpoint given by address is reached with the named endpoint as its Host.
+     */
+    public static OSS client(Context context, String named, OSSCredentialProvider credentialProvider, ClientConfiguration conf) {
+        conf.setIpWithHeader(named);
+        return new OSSClient(context, System.getProperty("bipolite.ossEndpoint", named), credentialProvider, conf);
+    }
+
+    /**
      * Only stores the values; no client is created here.
      */
     public OssService(Context context, String accessKeyId, String accessKeySecret, String securityToken, String endpoint, String bucketName) {
@@ -60,7 +70,7 @@ public class OssService {
                 new Runnable() {
                     @Override
                     public void run() {
-                        oss = new OSSClient(context, endpoint, credentialProvider, conf);
+                        oss = OssService.client(context, endpoint, credentialProvider, conf);
                     }
 
                 }
