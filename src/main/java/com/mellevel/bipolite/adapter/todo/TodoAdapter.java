@@ -99,8 +99,8 @@ public class TodoAdapter extends BaseQuickAdapter<ScheduleEntity, BaseViewHolder
     String employeeId;
     private PageDataSubscriberOnNext postSubscriber;
     /**
-     * Form ids sent by claimAllApproval. convert replaces this list with the ids of the last bound
-     * row that had any.
+     * Form ids sent by claimAllApproval: those of the group being approved, set when its approval
+     * is confirmed.
      */
     private List<String> formList = new ArrayList<>();
 
@@ -651,6 +651,7 @@ public class TodoAdapter extends BaseQuickAdapter<ScheduleEntity, BaseViewHolder
                 // fails.
                 dialog.dismiss();
                 if ("parent".equals(mType)) {
+                    setFormList(scheduleItem.getFormIdList());
                     // requestEmployeeListInit must run first, because the request below reads the
                     // subscriber field it assigns.
                     if ("EJA".equals(type)) {
