@@ -1,0 +1,118 @@
+package com.mellevel.bipolite.guides;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.claims.Lane;
+import com.mellevel.bipolite.kotlin.view.PersonalPerformanceActivity;
+import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * My performance (job 15), opened with the extras its callers pass (none): the default cycle, the
+ * days left in it, each item's achievement rate and the rule behind an item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2000dp")
+public class PerformanceJobTest {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private static long midnight(int daysFromToday) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() + daysFromToday * DAY;
+    }
+
+    private static String cycle(String id, long start, long end) {
+        return "{\"commissionCycleDetailId\":\"" + id + "\",\"name\":\"N-" + id + "\",\"cycleStart\":\"" + start + "\",\"cycleEnd\":\"" + end + "\"}";
+    }
+
+    private static Activity open(String cycles, String more) {
+        Lane.start("{\"dukang-commission/employee/commissionCycleDetail/list/new\":[{\"year\":\"Y-1\",\"commissionCycleId\":\"cy1\",\"cycleDetailList\":[" + cycles + "]}],"
+                + "\"dukang-commission/employee/commissionOrganization/list/new\":[{\"commissionOrgName\":\"SHOP-1\",\"commissionOrgId\":\"so1\",\"lastUpdateTime\":\"1700000000000\"}]"
+                + more + "}");
+        Activity activity = Screens.open(new Intent(MyApp.getApp(), PersonalPerformanceActivity.class));
+        Screens.idle(1500);
+        return activity;
+    }
+
+    private static String item(String name, String type, String achievement, String target, String rank) {
+        long start = midnight(-10);
+        long end = midnight(20);
+        return "{\"indicatorName\":\"" + name + "\",\"type\":\"" + type + "\",\"indicatorType\":\"achievement_rate\",\"commissionItemDataUnit\":\"Integer\","
+                + "\"achievement\":\"" + achievement + "\",\"target\":\"" + target + "\",\"commissionResult\":\"12.5\",\"commissionResultId\":\"r-" + name + "\","
+                + "\"cycleDetailStartTime\":\"" + start + "\",\"cycleDetailEndTime\":\"" + end + "\",\"cycleDetailName\":\"N-cd1\",\"cycleDetailId\":\"cd1\",\"indicatorId\":\"i1\",\"rank\":" + rank + ",\"nodeResultList\":[]}";
+    }
+
+    @Test
+    public void theCurrentCycleItsDaysLeftAndEachItemsRule() {
+        String detail = "{\"indicatorName\":\"KPI-2\",\"indicatorType\":\"achievement_rate\",\"commissionItemDataUnit\":\"Integer\",\"achievement\":\"45\",\"target\":\"60\","
+                + "\"commissionResult\":\"12.5\",\"commissionResultId\":\"r-KPI-2\",\"nodeResultList\":[{\"ruleType\":\"SUBSECTION\",\"weight\":\"0.35\",\"achievement\":\"45\",\"result\":\"3\"}]}";
+        Activity screen = open(cycle("cd0", midnight(-40), midnight(-10)) + "," + cycle("cd1", midnight(-10), midnight(20)),
+                ",\"dukang-commission/employee/commissionAchievement/list\":[" + item("KPI-1", "single", "90", "60", "\"2\"") + "," + item("KPI-2", "org", "45", "60", "null") + "],"
+                        + "\"dukang-coc/commission/showStatus\":\"true\","
+                        + "\"dukang-commission/employee/commissionAchievement\":" + detail);
+
+        // the cycle that holds today is the default one, and its shops and items are asked for
+        assertTrue(Lane.once("GET dukang-commission/employee/commissionOrganization/list/new").contains("cycleDetailId=cd1"));
+        assertTrue(Lane.once("GET dukang-commission/employee/commissionAchievement/list").contains("commissionOrgId=so1"));
+        assertEquals("N-cd1", ((TextView) screen.findViewById(R.id.performanceTvTime)).getText().toString());
+        assertEquals("SHOP-1", ((TextView) screen.findViewById(R.id.toolbarCommissionRight)).getText().toString());
+        // a 30-day cycle with 20 days left
+        ProgressBar bar = screen.findViewById(R.id.performancePb);
+        assertEquals(30, bar.getMax());
+        assertEquals(10, bar.getProgress());
+
+        String shown = Screens.describe(screen);
+        // the personal item (with its rank) and the organization item, each with achievement / target, truncated
+        assertTrue(shown, shown.contains("KPI-1"));
+        assertTrue(shown, shown.contains("YUVKEY: #2"));
+        assertTrue(shown, shown.contains("150%"));
+        assertTrue(shown, shown.contains("KPI-2"));
+        assertTrue(shown, shown.contains("75%"));
+
+        RecyclerView list = screen.findViewById(R.id.personalRecyclerView);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        Taps.tapChild(list, row.findViewById(R.id.performance_ll_commission));
+        assertTrue(Lane.once("GET dukang-commission/employee/commissionAchievement?").contains("commissionResultId=r-KPI-2"));
+        Dialog rule = ShadowDialog.getLatestDialog();
+        assertTrue(rule.isShowing());
+        assertEquals("75%", ((TextView) rule.findViewById(R.id.rule_tv_achievement_rate)).getText().toString());
+        assertEquals("1X5M3D:35%", ((TextView) rule.findViewById(R.id.rule_tv_weight)).getText().toString());
+        assertEquals("3LYCTT:TWG7E9", ((TextView) rule.findViewById(R.id.rule_tv_style)).getText().toString());
+        assertEquals(View.VISIBLE, rule.findViewById(R.id.rule_ll_commission).getVisibility());
+    }
+
+    @Test
+    public void withNoCycleHoldingTodayTheNearestStartIsTheDefault() {
+        Activity screen = open(cycle("cd0", midnight(-40), midnight(-30)) + "," + cycle("cd1", midnight(-25), midnight(-5)) + "," + cycle("cd2", midnight(30), midnight(60)), "");
+        assertTrue(Lane.once("GET dukang-commission/employee/commissionOrganization/list/new").contains("cycleDetailId=cd1"));
+        assertEquals("N-cd1", ((TextView) screen.findViewById(R.id.performanceTvTime)).getText().toString());
+        // a past cycle fills the bar
+        ProgressBar bar = screen.findViewById(R.id.performancePb);
+        assertEquals(100, bar.getProgress());
+    }
+}
