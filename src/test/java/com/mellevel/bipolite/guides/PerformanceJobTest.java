@@ -3,6 +3,7 @@ package com.mellevel.bipolite.guides;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -10,9 +11,11 @@ import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.claims.Lane;
+import com.mellevel.bipolite.kotlin.view.PerformanceRankActivity;
 import com.mellevel.bipolite.kotlin.view.PersonalPerformanceActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.data.cache.ACache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +28,12 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My performance (job 15), opened with the extras its callers pass (none): the default cycle, the
- * days left in it, each item's achievement rate and the rule behind an item.
+ * days left in it, each item's achievement rate and the rule behind an item; and the leaderboard
+ * (job 16) its rank link opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,6 +109,34 @@ public class PerformanceJobTest {
         assertEquals("1X5M3D:35%", ((TextView) rule.findViewById(R.id.rule_tv_weight)).getText().toString());
         assertEquals("3LYCTT:TWG7E9", ((TextView) rule.findViewById(R.id.rule_tv_style)).getText().toString());
         assertEquals(View.VISIBLE, rule.findViewById(R.id.rule_ll_commission).getVisibility());
+        rule.dismiss();
+
+        // a personal item's rank opens the leaderboard
+        RecyclerView personal = screen.findViewById(R.id.performanceOrganizationRecyclerView);
+        Taps.tapChild(personal, personal.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_performance_tv_rank));
+        assertEquals(PerformanceRankActivity.class.getName(), shadowOf(MyApp.getApp()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLeaderboardHasATabPerKpiAndAsksForTenRanksOfTheChosenOne() {
+        Lane.start("{\"dukang-commission/employee/commissionOrganization/list\":[{\"commissionOrgName\":\"SHOP-1\",\"commissionOrgId\":\"so1\",\"lastUpdateTime\":\"1700000000000\"},"
+                + "{\"commissionOrgName\":\"SHOP-2\",\"commissionOrgId\":\"so2\",\"lastUpdateTime\":\"1700000000000\"}],"
+                + "\"dukang-commission/employee/rank/kpiList\":[{\"cycleDetailId\":\"cd1\",\"cycleDetailName\":\"N-cd1\",\"indicatorId\":\"i1\",\"indicatorName\":\"KPI-1\",\"lastUpdateTime\":\"1700000000000\"},"
+                + "{\"cycleDetailId\":\"cd1\",\"cycleDetailName\":\"N-cd1\",\"indicatorId\":\"i2\",\"indicatorName\":\"KPI-2\",\"lastUpdateTime\":\"1700000000000\"}]}");
+        ACache.get(MyApp.getApp()).put("personal_performance_shop", "SHOP-2");
+        Activity rank = Screens.open(new Intent(MyApp.getApp(), PerformanceRankActivity.class));
+        Screens.idle(1500);
+        // the shop chosen last time, and one tab per KPI of it
+        assertEquals("SHOP-2", ((TextView) rank.findViewById(R.id.toolbarCommissionRight)).getText().toString());
+        assertTrue(Lane.once("GET dukang-commission/employee/rank/kpiList").contains("commissionOrgId=so2"));
+        TabLayout tabs = rank.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("KPI-2", tabs.getTabAt(1).getText().toString());
+        assertTrue(Lane.once("POST dukang-commission/employee/rank").contains("\"commissionOrgId\":\"so2\",\"cycleDetailId\":\"cd1\",\"employeeId\":\"e1\",\"indicatorId\":\"i1\",\"limit\":10,\"offset\":0"));
+
+        tabs.getTabAt(1).select();
+        Screens.idle(1000);
+        assertTrue(Lane.sent("POST dukang-commission/employee/rank").get(1).contains("\"indicatorId\":\"i2\",\"limit\":10,\"offset\":0"));
     }
 
     @Test

@@ -1,13 +1,22 @@
 package com.mellevel.bipolite.guides;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
 
-/** A tap on a child view of a list row (the lists listen to touches on registered child views). */
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Taps on a child view of a list row (the lists listen to touches on registered child views), and
+ * a choice in the option picker shown last.
+ */
 final class Taps {
 
     private Taps() {
@@ -24,5 +33,37 @@ final class Taps {
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle(500);
+    }
+
+    /** Turns the wheel of the option picker shown last to index and confirms. */
+    static void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        try {
+            java.lang.reflect.Field wheel = OptionPicker.class.getDeclaredField("wheel");
+            wheel.setAccessible(true);
+            Object shown = wheel.get(dialog);
+            shown.getClass().getMethod("setCurrentItem", int.class).invoke(shown, index);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (!clickText(dialog.getWindow().getDecorView(), dialog.getContext().getString(android.R.string.ok))) {
+            throw new AssertionError("no confirm button");
+        }
+        Screens.idle(200);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

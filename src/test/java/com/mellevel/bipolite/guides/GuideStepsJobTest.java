@@ -1,0 +1,156 @@
+package com.mellevel.bipolite.guides;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.guide.GuideAttendanceTimeActivity;
+import com.mellevel.bipolite.activity.guide.GuideClockActivity;
+import com.mellevel.bipolite.activity.guide.GuideCompanyActivity;
+import com.mellevel.bipolite.activity.guide.GuideOvertimeRuleActivity;
+import com.mellevel.bipolite.activity.guide.GuidePincoordinateActivity;
+import com.mellevel.bipolite.activity.guide.GuideWifiActivity;
+import com.mellevel.bipolite.claims.Lane;
+import com.mellevel.bipolite.event.LocationAddressEvent;
+import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.utils.SAKIUtils;
+import com.mellevel.data.entity.guide.GuideAttendanceEntity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The attendance steps of the company setup guide (jobs 21 and attendance 29): work time, clock-in
+ * yes or no, a pinned place or the office Wi-Fi, the overtime rule, and back to the overview.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GuideStepsJobTest {
+
+    @Before
+    public void setUp() {
+        Lane.start("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":false,\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
+                + "\"leave/company/guide/leavegroup/c1\":{\"leaveGroupId\":null,\"leavegroupComplete\":false}}");
+        // coded texts with the number place the screens fill in; the codes stay codes
+        SAKIUtils.saveLang("en", "{\"9N7RNY\":\"{number} 9N7RNY\",\"S47922\":\"{number} S47922\"}", "1");
+    }
+
+    private static Activity next(Class<?> expected) {
+        Activity step = Screens.next(3000);
+        assertEquals(expected, step.getClass());
+        Screens.idle(500);
+        return step;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withoutClockInTheWorkTimeLeadsToTheOvertimeRuleAndBack() {
+        Intent intent = new Intent(MyApp.getApp(), GuideCompanyActivity.class);
+        intent.putExtra("type", "register");
+        intent.putExtra("companyId", "c1");
+        intent.putExtra("companyName", "N-1");
+        Activity guide = Screens.open(intent);
+        Screens.idle(1000);
+        Lane.click(guide.findViewById(R.id.guide_tv_attendance_setting));
+
+        Activity time = next(GuideAttendanceTimeActivity.class);
+        assertEquals("09:00", text(time, R.id.guide_tv_start));
+        assertEquals("18:00", text(time, R.id.guide_tv_end));
+        Lane.click(time.findViewById(R.id.guide_tv_next));
+        assertTrue(Lane.once("PUT muscat/company/guide/attendancetime/c1").endsWith("{\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"}"));
+
+        Activity clock = next(GuideClockActivity.class);
+        Lane.click(clock.findViewById(R.id.guide_tv_not));
+        assertTrue(Lane.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"false\"}"));
+
+        Activity overtime = next(GuideOvertimeRuleActivity.class);
+        assertEquals("0 9N7RNY", text(overtime, R.id.overtime_rule_tv_before_clock_in_time));
+        Lane.click(overtime.findViewById(R.id.overtime_rule_ll_before));
+        Taps.pick(3);
+        Lane.click(overtime.findViewById(R.id.overtime_rule_ll_max));
+        Taps.pick(8);
+        assertEquals("1.5 9N7RNY", text(overtime, R.id.overtime_rule_tv_before_clock_in_time));
+        Lane.click(overtime.findViewById(R.id.guide_tv_next));
+        Screens.idle(500);
+        String rule = Lane.once("PUT muscat/company/guide/attendance/overtime/c1");
+        assertTrue(rule, rule.contains("\"timeCountTo\":5400") && rule.contains("\"maxDuration\":14400") && rule.contains("\"minDuration\":0"));
+        Intent back = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(GuideCompanyActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    private static Activity clockInStep() {
+        GuideAttendanceEntity entity = new GuideAttendanceEntity();
+        entity.setAttendanceGroupId("ag1");
+        entity.setToWorkTime("32400");
+        entity.setOffWorkTime("64800");
+        Intent intent = new Intent(MyApp.getApp(), GuideClockActivity.class);
+        intent.putExtra("entity", entity);
+        intent.putExtra("companyId", "c1");
+        Activity clock = Screens.open(intent);
+        Lane.click(clock.findViewById(R.id.guide_tv_yes));
+        assertTrue(Lane.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"true\"}"));
+        return next(GuidePincoordinateActivity.class);
+    }
+
+    @Test
+    public void clockInAtAPinnedPlaceNeedsItsNameAndAddress() {
+        Activity pin = clockInStep();
+        Lane.click(pin.findViewById(R.id.guide_tv_next));
+        assertEquals("LC5475", ShadowToast.getTextOfLatestToast());
+        assertTrue(Lane.sent("PUT muscat/company/guide/attendance/pincoordinate").isEmpty());
+
+        // the place picked on the map screen comes back as an event
+        EventBus.getDefault().post(new LocationAddressEvent("PLACE-1", "ADDR-1", 113.5, 22.5));
+        Lane.click(pin.findViewById(R.id.add_coordinate_tv_distance));
+        Taps.pick(2);
+        assertEquals("500 S47922", text(pin, R.id.add_coordinate_tv_distance));
+        Lane.click(pin.findViewById(R.id.guide_tv_next));
+        String put = Lane.once("PUT muscat/company/guide/attendance/pincoordinate/c1");
+        assertTrue(put, put.endsWith("{\"addressName\":\"PLACE-1\",\"addressDetail\":\"ADDR-1\",\"distance\":\"500\",\"longitude\":\"113.5\",\"latitude\":\"22.5\"}"));
+        next(GuideOvertimeRuleActivity.class);
+    }
+
+    @Test
+    public void clockInAtTheConnectedWifiTakesItsNameFromTheSsid() {
+        Context app = MyApp.getApp();
+        shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("hr-office");
+        shadowOf(wifi).setBSSID("aa:bb:cc:dd:ee:ff");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+
+        Activity pin = clockInStep();
+        Lane.click(pin.findViewById(R.id.guide_tv_wifi));
+        Activity office = next(GuideWifiActivity.class);
+        assertEquals("hr-office", text(office, R.id.add_wifi_tv_ssid));
+        Lane.click(office.findViewById(R.id.guide_tv_next));
+        assertTrue(Lane.once("PUT muscat/company/guide/attendance/wifi/c1").endsWith("{\"ssid\":\"hr-office\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"name\":\"hr-office\"}"));
+        next(GuideOvertimeRuleActivity.class);
+    }
+}
