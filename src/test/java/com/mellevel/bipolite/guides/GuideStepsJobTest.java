@@ -8,20 +8,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.guide.GuideAttendanceTimeActivity;
 import com.mellevel.bipolite.activity.guide.GuideClockActivity;
 import com.mellevel.bipolite.activity.guide.GuideCompanyActivity;
+import com.mellevel.bipolite.activity.guide.GuideCompleteActivity;
 import com.mellevel.bipolite.activity.guide.GuideOvertimeRuleActivity;
 import com.mellevel.bipolite.activity.guide.GuidePincoordinateActivity;
 import com.mellevel.bipolite.activity.guide.GuideWifiActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeaveStatutoryAnnualActivity;
+import com.mellevel.bipolite.activity.setting.MainActivity;
 import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.event.LocationAddressEvent;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
+import com.mellevel.data.cache.ACache;
 import com.mellevel.data.entity.guide.GuideAttendanceEntity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,16 +45,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The attendance steps of the company setup guide (jobs 21 and attendance 29): work time, clock-in
- * yes or no, a pinned place or the office Wi-Fi, the overtime rule, and back to the overview.
+ * yes or no, a pinned place or the office Wi-Fi, the overtime rule, back to the overview, which
+ * then opens the leave step; and the "setup complete" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideStepsJobTest {
 
+    private static void serve(boolean attendanceDone) {
+        Lane.start("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":" + attendanceDone + ",\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
+                + "\"leave/company/guide/leavegroup/c1\":{\"leaveGroupId\":null,\"leavegroupComplete\":false}}");
+    }
+
     @Before
     public void setUp() {
-        Lane.start("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":false,\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
-                + "\"leave/company/guide/leavegroup/c1\":{\"leaveGroupId\":null,\"leavegroupComplete\":false}}");
+        serve(false);
         // coded texts with the number place the screens fill in; the codes stay codes
         SAKIUtils.saveLang("en", "{\"9N7RNY\":\"{number} 9N7RNY\",\"S47922\":\"{number} S47922\"}", "1");
     }
@@ -92,6 +102,8 @@ public class GuideStepsJobTest {
         Lane.click(overtime.findViewById(R.id.overtime_rule_ll_max));
         Taps.pick(8);
         assertEquals("1.5 9N7RNY", text(overtime, R.id.overtime_rule_tv_before_clock_in_time));
+        // the server now holds the attendance steps as done
+        serve(true);
         Lane.click(overtime.findViewById(R.id.guide_tv_next));
         Screens.idle(500);
         String rule = Lane.once("PUT muscat/company/guide/attendance/overtime/c1");
@@ -99,6 +111,26 @@ public class GuideStepsJobTest {
         Intent back = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(GuideCompanyActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // the overview reloads: attendance shows as done and the leave step opens, creating the company's first leave group
+        Screens.idle(500);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_iv_attendance_setting).getVisibility());
+        assertTrue(guide.findViewById(R.id.guide_tv_leave_setting).isEnabled());
+        Lane.click(guide.findViewById(R.id.guide_tv_leave_setting));
+        assertTrue(Lane.once("POST leave/leave_groups").endsWith("{\"coOrgId\":\"c1\",\"name\":\"X6PG22\"}"));
+        assertEquals(LeaveStatutoryAnnualActivity.class.getName(), shadowOf(MyApp.getApp()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFinishedGuideArmsTheFirstRunTipsAndEntersTheMainScreen() {
+        Activity done = Screens.open(new Intent(MyApp.getApp(), GuideCompleteActivity.class));
+        ACache cache = ACache.get(MyApp.getApp());
+        assertEquals("main", cache.getAsString("guide_main_complete"));
+        assertEquals("organization", cache.getAsString("guide_organization_complete"));
+        Lane.click(done.findViewById(R.id.guide_tv_into));
+        Intent main = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     private static Activity clockInStep() {
