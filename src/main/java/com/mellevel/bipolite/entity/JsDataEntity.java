@@ -1,5 +1,7 @@
 package com.mellevel.bipolite.entity;
 
+import com.google.gson.Gson;
+
 /**
  * The chosen person handed back to a web page as {"data": ...}.
  */
@@ -8,5 +10,11 @@ public class JsDataEntity {
 
     public void setData(CodeDataEntity data) {
         this.data = data;
+    }
+
+    /** The JSON the page reads (the callers hand toString() to it). */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -1,0 +1,156 @@
+package com.mellevel.bipolite.attadmin;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.widget.picker.wheel.WheelView;
+import com.mellevel.data.cache.ACache;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StandInServer;
+
+/**
+ * What the attendance-admin and leave tests share: a signed-in employee (e1 of company c1), the
+ * JVM's server stand-in seeded per test, opening a screen with its caller's extras, clicks that
+ * let ButterKnife's debounce reset, and the wheel pickers as a finger turns and confirms them.
+ */
+final class Admin {
+
+    private Admin() {
+    }
+
+    static void serve(String seed) {
+        StandInServer.serve(seed);
+        ACache cache = ACache.get(MyApp.getApp());
+        cache.put("login_token", "t1");
+        cache.put("employee_id", "e1");
+        cache.put("company_id", "c1");
+        cache.put("company_name", "Acme");
+        cache.put("current_language", "en");
+    }
+
+    static Activity open(Class<? extends Activity> type, String... extras) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, type);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        Activity activity = Screens.open(intent);
+        Screens.idle(1500);
+        return activity;
+    }
+
+    /** The next activity started, which must be of this type. */
+    static Activity next(Class<? extends Activity> type) {
+        Activity next = Screens.next(1500);
+        if (!type.isInstance(next)) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + (next == null ? "none" : next.getClass().getName()));
+        }
+        Screens.idle(1000);
+        return next;
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + Screens.describe(activity));
+        }
+        click(view);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        Screens.idle(1200);
+    }
+
+    /** Taps the index-th child of the list (headers count), as a finger would. */
+    static void tap(RecyclerView list, int index) {
+        View row = list.getChildAt(index);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle(800);
+    }
+
+    static List<String> requests(String prefix) {
+        List<String> out = new ArrayList<>();
+        for (String request : StandInServer.requests()) {
+            if (request.startsWith(prefix)) {
+                out.add(request);
+            }
+        }
+        return out;
+    }
+
+    /** The one request that starts with prefix. */
+    static String request(String prefix) {
+        List<String> found = requests(prefix);
+        if (found.size() != 1) {
+            throw new AssertionError(found.size() + " requests " + prefix + " in " + StandInServer.requests());
+        }
+        return found.get(0);
+    }
+
+    static String texts(Activity activity) {
+        return String.join("\n", Screens.texts(activity.getWindow().getDecorView()));
+    }
+
+    /** The wheels of the picker shown last, left to right. */
+    static List<WheelView> wheels() {
+        List<WheelView> found = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class, found);
+        return found;
+    }
+
+    /** Turns the wheels of the picker shown last (-1 leaves a wheel) and confirms. */
+    static void pick(int... items) {
+        List<WheelView> wheels = wheels();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] >= 0) {
+                wheels.get(i).setCurrentItem(items[i]);
+            }
+        }
+        confirm(ShadowDialog.getLatestDialog(), RuntimeEnvironment.getApplication().getString(android.R.string.ok));
+    }
+
+    /** Clicks the button of the dialog that shows this text. */
+    static void confirm(Dialog dialog, String text) {
+        List<TextView> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), TextView.class, views);
+        for (TextView view : views) {
+            if (text.contentEquals(view.getText()) && view.hasOnClickListeners()) {
+                click(view);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup && !(view instanceof WheelView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+}
