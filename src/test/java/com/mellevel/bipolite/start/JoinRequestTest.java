@@ -33,6 +33,10 @@ public class JoinRequestTest {
                 + " \"muscat/company/guide/initialization/eja1\": {\"initializationSetting\": " + initialised + "}}";
     }
 
+    private static Object json(String text) {
+        return new com.google.gson.JsonParser().parse(text);
+    }
+
     private Activity request() {
         Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ScheduleDetailActivity.class)
                 .putExtra("noticeId", "n1").putExtra("ejaId", "eja1"));
@@ -49,7 +53,7 @@ public class JoinRequestTest {
 
         Screens.click(screen.findViewById(R.id.schedule_detail_btn_agree));
         Screens.idle(500);
-        assertEquals("{\"eja_id\":\"eja1\",\"status\":\"AGREED\"}", StandInServer.stored("dukang-employee/invitation/join_apply_approval"));
+        assertEquals(json("{\"eja_id\":\"eja1\",\"status\":\"AGREED\"}"), json(StandInServer.stored("dukang-employee/invitation/join_apply_approval")));
         assertTrue(screen.isFinishing());
     }
 
@@ -69,7 +73,7 @@ public class JoinRequestTest {
 
         Screens.click(screen.findViewById(R.id.schedule_detail_btn_refused));
         Screens.idle(500);
-        assertEquals("{\"eja_id\":\"eja1\",\"status\":\"REFUSED\"}", StandInServer.stored("dukang-employee/invitation/join_apply_approval"));
+        assertEquals(json("{\"eja_id\":\"eja1\",\"status\":\"REFUSED\"}"), json(StandInServer.stored("dukang-employee/invitation/join_apply_approval")));
 
         StandInServer.serve(seed("AGREED", true));
         Activity decided = request();
