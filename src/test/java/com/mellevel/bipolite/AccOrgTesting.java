@@ -31,6 +31,21 @@ public final class AccOrgTesting {
     public static void seed(String seed) {
         StandInServer.serve(seed);
         enableClicks();
+        freshEventBus();
+    }
+
+    /**
+     * Screens of an earlier test stay open and registered on the one EventBus of the sandbox; a
+     * new default bus keeps them from answering this test's events (e.g. a save posted to all tabs).
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

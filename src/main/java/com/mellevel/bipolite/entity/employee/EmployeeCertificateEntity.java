@@ -12,7 +12,7 @@ public class EmployeeCertificateEntity implements Serializable {
     private String name;
     private String number;
     private String photo;
-    private List<String> photoList;
+    private List<String> photoList = new java.util.ArrayList<>();
     private boolean hide;
 
     public String getEmployeeId() {
