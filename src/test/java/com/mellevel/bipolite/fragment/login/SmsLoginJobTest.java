@@ -13,6 +13,7 @@ import com.mellevel.bipolite.activity.login.ChooseCompanyActivity;
 import com.mellevel.bipolite.activity.login.VerifyCodeActivity;
 import com.mellevel.bipolite.activity.password.SetNewPasswordActivity;
 import com.mellevel.bipolite.activity.setting.MainActivity;
+import com.mellevel.bipolite.utils.MyCountDownTimer;
 import com.mellevel.data.cache.ACache;
 
 import org.junit.Before;
@@ -54,9 +55,13 @@ public class SmsLoginJobTest {
     }
 
     private static VerifyCodeActivity codeScreen(String phone) {
+        return codeScreen(phone, "AUTH_CODE_LOGIN", "auth_login");
+    }
+
+    private static VerifyCodeActivity codeScreen(String phone, String scene, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class);
-        intent.putExtra("scene", "AUTH_CODE_LOGIN");
-        intent.putExtra("type", "auth_login");
+        intent.putExtra("scene", scene);
+        intent.putExtra("type", type);
         intent.putExtra("phone", phone);
         intent.putExtra("areaCode", "86");
         return Robolectric.buildActivity(VerifyCodeActivity.class, intent).setup().get();
@@ -136,5 +141,61 @@ public class SmsLoginJobTest {
         codeScreen("13800000004");
         AccOrgTesting.until(() -> AccOrgTesting.request("GET dukang-sms/sms/vcode?") != null);
         assertTrue(AccOrgTesting.request("GET dukang-sms/sms/vcode?").contains("phoneNumber=13800000004"));
+    }
+
+    @Test
+    public void aSinglePendingCompanyShowsTheWaitingPage() {
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f1\"," + session(true) + ","
+                + "\"muscat/my_companies_new\":[{\"company_id\":\"c2\",\"company_name\":\"Beta\",\"companyChecked\":false}]}");
+        VerifyCodeActivity screen = codeScreen("13800000005");
+        Intent waiting = enterCode(screen);
+        assertEquals(AppendingActivity.class.getName(), waiting.getComponent().getClassName());
+        // Started together with the chooser under it, so that back lands there.
+        assertEquals(ChooseCompanyActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse("a pending company is not entered", "c2".equals(cache.getAsString("company_id")));
+
+        AppendingActivity page = Robolectric.buildActivity(AppendingActivity.class, waiting).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertEquals("Beta", AccOrgTesting.text(root, R.id.appending_tv_company));
+        assertEquals("274AOZ", AccOrgTesting.text(root, R.id.appending_tv_wait));
+        assertEquals("OORXP2", AccOrgTesting.text(root, R.id.appending_tv_tip));
+        AccOrgTesting.click(page.findViewById(R.id.appending_tv_back));
+        Intent back = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChooseCompanyActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // Opened from "switch company", the back key returns there.
+        Intent fromSwitch = new Intent(RuntimeEnvironment.getApplication(), AppendingActivity.class)
+                .putExtra("companyName", "Beta").putExtra("entry", "SWITCH");
+        AppendingActivity switched = Robolectric.buildActivity(AppendingActivity.class, fromSwitch).setup().get();
+        switched.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(com.mellevel.bipolite.activity.setting.SwitchActivity.class.getName(),
+                shadowOf(switched).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherSceneHasItsOwnCountdownAndACodeIsResentOnlyAfterIt() {
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f1\"}");
+        codeScreen("13800000006");
+        AccOrgTesting.until(() -> AccOrgTesting.request("GET dukang-sms/sms/vcode?") != null);
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f1\"}");
+        VerifyCodeActivity reset = codeScreen("13800000006", "RESET_PASSWORD", "change");
+        AccOrgTesting.until(() -> AccOrgTesting.request("GET dukang-sms/sms/vcode?") != null);
+        assertTrue(AccOrgTesting.request("GET dukang-sms/sms/vcode?").contains("scene=RESET_PASSWORD"));
+
+        // While its countdown runs, "resend" sends nothing; a second passes as the timer ticks.
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f1\"}");
+        TextView resend = reset.findViewById(R.id.verify_tv_code);
+        MyCountDownTimer.instance().onTick();
+        assertTrue(resend.getText().toString(), resend.getText().toString().matches("\\d+s"));
+        resend.performClick();
+        AccOrgTesting.settle();
+        assertEquals(0, AccOrgTesting.count("GET dukang-sms/sms/vcode?"));
+        for (int second = 0; second < 60; second++) {
+            MyCountDownTimer.instance().onTick();
+        }
+        assertEquals("9CU12L", resend.getText().toString());
+        resend.performClick();
+        AccOrgTesting.until(() -> AccOrgTesting.request("GET dukang-sms/sms/vcode?") != null);
     }
 }
