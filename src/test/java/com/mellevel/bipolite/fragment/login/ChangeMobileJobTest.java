@@ -1,11 +1,13 @@
 package com.mellevel.bipolite.fragment.login;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.mellevel.bipolite.AccOrgTesting;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.login.VerifyCodeActivity;
+import com.mellevel.bipolite.activity.password.SelectAreaCodeActivity;
 import com.mellevel.bipolite.activity.password.UpdateMobileActivity;
 import com.mellevel.bipolite.activity.setting.SettingActivity;
 import com.mellevel.data.cache.ACache;
@@ -31,12 +33,16 @@ public class ChangeMobileJobTest {
 
     @Before
     public void setUp() {
-        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"flow-9\"}");
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"flow-9\","
+                + "\"muscat/sys/mobileAreaCode?lang=en\":[{\"firstSpell\":\"C\",\"sysMobileAreaCodeVos\":"
+                + "[{\"code\":\"CN\",\"name\":\"China\",\"mobileCountryCode\":\"86\"}]},"
+                + "{\"firstSpell\":\"H\",\"sysMobileAreaCodeVos\":[{\"code\":\"HK\",\"name\":\"Hong Kong\",\"mobileCountryCode\":\"852\"}]}]}");
         cache = ACache.get(RuntimeEnvironment.getApplication());
         cache.put("areaCode", "86");
         cache.put("user_name", "13800000000");
         cache.put("employee_id", "e1");
         cache.put("flow_id", "");
+        cache.put("current_language", "en");
     }
 
     @Test
@@ -65,7 +71,7 @@ public class ChangeMobileJobTest {
     }
 
     @Test
-    public void onlyPlus86NumbersAreCheckedForTheirForm() {
+    public void onlyPlus86NumbersAreCheckedForTheirFormAndTheAreaCodeIsPicked() {
         UpdateMobileActivity update = Robolectric.buildActivity(UpdateMobileActivity.class).setup().get();
         EditText number = update.findViewById(R.id.forget_et_phone_number);
         for (String wrong : new String[]{"1390000000", "139000000001", "23900000000"}) {
@@ -73,11 +79,18 @@ public class ChangeMobileJobTest {
             AccOrgTesting.click(update.findViewById(R.id.forget_tv_next));
             assertNull(wrong, shadowOf(update).getNextStartedActivity());
         }
-        cache.put("areaCode", "852");
-        UpdateMobileActivity hongKong = Robolectric.buildActivity(UpdateMobileActivity.class).setup().get();
-        ((EditText) hongKong.findViewById(R.id.forget_et_phone_number)).setText("51234567");
-        AccOrgTesting.click(hongKong.findViewById(R.id.forget_tv_next));
-        Intent next = shadowOf(hongKong).getNextStartedActivity();
+        // Another area code from the picker: the number is no more checked for the +86 form.
+        AccOrgTesting.click(update.findViewById(R.id.ll_area_code));
+        Intent pick = shadowOf(update).getNextStartedActivity();
+        assertEquals("update_mobile", pick.getStringExtra("entry"));
+        SelectAreaCodeActivity codes = Robolectric.buildActivity(SelectAreaCodeActivity.class, pick).setup().get();
+        RecyclerView list = codes.findViewById(R.id.linear_recycle_view);
+        AccOrgTesting.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        AccOrgTesting.clickInRow(list, 3, R.id.rl_layout);
+        assertEquals("+852", AccOrgTesting.text(update.getWindow().getDecorView(), R.id.area_code));
+        number.setText("51234567");
+        AccOrgTesting.click(update.findViewById(R.id.forget_tv_next));
+        Intent next = shadowOf(update).getNextStartedActivity();
         assertEquals("852", next.getStringExtra("areaCode"));
         assertEquals("51234567", next.getStringExtra("phone"));
     }
