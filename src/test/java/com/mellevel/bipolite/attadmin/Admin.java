@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,11 +20,14 @@ import com.mellevel.data.cache.ACache;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the attendance-admin and leave tests share: a signed-in employee (e1 of company c1), the
@@ -42,6 +47,10 @@ final class Admin {
         cache.put("company_id", "c1");
         cache.put("company_name", "Acme");
         cache.put("current_language", "en");
+        // a device on Wi-Fi: some screens refuse to open their forms offline
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     static Activity open(Class<? extends Activity> type, String... extras) {
@@ -87,6 +96,17 @@ final class Admin {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle(800);
+    }
+
+    /** Taps the row of the list that shows this text. */
+    static void tap(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                tap(list, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Screens.texts(list));
     }
 
     static List<String> requests(String prefix) {

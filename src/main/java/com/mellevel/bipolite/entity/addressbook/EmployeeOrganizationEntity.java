@@ -21,7 +21,7 @@ public class EmployeeOrganizationEntity {
     private String leaveGroupId;
     private String leaveGroupName;
     private boolean check;
-    private boolean click;
+    private boolean click = true;
     private boolean head;
 
     public EmployeeOrganizationEntity() {
