@@ -1,0 +1,142 @@
+package com.mellevel.bipolite.attadmin;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.attendance.setting.AttendanceClockActivity;
+import com.mellevel.bipolite.activity.attendance.setup.clock.AddCoordinateActivity;
+import com.mellevel.bipolite.activity.attendance.setup.clock.AddWifiActivity;
+import com.mellevel.bipolite.activity.attendance.setup.clock.ClockCoordinateActivity;
+import com.mellevel.bipolite.activity.attendance.setup.clock.ClockWifiActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 23: a group's clock-in settings, opened from the settings hub (groupId): the clock switch,
+ * the Wi-Fi list (a new network read from the connected Wi-Fi, ticked for the group) and the
+ * clock-in points with their radius; and the rules: a network whose MAC is listed already is not
+ * added again, a point without coordinates (no location fix here) is not saved, the radius is
+ * one of ten 100 m steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ClockSettingsTest {
+
+    private static final String WIFI = "\"dukang-attendance/api/clock/pinwifi?company_id=c1&attendance_group_id=g1\":["
+            + "{\"pin_wifi_id\":\"w1\",\"name\":\"Hall\",\"ssid\":\"hall\",\"mac\":\"aa:aa:aa:aa:aa:aa\",\"selected\":true},"
+            + "{\"pin_wifi_id\":\"w2\",\"name\":\"Store\",\"ssid\":\"store\",\"mac\":\"bb:bb:bb:bb:bb:bb\"}]";
+    private static final String POINTS = "\"dukang-attendance/api/clock/pincoordinate?company_id=c1&attendance_group_id=g1\":["
+            + "{\"pin_coordinate_id\":\"c1\",\"address_name\":\"Gate\",\"address_detail\":\"1 Main St\",\"distance\":\"500\"}],"
+            + "\"dukang-attendance/api/clock/pincoordinate/c1\":{\"address_name\":\"Gate\",\"shortName\":\"G\",\"address_detail\":\"1 Main St\","
+            + "\"distance\":\"500\",\"longitude\":\"121.5\",\"latitude\":\"31.2\"}";
+
+    private static Activity openSettings(String seed) {
+        Admin.serve("{\"dukang-attendance/api/attendancegroup/pins\":{\"PINWIFI\":[{\"pin_wifi_id\":\"w1\",\"name\":\"Hall\"}],"
+                + "\"PINCOORDINATE\":[{\"pin_coordinate_id\":\"c1\",\"address_name\":\"Gate\",\"distance\":\"500\"}]},"
+                + "\"dukang-attendance/api/attendancegroups/g1/clock_switch\":true," + seed + "}");
+        return Admin.open(AttendanceClockActivity.class, "groupId", "g1");
+    }
+
+    /** The device is on this Wi-Fi, with the permissions that reading it needs. */
+    private static void onWifi(String ssid, String mac) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID(ssid);
+        shadowOf(wifi).setBSSID(mac);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    @Test
+    public void switchAndWifiListOfTheGroup() {
+        onWifi("office", "cc:cc:cc:cc:cc:cc");
+        Activity settings = openSettings(WIFI);
+        assertTrue(((CompoundButton) settings.findViewById(R.id.setting_lock)).isChecked());
+        Admin.click(settings.findViewById(R.id.setting_lock));
+        List<String> switched = Admin.requests("PUT dukang-attendance/api/attendancegroups/g1/clock_switch");
+        assertEquals("PUT dukang-attendance/api/attendancegroups/g1/clock_switch {\"clockSwitch\":false}", switched.get(switched.size() - 1));
+
+        RecyclerView sections = settings.findViewById(R.id.recyclerview);
+        Admin.click(sections.findViewById(R.id.clock_wifi_tv_setting));
+        Activity networks = Admin.next(ClockWifiActivity.class);
+        RecyclerView list = networks.findViewById(R.id.recyclerview);
+        Admin.click(list.findViewById(R.id.clock_coordinator_tv_add));
+        Activity add = Admin.next(AddWifiActivity.class);
+        assertEquals("office", ((TextView) add.findViewById(R.id.add_wifi_tv_ssid)).getText().toString());
+        Admin.click(add, R.id.toolbar_right_title);
+        assertEquals("POST dukang-attendance/api/clock/pinwifi {\"company_id\":\"c1\",\"ssid\":\"office\",\"mac\":\"cc:cc:cc:cc:cc:cc\",\"name\":\"office\"}",
+                Admin.request("POST dukang-attendance/api/clock/pinwifi"));
+
+        Admin.tap(list, "Store");
+        Admin.click(networks, R.id.toolbar_iv_cancel);
+        assertEquals("POST dukang-attendance/api/attendancegroup/pinwifi {\"pin_wifi_ids\":[\"w1\",\"w2\"],\"attendance_group_id\":\"g1\"}",
+                Admin.request("POST dukang-attendance/api/attendancegroup/pinwifi"));
+    }
+
+    @Test
+    public void aNetworkListedAlreadyIsNotAddedAgain() {
+        onWifi("store", "bb:bb:bb:bb:bb:bb");
+        Admin.serve("{" + WIFI + "}");
+        Activity add = Admin.open(AddWifiActivity.class, "group_type", "add", "pin_id", "", "group_id", "g1");
+        Admin.click(add, R.id.toolbar_right_title);
+        assertTrue(Admin.texts(add), Admin.texts(add).contains("O88Q77"));
+        assertEquals(0, Admin.requests("POST dukang-attendance/api/clock/pinwifi").size());
+    }
+
+    @Test
+    public void clockInPointKeepsItsRadiusAndIsTickedForTheGroup() {
+        Activity settings = openSettings(POINTS);
+        RecyclerView sections = settings.findViewById(R.id.recyclerview);
+        Admin.click(sections.findViewById(R.id.clock_coordinator_tv_add));
+        Activity points = Admin.next(ClockCoordinateActivity.class);
+        RecyclerView list = points.findViewById(R.id.recyclerview);
+        Admin.tapChild(list, "Gate", R.id.item_coordinator_tv_edit);
+        Activity point = Admin.next(AddCoordinateActivity.class);
+        assertEquals("G", ((TextView) point.findViewById(R.id.add_coordinate_tv_address_short_name)).getText().toString());
+        // the radius is picked from ten steps of 100 m (100 to 1000)
+        Admin.click(point, R.id.add_coordinate_tv_distance);
+        assertEquals(10, Admin.wheels().get(0).getViewAdapter().getItemsCount());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) point.findViewById(R.id.add_coordinate_tv_address_short_name)).setText("Gate A");
+        Admin.click(point, R.id.toolbar_right_title);
+        assertEquals("PUT dukang-attendance/api/clock/pincoordinate/c1 {\"address_name\":\"Gate\",\"address_detail\":\"1 Main St\",\"shortName\":\"Gate A\","
+                + "\"distance\":\"500\",\"longitude\":\"121.5\",\"latitude\":\"31.2\"}", Admin.request("PUT dukang-attendance/api/clock/pincoordinate/c1"));
+
+        // a new point has no coordinates without a location fix: it is refused
+        Admin.click(list.findViewById(R.id.clock_coordinator_tv_add));
+        Activity fresh = Admin.next(AddCoordinateActivity.class);
+        ((EditText) fresh.findViewById(R.id.add_coordinate_tv_address_name)).setText("Yard");
+        ((EditText) fresh.findViewById(R.id.add_coordinate_tv_address_short_name)).setText("Y");
+        Admin.click(fresh, R.id.toolbar_right_title);
+        assertEquals("KN5PFN", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Admin.requests("POST dukang-attendance/api/clock/pincoordinate").size());
+
+        Admin.click(points, R.id.toolbar_iv_cancel);
+        assertEquals("POST dukang-attendance/api/attendancegroup/pincoordinate {\"pin_coordinate_ids\":[\"c1\"],\"attendance_group_id\":\"g1\"}",
+                Admin.request("POST dukang-attendance/api/attendancegroup/pincoordinate"));
+    }
+}
