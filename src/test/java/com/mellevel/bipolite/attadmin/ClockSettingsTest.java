@@ -16,6 +16,8 @@ import com.mellevel.bipolite.activity.attendance.setup.clock.AddCoordinateActivi
 import com.mellevel.bipolite.activity.attendance.setup.clock.AddWifiActivity;
 import com.mellevel.bipolite.activity.attendance.setup.clock.ClockCoordinateActivity;
 import com.mellevel.bipolite.activity.attendance.setup.clock.ClockWifiActivity;
+import com.mellevel.bipolite.utils.SAKIUtils;
+import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -108,8 +109,10 @@ public class ClockSettingsTest {
     }
 
     @Test
-    public void clockInPointKeepsItsRadiusAndIsTickedForTheGroup() {
+    public void clockInPointTakesARadiusStepAndIsTickedForTheGroup() {
         Activity settings = openSettings(POINTS);
+        // the radius label is a coded template with a {number} place; the code stays a code
+        SAKIUtils.saveLang("en", "{\"S47922\":\"{number} S47922\"}", "1");
         RecyclerView sections = settings.findViewById(R.id.recyclerview);
         Admin.click(sections.findViewById(R.id.clock_coordinator_tv_add));
         Activity points = Admin.next(ClockCoordinateActivity.class);
@@ -117,14 +120,17 @@ public class ClockSettingsTest {
         Admin.tapChild(list, "Gate", R.id.item_coordinator_tv_edit);
         Activity point = Admin.next(AddCoordinateActivity.class);
         assertEquals("G", ((TextView) point.findViewById(R.id.add_coordinate_tv_address_short_name)).getText().toString());
-        // the radius is picked from ten steps of 100 m (100 to 1000)
+        // the radius is picked from ten steps of 100 m (100 to 1000), the shown one preselected
         Admin.click(point, R.id.add_coordinate_tv_distance);
-        assertEquals(10, Admin.wheels().get(0).getViewAdapter().getItemsCount());
-        ShadowDialog.getLatestDialog().dismiss();
+        WheelView radius = Admin.wheels().get(0);
+        assertEquals(10, radius.getViewAdapter().getItemsCount());
+        assertEquals(4, radius.getCurrentItem());
+        Admin.pick(6);
+        assertEquals("700 S47922", ((TextView) point.findViewById(R.id.add_coordinate_tv_distance)).getText().toString());
         ((EditText) point.findViewById(R.id.add_coordinate_tv_address_short_name)).setText("Gate A");
         Admin.click(point, R.id.toolbar_right_title);
         assertEquals("PUT dukang-attendance/api/clock/pincoordinate/c1 {\"address_name\":\"Gate\",\"address_detail\":\"1 Main St\",\"shortName\":\"Gate A\","
-                + "\"distance\":\"500\",\"longitude\":\"121.5\",\"latitude\":\"31.2\"}", Admin.request("PUT dukang-attendance/api/clock/pincoordinate/c1"));
+                + "\"distance\":\"700\",\"longitude\":\"121.5\",\"latitude\":\"31.2\"}", Admin.request("PUT dukang-attendance/api/clock/pincoordinate/c1"));
 
         // a new point has no coordinates without a location fix: it is refused
         Admin.click(list.findViewById(R.id.clock_coordinator_tv_add));
