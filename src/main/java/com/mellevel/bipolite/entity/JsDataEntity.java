@@ -3,7 +3,7 @@ package com.mellevel.bipolite.entity;
 import com.google.gson.Gson;
 
 /**
- * The chosen person handed back to a web page as {"data": ...}.
+ * The chosen person handed back to a web page as {"data": ...}: the callers send toString().
  */
 public class JsDataEntity {
     private CodeDataEntity data;
@@ -12,7 +12,6 @@ public class JsDataEntity {
         this.data = data;
     }
 
-    /** The JSON the page reads (the callers hand toString() to it). */
     @Override
     public String toString() {
         return new Gson().toJson(this);
