@@ -167,7 +167,7 @@ public class StandInServer {
      * (bipolite.baseUrl) pointed at it, then reseeded on each call. It is kept in the system
      * properties under "bipolite.standin" and reached by reflection, so every class loader (each
      * Robolectric sandbox has its own) finds the same server. The app's object store setting
-     * (bipolite.ossEndpoint) points here too. Returns its base URL.
+     * (bipolite.ossEndpoint) and log store (bipolite.logstoreUrl) point here too. Returns its base URL.
      */
     public static synchronized String serve(String seed) {
         Object shared = System.getProperties().get("bipolite.standin");
@@ -185,6 +185,8 @@ public class StandInServer {
             // the object store (helper/oss) too: given by address, the OSS SDK puts the object
             // bytes to "/<object key>", which lands here as an upload
             System.setProperty("bipolite.ossEndpoint", baseUrl.substring(0, baseUrl.length() - 1));
+            // and the error reporter's log store (eagleeyes)
+            System.setProperty("bipolite.logstoreUrl", baseUrl + "logstores/eagle-eyes/track");
             return baseUrl;
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -178,4 +178,20 @@ public final class Lane {
         }
         return false;
     }
+
+    /**
+     * Hands a screen's subscriber (the field of that name) the answer the server would give to a
+     * read made by POST: the server stand-in answers every write with empty data.
+     */
+    @SuppressWarnings("unchecked")
+    public static void answer(Object screen, String subscriber, Class<?> type, String json) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(subscriber);
+            field.setAccessible(true);
+            ((rx.Subscriber<Object>) field.get(screen)).onNext(new com.google.gson.Gson().fromJson(json, type));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Screens.idle(300);
+    }
 }
