@@ -1,0 +1,47 @@
+package com.mellevel.bipolite.messages;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.leave.LeaveCheckActivity;
+import com.mellevel.bipolite.activity.quick_in.CopyMineActivity;
+import com.mellevel.bipolite.claims.Lane;
+import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Forms copied to me (job 18) from the CopyForMe tile: the list, and one form opened read-only. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CopyMineJobTest {
+
+    @Test
+    public void copiedFormsOpenReadOnly() {
+        Lane.start("{" + Msg.tiles("CopyForMe") + ",\"dukang-employee/employee/cc_list\":{\"dataTotalNum\":1,\"num\":1,\"oaApprovalList\":["
+                + "{\"formId\":\"f1\",\"type\":\"LEAVE\",\"title\":\"CC-1\",\"status\":\"S-1\",\"applyTime\":\"1700000000000\",\"leaveType\":\"ANNUAL_LEAVE\"}]}}");
+        Intent tile = Msg.tapTile("CopyForMe");
+        assertEquals(CopyMineActivity.class.getName(), tile.getComponent().getClassName());
+        Activity copied = Screens.open(tile);
+        Screens.idle(1000);
+        assertTrue(Lane.once("GET dukang-employee/employee/cc_list").contains("employee_id=e1"));
+        String shown = Screens.describe(copied);
+        assertTrue(shown, shown.contains("CC-1") && shown.contains("S-1"));
+
+        Lane.tapRow((RecyclerView) copied.findViewById(R.id.approval_list_recyclerview), 0);
+        Intent form = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(LeaveCheckActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("f1 copy", form.getStringExtra("formId") + " " + form.getStringExtra("type"));
+    }
+}

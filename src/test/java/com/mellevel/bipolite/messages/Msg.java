@@ -1,0 +1,82 @@
+package com.mellevel.bipolite.messages;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.mellevel.bipolite.activity.quick_in.WorkBenchActivity;
+import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.Screens;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the messages tests share beyond claims/Lane: the workbench with the tiles a user may open,
+ * and the web pages' part, played through the JS bridge stand-in.
+ */
+final class Msg {
+
+    private Msg() {
+    }
+
+    /** The seed entry of the privileges that show these workbench tiles (titles "W-code"). */
+    static String tiles(String... codes) {
+        StringBuilder out = new StringBuilder("\"muscat/appfeatures/allprivileges\":[");
+        for (int i = 0; i < codes.length; i++) {
+            out.append(i == 0 ? "" : ",").append("{\"code\":\"").append(codes[i]).append("\",\"title\":\"W-")
+                    .append(codes[i]).append("\",\"icon\":\"i/").append(codes[i]).append(".png\"}");
+        }
+        return out.append("]").toString();
+    }
+
+    /** Opens the workbench and taps the tile of this code; returns the intent the tap started. */
+    static Intent tapTile(String code) {
+        Activity bench = Screens.open(new Intent(MyApp.getApp(), WorkBenchActivity.class));
+        Screens.idle(1000);
+        View tile = find(bench.getWindow().getDecorView(), "W-" + code);
+        if (tile == null) {
+            throw new AssertionError("no tile " + code + " on " + Screens.describe(bench));
+        }
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Screens.idle(500);
+        return shadowOf(MyApp.getApp()).getNextStartedActivity();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page the screen's bridge web view was last told to load. */
+    static String loaded(Activity screen, int webViewId) {
+        return shadowOf((BridgeWebView) screen.findViewById(webViewId)).getLastLoadedUrl();
+    }
+
+    /** The page sends a bridge message; returns the app's answers to it so far (a live list). */
+    static List<String> page(Activity screen, int webViewId, String handler, String data) {
+        List<String> answers = new ArrayList<>();
+        ((BridgeWebView) screen.findViewById(webViewId)).dispatchPageMessage(handler, data, answers::add);
+        Screens.idle(300);
+        return answers;
+    }
+}
