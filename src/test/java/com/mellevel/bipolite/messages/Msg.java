@@ -1,6 +1,7 @@
 package com.mellevel.bipolite.messages;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,9 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellevel.bipolite.activity.quick_in.WorkBenchActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.widget.picker.wheel.WheelView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +69,36 @@ final class Msg {
             }
         }
         return null;
+    }
+
+    /** Picks the item at index (-1: leaves it) on the wheels of the picker sheet shown last, and presses its OK. */
+    static void pick(int index) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        List<View> found = new ArrayList<>();
+        collect(sheet.getWindow().getDecorView(), found);
+        for (View view : found) {
+            if (index >= 0 && view instanceof WheelView) {
+                ((WheelView) view).setCurrentItem(index);
+            }
+        }
+        String ok = sheet.getContext().getString(android.R.string.ok);
+        for (View view : found) {
+            if (view instanceof TextView && ok.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+                view.performClick();
+                Screens.idle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no OK on the picker");
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup && !(view instanceof WheelView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The page the screen's bridge web view was last told to load. */

@@ -259,7 +259,7 @@ class HealthReportActivity : BaseActivity(), View.OnClickListener, AMapLocationL
     /**
      * Submit is enabled only when date, current status, temperature, has-other and location are
      * all non-empty and differ from their hint or placeholder texts. The location must differ from
-     * both the ALLOO4 text and the OC1FFY text shown on denial or failure. Other-status and
+     * both the OZWPEZ text it starts with and the OC1FFY text shown on denial or failure. Other-status and
      * description are not required.
      */
     private fun setBtnEnable() {
@@ -276,7 +276,7 @@ class HealthReportActivity : BaseActivity(), View.OnClickListener, AMapLocationL
                                 if (SAKIUtils.getLocalLanguage("7S7D10") != findViewById<TextView>(R.id.health_tv_has_other).text.toString()) {
                                     val location: TextView = findViewById<TextView>(R.id.health_tv_location)
                                     if (!TextUtils.isEmpty(location.text.toString())) {
-                                        if (SAKIUtils.getLocalLanguage("ALLOO4") != findViewById<TextView>(R.id.health_tv_location).text.toString()) {
+                                        if (SAKIUtils.getLocalLanguage("OZWPEZ") != findViewById<TextView>(R.id.health_tv_location).text.toString()) {
                                             if (SAKIUtils.getLocalLanguage("OC1FFY") != findViewById<TextView>(R.id.health_tv_location).text.toString()) {
                                                 findViewById<TextView>(R.id.health_tv_submit).isEnabled = true
                                                 findViewById<TextView>(R.id.health_tv_submit).setBackgroundResource(R.drawable.bg_btn_rectangle_login)
