@@ -12,6 +12,7 @@ import com.mellevel.bipolite.activity.guide.employee.GuideEmployeeClaimActivity;
 import com.mellevel.bipolite.activity.guide.employee.GuideEmployeeGroupActivity;
 import com.mellevel.bipolite.activity.guide.employee.GuideEmployeeInfoActivity;
 import com.mellevel.bipolite.activity.guide.employee.GuideEmployeeLeaveActivity;
+import com.mellevel.bipolite.activity.quick_in.OnboardingCompleteActivity;
 import com.mellevel.bipolite.activity.setting.ScheduleDetailActivity;
 import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.myapp.MyApp;
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmployeeGuideJobTest {
 
-    private static Activity review(boolean initialised) {
+    private static void serve(boolean initialised) {
         Lane.start("{\"dukang-employee/invitation/join_apply\":{\"eja_id\":\"j1\",\"invitee_user_name\":\"U-1\",\"invitee_mobile\":\"13900000000\",\"mobileAreaCode\":\"86\","
                 + "\"department_id\":\"d1\",\"department_name\":\"DEP-1\",\"status\":\"UNAPPROVED\",\"apply_time\":1700000000000},"
                 + "\"muscat/company/guide/initialization/j1\":{\"initializationSetting\":" + initialised + "},"
@@ -43,6 +46,10 @@ public class EmployeeGuideJobTest {
                 + "\"dukang-attendance/api/attendancegroup\":[{\"id\":\"ag1\",\"name\":\"AG-1\"},{\"id\":\"ag2\",\"name\":\"AG-2\"}],"
                 + "\"leave/leave_groups\":[{\"leaveGroupId\":\"lg1\",\"name\":\"LG-1\"}],"
                 + "\"dukang-claim/claim/enableGroups\":[{\"id\":\"cg1\",\"name\":\"CG-1\"}]}");
+    }
+
+    private static Activity review(boolean initialised) {
+        serve(initialised);
         Intent intent = new Intent(MyApp.getApp(), ScheduleDetailActivity.class);
         intent.putExtra("noticeId", "n1");
         intent.putExtra("ejaId", "j1");
@@ -78,6 +85,11 @@ public class EmployeeGuideJobTest {
         Activity info = next(GuideEmployeeInfoActivity.class);
         assertEquals("todoList", info.getIntent().getStringExtra("type"));
         assertEquals("DEP-1", ((TextView) info.findViewById(R.id.info_tv_department_name)).getText().toString());
+        // the company has no positions yet, so the position picker does not open
+        Lane.click(info.findViewById(R.id.info_ll_position));
+        assertTrue(Lane.once("POST dukang-employee/positions").endsWith("{\"coOrgId\":\"c1\"}"));
+        assertEquals("KA7E7W", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(MyApp.getApp()).getNextStartedActivity());
         ((EditText) info.findViewById(R.id.info_tv_job_number)).setText("N-007");
         Lane.click(info.findViewById(R.id.info_ll_employee_type));
         Taps.pick(1);
@@ -105,6 +117,35 @@ public class EmployeeGuideJobTest {
         assertEquals(ScheduleDetailActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("j1", back.getStringExtra("ejaId"));
         assertTrue(groups.isFinishing());
+    }
+
+    @Test
+    public void skippingTheDataOfAnOnboardingCandidateSendsOnlyDepartmentsTypeAndGroups() {
+        serve(false);
+        // what the HR page's "onboard" call passes
+        Intent intent = new Intent(MyApp.getApp(), GuideEmployeeInfoActivity.class);
+        intent.putExtra("inviteeUser", "U-1");
+        intent.putExtra("departmentName", "DEP-1");
+        intent.putExtra("departmentId", "d1");
+        intent.putExtra("ejaId", "cand1");
+        intent.putExtra("noticeId", "");
+        intent.putExtra("type", "onboarding");
+        Activity info = Screens.open(intent);
+        Screens.idle(500);
+        ((EditText) info.findViewById(R.id.info_tv_job_number)).setText("N-007");
+        Lane.click(info.findViewById(R.id.guide_tv_into));
+
+        Activity groups = next(GuideEmployeeGroupActivity.class);
+        chooseGroup(groups, R.id.guide_ll_attendance, GuideEmployeeChooseActivity.class);
+        chooseGroup(groups, R.id.guide_ll_leave_group, GuideEmployeeLeaveActivity.class);
+        chooseGroup(groups, R.id.guide_ll_claim_group, GuideEmployeeClaimActivity.class);
+        Lane.click(groups.findViewById(R.id.guide_tv_invite));
+        Screens.idle(500);
+        String sent = Lane.once("POST dukang-employee/onboarding");
+        assertTrue(sent, sent.contains("{\"claimGroupId\":\"cg1\",\"candidateId\":\"cand1\",\"attendanceGroupId\":\"ag1\",\"leaveGroupId\":\"lg1\","
+                + "\"departments\":[\"d1\"],\"employeeOnboardingDto\":{\"employmentType\":\"FULL_TIME\""));
+        assertFalse(sent, sent.contains("N-007"));
+        assertEquals(OnboardingCompleteActivity.class.getName(), shadowOf(MyApp.getApp()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
