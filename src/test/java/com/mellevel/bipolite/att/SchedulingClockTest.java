@@ -31,6 +31,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 2: the home grid's Clock entry for an employee of a scheduling group opens the Flutter
  * clockHome route; the test plays the absent Dart page over the plugin's channels: it listens to
  * the location events, reads the Wi-Fi, starts the location and opens the amend form for a
- * missed punch. The AMap SDK gives no location fix under Robolectric, so no location event comes.
+ * missed punch. The AMap SDK gets no location fix under Robolectric: at most a failed one reaches
+ * the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -103,7 +105,10 @@ public class SchedulingClockTest {
         dart("startLocation", once);
         assertEquals(true, answers.get(1));
         Screens.idle(1000);
-        assertEquals(String.valueOf(fixes), 0, fixes.size());
+        // what comes back, if anything, is a failed fix (AMap error code 13: no Wi-Fi scan, cell or GPS data)
+        for (Object fix : fixes) {
+            assertNotEquals(String.valueOf(fixes), 0, ((Map<?, ?>) fix).get("errorCode"));
+        }
 
         Map<String, Object> amend = new HashMap<>();
         amend.put("route", "amend?shiftId=s1&amendType=CLOCK_OUT&date=2026/12/16&time=64800");
