@@ -6,7 +6,11 @@ import android.widget.EditText;
 
 import com.mellevel.bipolite.AccOrgTesting;
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.login.VerifyCodeActivity;
 import com.mellevel.bipolite.activity.password.ForgetInputActivity;
+import com.mellevel.bipolite.activity.password.ForgetPasswordActivity;
+import com.mellevel.bipolite.activity.password.ResetSuccessfullyActivity;
+import com.mellevel.bipolite.activity.password.SetNewPasswordActivity;
 import com.mellevel.bipolite.activity.password.ForgetInputTwiceActivity;
 import com.mellevel.bipolite.activity.setting.SettingActivity;
 import com.mellevel.data.cache.ACache;
@@ -97,5 +101,43 @@ public class ResetPasswordJobTest {
             Intent started = shadowOf(first).getNextStartedActivity();
             assertEquals(password, password, started.getStringExtra("password"));
         }
+    }
+
+    @Test
+    public void forgotFromTheLegacyEntry() {
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("user_account_id", "u9");
+        cache.put("flow_id", "");
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f5\",\"dukang-iam-identity/users/opened_account\":{\"accountOpened\":false}}");
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ((EditText) forget.findViewById(R.id.forget_et_phone_number)).setText("13800000009");
+        AccOrgTesting.click(forget.findViewById(R.id.forget_tv_next));
+        // A number without an account is told so and goes no further.
+        AccOrgTesting.until(() -> View.VISIBLE == forget.findViewById(R.id.forget_tv_tip).getVisibility());
+        assertEquals("39K4M5", AccOrgTesting.text(forget.getWindow().getDecorView(), R.id.forget_tv_tip));
+        assertNull(shadowOf(forget).getNextStartedActivity());
+
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f5\",\"dukang-iam-identity/users/opened_account\":{\"accountOpened\":true}}");
+        AccOrgTesting.click(forget.findViewById(R.id.forget_tv_next));
+        AccOrgTesting.until(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        Intent code = shadowOf(forget).getNextStartedActivity();
+        assertEquals("forget", code.getStringExtra("type"));
+        assertEquals("RESET_PASSWORD", code.getStringExtra("scene"));
+        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, code).setup().get();
+        AccOrgTesting.until(() -> AccOrgTesting.request("GET dukang-sms/sms/vcode?") != null);
+        ((EditText) verify.findViewById(R.id.verify_et_phone_number)).setText("909090");
+        AccOrgTesting.click(verify.findViewById(R.id.verify_btn_next));
+        AccOrgTesting.until(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Intent next = shadowOf(verify).getNextStartedActivity();
+        assertEquals(SetNewPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("FORGET", next.getStringExtra("type"));
+
+        SetNewPasswordActivity fresh = Robolectric.buildActivity(SetNewPasswordActivity.class, next).setup().get();
+        ((EditText) fresh.findViewById(R.id.forget_et_phone_number)).setText("Autumn2024");
+        ((EditText) fresh.findViewById(R.id.forget_et_phone_number_twice)).setText("Autumn2024");
+        AccOrgTesting.click(fresh.findViewById(R.id.forget_tv_next));
+        AccOrgTesting.until(() -> shadowOf(fresh).peekNextStartedActivity() != null);
+        assertEquals(ResetSuccessfullyActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AccOrgTesting.request("PUT dukang-iam-identity/users/u9/password").contains("\"newPassword\":\"Autumn2024\""));
     }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.mellevel.bipolite.AccOrgTesting;
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.organization_setting.LaborDetailActivity;
+import com.mellevel.bipolite.activity.organization_setting.LaborSubjectActivity;
 import com.mellevel.bipolite.activity.organization_setting.OrganizationSettingActivity;
 import com.mellevel.bipolite.activity.organization_setting.RankActivity;
 import com.mellevel.bipolite.activity.organization_setting.RankDetailActivity;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: organization master data from the OrganizationalInformationSetting tile — add a rank. */
+/** Job: organization master data from the OrganizationalInformationSetting tile — add a rank; edit, then delete a labor-contract party. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MasterDataJobTest {
@@ -34,7 +36,10 @@ public class MasterDataJobTest {
         AccOrgTesting.seed("{"
                 + "\"dukang-employee/employees/organization/infomation/setting?coOrgId=c1\":"
                 + "{\"positionNum\":\"2\",\"rankNum\":\"1\",\"laborContractPartiesNum\":\"0\",\"costCenterNum\":\"3\"},"
-                + "\"dukang-employee/rank?coOrgId=c1\":[{\"id\":\"r1\",\"name\":\"Senior\",\"code\":\"R1\"}]"
+                + "\"dukang-employee/rank?coOrgId=c1\":[{\"id\":\"r1\",\"name\":\"Senior\",\"code\":\"R1\"}],"
+                + "\"dukang-employee/laborcontractparties?coOrgId=c1\":[{\"id\":\"l1\",\"name\":\"Acme Ltd\",\"code\":\"L1\"}],"
+                + "\"dukang-employee/laborcontractparties/l1\":{\"id\":\"l1\",\"name\":\"Acme Ltd\",\"code\":\"L1\","
+                + "\"dutyParagraph\":\"91310000\",\"companyAddress\":\"1 Main St\"}"
                 + "}");
         ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "c1");
     }
@@ -70,5 +75,38 @@ public class MasterDataJobTest {
         assertTrue(post, post.contains("\"coOrgId\":\"c1\"") && post.contains("\"name\":\"Lead\"") && post.contains("\"code\":\"R2\""));
         // The list and the overview counts reload on OrganizationRankEvent.
         AccOrgTesting.until(() -> AccOrgTesting.count("GET dukang-employee/rank?coOrgId=c1") >= 2);
+    }
+
+    private static LaborDetailActivity laborParty() {
+        OrganizationSettingActivity overview = Robolectric.buildActivity(OrganizationSettingActivity.class).setup().get();
+        AccOrgTesting.click(overview.findViewById(R.id.organization_setting_ll_labor));
+        LaborSubjectActivity parties = Robolectric.buildActivity(LaborSubjectActivity.class, shadowOf(overview).getNextStartedActivity()).setup().get();
+        RecyclerView list = parties.findViewById(R.id.recyclerview);
+        // header, Acme Ltd, footer
+        AccOrgTesting.until(() -> list.getAdapter().getItemCount() == 3);
+        AccOrgTesting.tapRow(list, 1);
+        Intent edit = shadowOf(parties).getNextStartedActivity();
+        assertEquals("edit", edit.getStringExtra("type"));
+        assertEquals("l1", edit.getStringExtra("itemId"));
+        LaborDetailActivity detail = Robolectric.buildActivity(LaborDetailActivity.class, edit).setup().get();
+        AccOrgTesting.until(() -> "1 Main St".equals(AccOrgTesting.text(detail.getWindow().getDecorView(), R.id.labor_tv_address)));
+        return detail;
+    }
+
+    @Test
+    public void editThenDeleteALaborContractParty() {
+        LaborDetailActivity detail = laborParty();
+        ((EditText) detail.findViewById(R.id.organization_tv_name)).setText(" Acme Holdings ");
+        ((EditText) detail.findViewById(R.id.labor_tv_number)).setText("91310001 ");
+        AccOrgTesting.click(detail.findViewById(R.id.toolbar_right_title));
+        AccOrgTesting.until(detail::isFinishing);
+        String put = AccOrgTesting.request("PUT dukang-employee/laborcontractparties");
+        assertTrue(put, put.contains("\"id\":\"l1\"") && put.contains("\"name\":\"Acme Holdings\"") && put.contains("\"dutyParagraph\":\"91310001\"")
+                && put.contains("\"companyAddress\":\"1 Main St\"") && put.contains("\"coOrgId\":\"c1\"") && put.contains("\"code\":\"L1\""));
+
+        LaborDetailActivity again = laborParty();
+        AccOrgTesting.click(again.findViewById(R.id.organization_setting_btn_delete));
+        AccOrgTesting.click(AccOrgTesting.dialogWith(R.id.dialog_delete_group_confirm).findViewById(R.id.dialog_delete_group_confirm));
+        AccOrgTesting.until(() -> AccOrgTesting.request("DELETE dukang-employee/laborcontractparties/l1?coOrgId=c1") != null);
     }
 }
