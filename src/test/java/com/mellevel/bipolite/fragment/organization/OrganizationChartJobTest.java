@@ -21,11 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.mellevel.bipolite.activity.addressbook.AddressBookSearchActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: browse the organization chart from the OrganizationalStructure tile, down and up, to a person and to the settings. */
+/** Job: browse the organization chart from the OrganizationalStructure tile, down and up, to a person and to the settings; search it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrganizationChartJobTest {
@@ -38,7 +43,10 @@ public class OrganizationChartJobTest {
                 + "\"muscat/organizations/c1/chart\":{\"name\":\"Acme\",\"employee_total\":\"3\","
                 + "\"departments\":[{\"id\":\"d1\",\"name\":\"Sales\"}],\"employees\":[{\"id\":\"e9\",\"displayName\":\"Zed\"}]},"
                 + "\"muscat/organizations/d1/chart\":{\"name\":\"Sales\",\"employee_total\":\"2\","
-                + "\"employees\":[{\"id\":\"e1\",\"displayName\":\"Ann\"},{\"id\":\"e2\",\"displayName\":\"Bob\",\"is_admin\":true}]}"
+                + "\"employees\":[{\"id\":\"e1\",\"displayName\":\"Ann\"},{\"id\":\"e2\",\"displayName\":\"Bob\",\"is_admin\":true}]},"
+                + "\"muscat/companies/c1/address_book/search?keyword=Sa\":{"
+                + "\"beginDepartmentSearchList\":[{\"id\":\"d1\",\"organizationId\":\"c1\",\"name\":\"Sales\"}],"
+                + "\"behindEmployeeVoNameSearchs\":[{\"id\":\"e7\",\"displayName\":\"Sam\",\"admin\":true}]}"
                 + "}");
         ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "c1");
     }
@@ -83,5 +91,36 @@ public class OrganizationChartJobTest {
         assertEquals(View.VISIBLE, chart.findViewById(R.id.ll_search).getVisibility());
         AccOrgTesting.click(chart.findViewById(R.id.organization_iv_return));
         assertTrue(chart.isFinishing());
+    }
+
+    @Test
+    public void searchFromTheRootOpensADepartmentOrAColleague() {
+        OrganizationStructureActivity chart = Robolectric.buildActivity(OrganizationStructureActivity.class).setup().get();
+        RecyclerView rows = chart.findViewById(R.id.organization_recyclerview);
+        AccOrgTesting.until(() -> rows.getAdapter().getItemCount() == 3);
+        AccOrgTesting.click(chart.findViewById(R.id.ll_search));
+        Intent open = shadowOf(chart).getNextStartedActivity();
+        assertEquals("organization", open.getStringExtra("type"));
+        AddressBookSearchActivity search = Robolectric.buildActivity(AddressBookSearchActivity.class, open).setup().get();
+        EditText box = search.findViewById(R.id.edit_content);
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("Sa");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView hits = search.findViewById(R.id.search_recycle_view);
+        AccOrgTesting.until(() -> hits.getAdapter().getItemCount() == 2);
+
+        // A colleague opens the profile in organization mode; the search stays for the next hit.
+        AccOrgTesting.tapRow(hits, 1);
+        Intent person = shadowOf(search).getNextStartedActivity();
+        assertEquals(PersonalShowActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("e7", person.getStringExtra("employeeId"));
+        assertEquals("organization", person.getStringExtra("personal"));
+        assertTrue(person.getBooleanExtra("isAdmin", false));
+        assertTrue(!search.isFinishing());
+        // A department: the chart goes to it.
+        AccOrgTesting.tapRow(hits, 0);
+        assertTrue(search.isFinishing());
+        AccOrgTesting.until(() -> "Sales".equals(AccOrgTesting.text(chart.getWindow().getDecorView(), R.id.organization_tv_title)));
     }
 }
