@@ -73,6 +73,8 @@ public class FlutterChannelTest {
     @Test
     public void theChannelAnswersFromTheSessionAndOpensNativeScreens() {
         String base = StandInServer.serve("{\"grappa/dicts/newVersion\": \"3\", \"grappa/dicts/file/en\": \"{\\\"AOCWP8\\\":\\\"en-AOCWP8\\\"}\"}");
+        // consent below starts the error reporter's uploader: its logstore is the stand-in
+        System.setProperty("bipolite.logstoreUrl", base + "logstores/eagle-eyes/track");
         ACache cache = ACache.get(app);
         cache.put("login_token", "a1");
         cache.put("refresh_token", "r1");

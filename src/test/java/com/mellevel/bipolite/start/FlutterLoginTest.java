@@ -40,7 +40,9 @@ public class FlutterLoginTest {
     private final List<Object> answers = new ArrayList<>();
 
     private Activity loginScreen() {
-        StandInServer.serve("{}");
+        String base = StandInServer.serve("{}");
+        // consent starts the error reporter's uploader: its logstore is the stand-in
+        System.setProperty("bipolite.logstoreUrl", base + "logstores/eagle-eyes/track");
         // as the launcher opens it (LoginFlutterActivity.start)
         return Screens.open(new Intent(RuntimeEnvironment.getApplication(), LoginFlutterActivity.class)
                 .putExtra("initial_route", "login"));
