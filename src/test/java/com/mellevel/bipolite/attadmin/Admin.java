@@ -112,23 +112,27 @@ final class Admin {
     /** Taps the view with this id inside the row that shows this text, as a finger would. */
     static void tapChild(RecyclerView list, String text, int childId) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (Screens.texts(row).contains(text)) {
-                View child = row.findViewById(childId);
-                int[] at = new int[2];
-                int[] origin = new int[2];
-                child.getLocationInWindow(at);
-                list.getLocationInWindow(origin);
-                float x = at[0] - origin[0] + child.getWidth() / 2f;
-                float y = at[1] - origin[1] + child.getHeight() / 2f;
-                long now = SystemClock.uptimeMillis();
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                Screens.idle(800);
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                tapChild(list, i, childId);
                 return;
             }
         }
         throw new AssertionError("no row " + text + " in " + Screens.texts(list));
+    }
+
+    /** Taps the view with this id inside the index-th child of the list (headers count). */
+    static void tapChild(RecyclerView list, int index, int childId) {
+        View child = list.getChildAt(index).findViewById(childId);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + child.getWidth() / 2f;
+        float y = at[1] - origin[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle(800);
     }
 
     static List<String> requests(String prefix) {
