@@ -1,0 +1,67 @@
+package com.mellevel.bipolite.attadmin;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.guide.GuideCompanyActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeavePaySickPercentageActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeaveStatutoryAnnualActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeaveStatutorySickActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareAnnualActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareSickActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 30: the company setup guide's leave steps, from the guide's leave button once attendance is
+ * set: statutory annual leave, no welfare annual leave (the default is kept), statutory sick
+ * leave, no welfare sick leave (the default full-pay sick leave is kept), then the paid share of
+ * sick pay and its priority; the guide opens again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LeaveGuideTest {
+
+    @Test
+    public void leaveStepsKeepTheDefaultsAndSetThePaidSickShare() {
+        Admin.serve("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":true,\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
+                + "\"leave/company/guide/leavegroup/c1\":{\"leaveGroupId\":\"lg1\",\"leavegroupComplete\":false},"
+                + "\"leave/leave_groups/lg1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"priority\":\"HIGH\","
+                + "\"overstepSickLeaveList\":[{\"ruleType\":\"FIXED\",\"ruleValue\":\"0\",\"entitlement\":\"60\"}]}}");
+        Activity guide = Admin.open(GuideCompanyActivity.class, "type", "register", "companyId", "c1", "companyName", "Acme");
+        Admin.click(guide, R.id.guide_tv_leave_setting);
+
+        Activity statutoryAnnual = Admin.next(LeaveStatutoryAnnualActivity.class);
+        Admin.click(statutoryAnnual, R.id.guide_tv_yes);
+        Activity welfareAnnual = Admin.next(LeaveWelfareAnnualActivity.class);
+        Admin.click(welfareAnnual, R.id.guide_tv_not);
+        Admin.request("PUT leave/leave_groups/lg1/defalut_annual_leaves");
+
+        Activity statutorySick = Admin.next(LeaveStatutorySickActivity.class);
+        Admin.click(statutorySick, R.id.guide_tv_yes);
+        Activity welfareSick = Admin.next(LeaveWelfareSickActivity.class);
+        Admin.click(welfareSick, R.id.guide_tv_not);
+        Admin.request("PUT leave/leave_groups/lg1/defalut_fullpaysick");
+
+        Activity percentage = Admin.next(LeavePaySickPercentageActivity.class);
+        TextView share = percentage.findViewById(R.id.leave_tv_sick_person_percentage);
+        assertEquals("60%", share.getText().toString());
+        // 0 % to 100 % in steps of 5
+        Admin.click(share);
+        assertEquals(21, Admin.wheels().get(0).getViewAdapter().getItemsCount());
+        Admin.pick(16);
+        Admin.click(percentage, R.id.leave_tv_choose);
+        Admin.pick(1);
+        Admin.click(percentage, R.id.guide_tv_next);
+        String sick = Admin.request("PUT leave/leave_groups/lg1/overstepsick");
+        assertTrue(sick, sick.contains("\"priority\":\"LOW\"") && sick.contains("\"entitlement\":\"80\"") && sick.contains("\"sickLeaveName\":\"CN\""));
+        Admin.next(GuideCompanyActivity.class);
+    }
+}
