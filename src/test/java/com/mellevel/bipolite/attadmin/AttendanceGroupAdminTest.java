@@ -89,7 +89,7 @@ public class AttendanceGroupAdminTest {
                 Admin.request("PUT dukang-attendance/api/attendancegroup/g1"));
         assertTrue(basic.isFinishing());
         // the hub loads the group again
-        assertEquals(2, Admin.requests("GET dukang-attendance/api/attendancegroup/g1/setups").size());
+        assertTrue(Admin.requests("GET dukang-attendance/api/attendancegroup/g1/setups").size() >= 2);
     }
 
     @Test

@@ -10,8 +10,10 @@ import com.mellevel.bipolite.activity.choose.ChooseSinglePersonActivity;
 import com.mellevel.bipolite.activity.leave.ApplyTimeLimitActivity;
 import com.mellevel.bipolite.activity.leave.LeaveAnnualRuleActivity;
 import com.mellevel.bipolite.activity.leave.LeaveBasicInfoActivity;
+import com.mellevel.bipolite.activity.leave.LeaveOverStepEntryActivity;
 import com.mellevel.bipolite.activity.leave.LeavePreviewActivity;
 import com.mellevel.bipolite.activity.leave.LeaveSettingActivity;
+import com.mellevel.bipolite.activity.leave.LeaveSickRuleActivity;
 import com.mellevel.bipolite.activity.leave.LeaveWorkAgeActivity;
 
 import org.junit.Test;
@@ -29,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 28 from a leave group's settings (the screen the leave-group list opens with groupId):
  * basic info with the day-to-hours conversion, members with the batch picker, the preview page;
  * the annual rule with work-age tiers (a year belongs to one tier only) and apply time limits
- * (a leave-days value belongs to one limit only), saved together.
+ * (a leave-days value belongs to one limit only), saved together; the sick rule with an overstep
+ * tier of years since joining and its pay share.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,5 +121,34 @@ public class LeaveGroupAdminTest {
         // the apply limits follow once the rule is saved
         String limit = Admin.request("PUT leave/leave_approve_rule/l1");
         assertTrue(limit, limit.contains("\"leaveDaysLimit\":\"3\"") && limit.contains("\"approveDaysLimit\":\"1\""));
+    }
+
+    @Test
+    public void sickRuleTakesAnOverstepTierOfJoinYearsAndPayShare() {
+        Admin.serve("{\"leave/leave_groups/l1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"priority\":\"HIGH\",\"statutorySickLeaveList\":[],"
+                + "\"fullPaySickLeaveList\":[{\"ruleType\":\"FIXED\",\"ruleValue\":\"0\",\"entitlement\":\"5\"}],"
+                + "\"overstepSickLeaveList\":[{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"1\",\"entitlement\":\"80\"}]},"
+                + "\"leave/leave_approve_rule\":{\"enable\":false,\"ruleDetailList\":[]}}");
+        Activity sick = Admin.open(LeaveSickRuleActivity.class, "groupId", "l1");
+
+        Admin.tap((RecyclerView) sick.findViewById(R.id.welfare_sick_join_date_recyclerview), 0);
+        Activity tiers = Admin.next(LeaveOverStepEntryActivity.class);
+        RecyclerView rows = tiers.findViewById(R.id.recyclerview);
+        Admin.click(rows.findViewById(R.id.attendence_tv_add));
+        Admin.tapChild(rows, 2, R.id.item_choose_year);
+        // 0 to 50 years since joining, less the year the other tier has
+        assertEquals(50, Admin.wheels().get(0).getViewAdapter().getItemsCount());
+        Admin.pick(2);
+        // the pay share over the statutory days: 0 to 100 % in steps of 5
+        Admin.tapChild(rows, 2, R.id.item_choose_day);
+        assertEquals(21, Admin.wheels().get(0).getViewAdapter().getItemsCount());
+        Admin.pick(18);
+        Admin.click(tiers, R.id.toolbar_iv_cancel);
+
+        Admin.click(sick, R.id.toolbar_right_title);
+        String rule = Admin.request("PUT leave/leave_groups/l1/sick_leaves");
+        assertTrue(rule, rule.contains("{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"1\",\"entitlement\":\"80\"}")
+                && rule.contains("{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"3\",\"entitlement\":\"90\"}")
+                && rule.contains("\"priority\":\"HIGH\""));
     }
 }
