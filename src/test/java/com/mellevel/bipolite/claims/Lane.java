@@ -194,4 +194,20 @@ public final class Lane {
         }
         Screens.idle(300);
     }
+
+    /** Puts a picture into the object store (the server stand-in) under key, as an earlier upload did; returns its address. */
+    public static String upload(String key) {
+        String url = System.getProperty("bipolite.ossEndpoint") + "/" + key;
+        try {
+            java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.setRequestProperty("Content-Type", "image/png");
+            put.getOutputStream().write(java.nio.file.Files.readAllBytes(new File(photo("up.png")).toPath()));
+            put.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return url;
+    }
 }
