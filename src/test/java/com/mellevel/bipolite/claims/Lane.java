@@ -197,13 +197,21 @@ public final class Lane {
 
     /** Puts a picture into the object store (the server stand-in) under key, as an earlier upload did; returns its address. */
     public static String upload(String key) {
+        try {
+            return upload(key, java.nio.file.Files.readAllBytes(new File(photo("up.png")).toPath()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts bytes into the object store (the server stand-in) under key; returns their address. */
+    public static String upload(String key, byte[] bytes) {
         String url = System.getProperty("bipolite.ossEndpoint") + "/" + key;
         try {
             java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
             put.setRequestMethod("PUT");
             put.setDoOutput(true);
-            put.setRequestProperty("Content-Type", "image/png");
-            put.getOutputStream().write(java.nio.file.Files.readAllBytes(new File(photo("up.png")).toPath()));
+            put.getOutputStream().write(bytes);
             put.getInputStream().close();
         } catch (IOException e) {
             throw new AssertionError(e);
