@@ -389,7 +389,7 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
                     mAdapter.loadMoreEnd(); //数据全部加载完毕
                 } else {
                     HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).
-                            getAnnouncementList(new ServiceProgressSubscriber<>(subscriber, _mActivity), employeeId, "", LIMIT, getCurrentPage());
+                            getAnnouncementList(new ServiceProgressSubscriber<>(subscriber, _mActivity), employeeId, TAG, LIMIT, getCurrentPage());
 
                 }
             }
