@@ -70,8 +70,9 @@ public class CommissionPickJobTest {
         Lane.click(tip.findViewById(R.id.dialog_delete_group_cancel));
         assertEquals("[\"e1\"]", ACache.get(MyApp.getApp()).getAsString("commission_employee_list"));
 
-        assertTrue(Lane.once("GET dukang-commission/route").contains("coOrgId=c1&commissionOrgnizationId=c1"));
-        assertTrue(Lane.once("POST dukang-commission/commission_orgnizations").endsWith("{\"coOrgId\":\"c1\",\"commissionOrgnizationId\":\"c1\"}"));
+        assertTrue(Taps.once("GET dukang-commission/route").contains("coOrgId=c1&commissionOrgnizationId=c1"));
+        assertTrue(Taps.once("POST dukang-commission/commission_orgnizations").endsWith("{\"coOrgId\":\"c1\",\"commissionOrgnizationId\":\"c1\"}"));
+        Screens.idle(300);
         String shown = Screens.describe(screen);
         assertTrue(shown, shown.contains("R-TOP") && shown.contains("  > R-1"));
         assertEquals("ORG-1、ORG-2", ((TextView) screen.findViewById(R.id.department_tv_choose_name)).getText().toString());

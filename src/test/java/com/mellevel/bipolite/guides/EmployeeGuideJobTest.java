@@ -54,23 +54,24 @@ public class EmployeeGuideJobTest {
         intent.putExtra("noticeId", "n1");
         intent.putExtra("ejaId", "j1");
         Activity review = Screens.open(intent);
-        Screens.idle(1000);
+        Taps.await("GET dukang-employee/invitation/join_apply");
         String shown = Screens.describe(review);
         assertTrue(shown, shown.contains("U-1") && shown.contains("DEP-1"));
         return review;
     }
 
     private static Activity next(Class<?> expected) {
-        Activity step = Screens.next(3000);
+        Activity step = Screens.next(5000);
         assertEquals(expected, step.getClass());
         Screens.idle(800);
         return step;
     }
 
     /** Opens a group picker from the group screen and taps its first group (row 0 is the list's title). */
-    private static void chooseGroup(Activity groups, int row, Class<?> picker) {
+    private static void chooseGroup(Activity groups, int row, Class<?> picker, String groupsRequest) {
         Lane.click(groups.findViewById(row));
         Activity choose = next(picker);
+        Taps.await(groupsRequest);
         Lane.tapRow((RecyclerView) choose.findViewById(R.id.recyclerview), 1);
         assertTrue(choose.isFinishing());
     }
@@ -79,7 +80,7 @@ public class EmployeeGuideJobTest {
     public void agreeingWithoutInitializationLeadsThroughTheNewEmployeesDataAndGroups() {
         Activity review = review(false);
         Lane.click(review.findViewById(R.id.schedule_detail_btn_agree));
-        Lane.once("GET muscat/company/guide/initialization/j1");
+        Taps.once("GET muscat/company/guide/initialization/j1");
         assertTrue(Lane.sent("PUT dukang-employee/invitation/join_apply_approval").isEmpty());
 
         Activity info = next(GuideEmployeeInfoActivity.class);
@@ -87,7 +88,7 @@ public class EmployeeGuideJobTest {
         assertEquals("DEP-1", ((TextView) info.findViewById(R.id.info_tv_department_name)).getText().toString());
         // the company has no positions yet, so the position picker does not open
         Lane.click(info.findViewById(R.id.info_ll_position));
-        assertTrue(Lane.once("POST dukang-employee/positions").endsWith("{\"coOrgId\":\"c1\"}"));
+        assertTrue(Taps.once("POST dukang-employee/positions").endsWith("{\"coOrgId\":\"c1\"}"));
         assertEquals("KA7E7W", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(MyApp.getApp()).getNextStartedActivity());
         ((EditText) info.findViewById(R.id.info_tv_job_number)).setText("N-007");
@@ -98,17 +99,17 @@ public class EmployeeGuideJobTest {
         Activity groups = next(GuideEmployeeGroupActivity.class);
         // all three groups are needed before the data can be sent
         assertFalse(groups.findViewById(R.id.guide_tv_invite).isEnabled());
-        chooseGroup(groups, R.id.guide_ll_attendance, GuideEmployeeChooseActivity.class);
+        chooseGroup(groups, R.id.guide_ll_attendance, GuideEmployeeChooseActivity.class, "GET dukang-attendance/api/attendancegroup");
         assertEquals("AG-1", ((TextView) groups.findViewById(R.id.guide_tv_attendance)).getText().toString());
-        chooseGroup(groups, R.id.guide_ll_leave_group, GuideEmployeeLeaveActivity.class);
+        chooseGroup(groups, R.id.guide_ll_leave_group, GuideEmployeeLeaveActivity.class, "GET leave/leave_groups");
         assertFalse(groups.findViewById(R.id.guide_tv_invite).isEnabled());
-        chooseGroup(groups, R.id.guide_ll_claim_group, GuideEmployeeClaimActivity.class);
+        chooseGroup(groups, R.id.guide_ll_claim_group, GuideEmployeeClaimActivity.class, "GET dukang-claim/claim/enableGroups");
         assertEquals("CG-1", ((TextView) groups.findViewById(R.id.guide_tv_cliam_group)).getText().toString());
         assertTrue(groups.findViewById(R.id.guide_tv_invite).isEnabled());
 
         Lane.click(groups.findViewById(R.id.guide_tv_invite));
         Screens.idle(500);
-        String sent = Lane.once("POST muscat/company/guide/initialization/complate");
+        String sent = Taps.once("POST muscat/company/guide/initialization/complate");
         for (String part : new String[] {"\"eja_id\":\"j1\"", "\"department_ids\":[\"d1\"]", "\"employee_code\":\"N-007\"", "\"employment_type\":\"PART_TIME\"",
                 "\"attendanceGroupId\":\"ag1\"", "\"leaveGroupId\":\"lg1\"", "\"claimGroupId\":\"cg1\""}) {
             assertTrue(sent, sent.contains(part));
@@ -136,12 +137,12 @@ public class EmployeeGuideJobTest {
         Lane.click(info.findViewById(R.id.guide_tv_into));
 
         Activity groups = next(GuideEmployeeGroupActivity.class);
-        chooseGroup(groups, R.id.guide_ll_attendance, GuideEmployeeChooseActivity.class);
-        chooseGroup(groups, R.id.guide_ll_leave_group, GuideEmployeeLeaveActivity.class);
-        chooseGroup(groups, R.id.guide_ll_claim_group, GuideEmployeeClaimActivity.class);
+        chooseGroup(groups, R.id.guide_ll_attendance, GuideEmployeeChooseActivity.class, "GET dukang-attendance/api/attendancegroup");
+        chooseGroup(groups, R.id.guide_ll_leave_group, GuideEmployeeLeaveActivity.class, "GET leave/leave_groups");
+        chooseGroup(groups, R.id.guide_ll_claim_group, GuideEmployeeClaimActivity.class, "GET dukang-claim/claim/enableGroups");
         Lane.click(groups.findViewById(R.id.guide_tv_invite));
         Screens.idle(500);
-        String sent = Lane.once("POST dukang-employee/onboarding");
+        String sent = Taps.once("POST dukang-employee/onboarding");
         assertTrue(sent, sent.contains("{\"claimGroupId\":\"cg1\",\"candidateId\":\"cand1\",\"attendanceGroupId\":\"ag1\",\"leaveGroupId\":\"lg1\","
                 + "\"departments\":[\"d1\"],\"employeeOnboardingDto\":{\"employmentType\":\"FULL_TIME\""));
         assertFalse(sent, sent.contains("N-007"));
@@ -152,7 +153,7 @@ public class EmployeeGuideJobTest {
     public void anInitialisedCompanyAgreesAtOnce() {
         Activity review = review(true);
         Lane.click(review.findViewById(R.id.schedule_detail_btn_agree));
-        assertTrue(Lane.once("PUT dukang-employee/invitation/join_apply_approval").endsWith("{\"eja_id\":\"j1\",\"status\":\"AGREED\"}"));
+        assertTrue(Taps.once("PUT dukang-employee/invitation/join_apply_approval").endsWith("{\"eja_id\":\"j1\",\"status\":\"AGREED\"}"));
         assertTrue(review.isFinishing());
     }
 
@@ -160,7 +161,7 @@ public class EmployeeGuideJobTest {
     public void refusingSendsRefused() {
         Activity review = review(false);
         Lane.click(review.findViewById(R.id.schedule_detail_btn_refused));
-        assertTrue(Lane.once("PUT dukang-employee/invitation/join_apply_approval").endsWith("{\"eja_id\":\"j1\",\"status\":\"REFUSED\"}"));
+        assertTrue(Taps.once("PUT dukang-employee/invitation/join_apply_approval").endsWith("{\"eja_id\":\"j1\",\"status\":\"REFUSED\"}"));
         assertTrue(Lane.sent("GET muscat/company/guide/initialization").isEmpty());
         assertTrue(review.isFinishing());
     }

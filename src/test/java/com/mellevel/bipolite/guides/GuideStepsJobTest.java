@@ -2,6 +2,7 @@ package com.mellevel.bipolite.guides;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -26,6 +27,7 @@ import com.mellevel.bipolite.event.LocationAddressEvent;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
+import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 import com.mellevel.data.cache.ACache;
 import com.mellevel.data.entity.guide.GuideAttendanceEntity;
 
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -65,7 +68,7 @@ public class GuideStepsJobTest {
     }
 
     private static Activity next(Class<?> expected) {
-        Activity step = Screens.next(3000);
+        Activity step = Screens.next(5000);
         assertEquals(expected, step.getClass());
         Screens.idle(500);
         return step;
@@ -82,18 +85,18 @@ public class GuideStepsJobTest {
         intent.putExtra("companyId", "c1");
         intent.putExtra("companyName", "N-1");
         Activity guide = Screens.open(intent);
-        Screens.idle(1000);
+        Taps.await("GET leave/company/guide/leavegroup/c1");
         Lane.click(guide.findViewById(R.id.guide_tv_attendance_setting));
 
         Activity time = next(GuideAttendanceTimeActivity.class);
         assertEquals("09:00", text(time, R.id.guide_tv_start));
         assertEquals("18:00", text(time, R.id.guide_tv_end));
         Lane.click(time.findViewById(R.id.guide_tv_next));
-        assertTrue(Lane.once("PUT muscat/company/guide/attendancetime/c1").endsWith("{\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"}"));
+        assertTrue(Taps.once("PUT muscat/company/guide/attendancetime/c1").endsWith("{\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"}"));
 
         Activity clock = next(GuideClockActivity.class);
         Lane.click(clock.findViewById(R.id.guide_tv_not));
-        assertTrue(Lane.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"false\"}"));
+        assertTrue(Taps.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"false\"}"));
 
         Activity overtime = next(GuideOvertimeRuleActivity.class);
         assertEquals("0 9N7RNY", text(overtime, R.id.overtime_rule_tv_before_clock_in_time));
@@ -106,18 +109,18 @@ public class GuideStepsJobTest {
         serve(true);
         Lane.click(overtime.findViewById(R.id.guide_tv_next));
         Screens.idle(500);
-        String rule = Lane.once("PUT muscat/company/guide/attendance/overtime/c1");
+        String rule = Taps.once("PUT muscat/company/guide/attendance/overtime/c1");
         assertTrue(rule, rule.contains("\"timeCountTo\":5400") && rule.contains("\"maxDuration\":14400") && rule.contains("\"minDuration\":0"));
         Intent back = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(GuideCompanyActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         // the overview reloads: attendance shows as done and the leave step opens, creating the company's first leave group
-        Screens.idle(500);
+        Taps.await("GET leave/company/guide/leavegroup/c1");
         assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_iv_attendance_setting).getVisibility());
         assertTrue(guide.findViewById(R.id.guide_tv_leave_setting).isEnabled());
         Lane.click(guide.findViewById(R.id.guide_tv_leave_setting));
-        assertTrue(Lane.once("POST leave/leave_groups").endsWith("{\"coOrgId\":\"c1\",\"name\":\"X6PG22\"}"));
+        assertTrue(Taps.once("POST leave/leave_groups").endsWith("{\"coOrgId\":\"c1\",\"name\":\"X6PG22\"}"));
         assertEquals(LeaveStatutoryAnnualActivity.class.getName(), shadowOf(MyApp.getApp()).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -133,6 +136,33 @@ public class GuideStepsJobTest {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
+    /** Turns the hour wheel of the time dialog shown last and confirms. */
+    private static void pickHour(int hour) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.mWvHours)).setCurrentItem(hour);
+        dialog.findViewById(R.id.btn_date_ok).performClick();
+        Screens.idle(200);
+    }
+
+    @Test
+    public void aStartAtOrAfterTheEndIsNotKept() {
+        Intent intent = new Intent(MyApp.getApp(), GuideAttendanceTimeActivity.class);
+        intent.putExtra("entity", new GuideAttendanceEntity());
+        intent.putExtra("companyId", "c1");
+        Activity time = Screens.open(intent);
+        Lane.click(time.findViewById(R.id.guide_ll_end));
+        pickHour(18);
+        assertEquals("18:00", text(time, R.id.guide_tv_end));
+        Lane.click(time.findViewById(R.id.guide_ll_start));
+        pickHour(19);
+        assertEquals("FJFLNX", text(time, R.id.guide_tv_start));
+        Lane.click(time.findViewById(R.id.guide_ll_start));
+        pickHour(8);
+        assertEquals("08:00", text(time, R.id.guide_tv_start));
+        Lane.click(time.findViewById(R.id.guide_tv_next));
+        assertTrue(Taps.once("PUT muscat/company/guide/attendancetime/c1").endsWith("{\"toWorkTime\":\"28800\",\"offWorkTime\":\"64800\"}"));
+    }
+
     private static Activity clockInStep() {
         GuideAttendanceEntity entity = new GuideAttendanceEntity();
         entity.setAttendanceGroupId("ag1");
@@ -143,7 +173,7 @@ public class GuideStepsJobTest {
         intent.putExtra("companyId", "c1");
         Activity clock = Screens.open(intent);
         Lane.click(clock.findViewById(R.id.guide_tv_yes));
-        assertTrue(Lane.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"true\"}"));
+        assertTrue(Taps.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"true\"}"));
         return next(GuidePincoordinateActivity.class);
     }
 
@@ -160,7 +190,7 @@ public class GuideStepsJobTest {
         Taps.pick(2);
         assertEquals("500 S47922", text(pin, R.id.add_coordinate_tv_distance));
         Lane.click(pin.findViewById(R.id.guide_tv_next));
-        String put = Lane.once("PUT muscat/company/guide/attendance/pincoordinate/c1");
+        String put = Taps.once("PUT muscat/company/guide/attendance/pincoordinate/c1");
         assertTrue(put, put.endsWith("{\"addressName\":\"PLACE-1\",\"addressDetail\":\"ADDR-1\",\"distance\":\"500\",\"longitude\":\"113.5\",\"latitude\":\"22.5\"}"));
         next(GuideOvertimeRuleActivity.class);
     }
@@ -182,7 +212,7 @@ public class GuideStepsJobTest {
         Activity office = next(GuideWifiActivity.class);
         assertEquals("hr-office", text(office, R.id.add_wifi_tv_ssid));
         Lane.click(office.findViewById(R.id.guide_tv_next));
-        assertTrue(Lane.once("PUT muscat/company/guide/attendance/wifi/c1").endsWith("{\"ssid\":\"hr-office\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"name\":\"hr-office\"}"));
+        assertTrue(Taps.once("PUT muscat/company/guide/attendance/wifi/c1").endsWith("{\"ssid\":\"hr-office\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"name\":\"hr-office\"}"));
         next(GuideOvertimeRuleActivity.class);
     }
 }

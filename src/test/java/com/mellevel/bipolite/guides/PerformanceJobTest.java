@@ -82,8 +82,9 @@ public class PerformanceJobTest {
                         + "\"dukang-commission/employee/commissionAchievement\":" + detail);
 
         // the cycle that holds today is the default one, and its shops and items are asked for
-        assertTrue(Lane.once("GET dukang-commission/employee/commissionOrganization/list/new").contains("cycleDetailId=cd1"));
-        assertTrue(Lane.once("GET dukang-commission/employee/commissionAchievement/list").contains("commissionOrgId=so1"));
+        assertTrue(Taps.once("GET dukang-commission/employee/commissionOrganization/list/new").contains("cycleDetailId=cd1"));
+        assertTrue(Taps.once("GET dukang-commission/employee/commissionAchievement/list").contains("commissionOrgId=so1"));
+        Taps.await("GET dukang-coc/commission/showStatus");
         assertEquals("N-cd1", ((TextView) screen.findViewById(R.id.performanceTvTime)).getText().toString());
         assertEquals("SHOP-1", ((TextView) screen.findViewById(R.id.toolbarCommissionRight)).getText().toString());
         // a 30-day cycle with 20 days left
@@ -102,7 +103,7 @@ public class PerformanceJobTest {
         RecyclerView list = screen.findViewById(R.id.personalRecyclerView);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         Taps.tapChild(list, row.findViewById(R.id.performance_ll_commission));
-        assertTrue(Lane.once("GET dukang-commission/employee/commissionAchievement?").contains("commissionResultId=r-KPI-2"));
+        assertTrue(Taps.once("GET dukang-commission/employee/commissionAchievement?").contains("commissionResultId=r-KPI-2"));
         Dialog rule = ShadowDialog.getLatestDialog();
         assertTrue(rule.isShowing());
         assertEquals("75%", ((TextView) rule.findViewById(R.id.rule_tv_achievement_rate)).getText().toString());
@@ -127,12 +128,13 @@ public class PerformanceJobTest {
         Activity rank = Screens.open(new Intent(MyApp.getApp(), PerformanceRankActivity.class));
         Screens.idle(1500);
         // the shop chosen last time, and one tab per KPI of it
+        assertTrue(Taps.once("GET dukang-commission/employee/rank/kpiList").contains("commissionOrgId=so2"));
+        Taps.await("POST dukang-commission/employee/rank");
         assertEquals("SHOP-2", ((TextView) rank.findViewById(R.id.toolbarCommissionRight)).getText().toString());
-        assertTrue(Lane.once("GET dukang-commission/employee/rank/kpiList").contains("commissionOrgId=so2"));
         TabLayout tabs = rank.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("KPI-2", tabs.getTabAt(1).getText().toString());
-        assertTrue(Lane.once("POST dukang-commission/employee/rank").contains("\"commissionOrgId\":\"so2\",\"cycleDetailId\":\"cd1\",\"employeeId\":\"e1\",\"indicatorId\":\"i1\",\"limit\":10,\"offset\":0"));
+        assertTrue(Taps.once("POST dukang-commission/employee/rank").contains("\"commissionOrgId\":\"so2\",\"cycleDetailId\":\"cd1\",\"employeeId\":\"e1\",\"indicatorId\":\"i1\",\"limit\":10,\"offset\":0"));
 
         tabs.getTabAt(1).select();
         Screens.idle(1000);
@@ -142,7 +144,7 @@ public class PerformanceJobTest {
     @Test
     public void withNoCycleHoldingTodayTheNearestStartIsTheDefault() {
         Activity screen = open(cycle("cd0", midnight(-40), midnight(-30)) + "," + cycle("cd1", midnight(-25), midnight(-5)) + "," + cycle("cd2", midnight(30), midnight(60)), "");
-        assertTrue(Lane.once("GET dukang-commission/employee/commissionOrganization/list/new").contains("cycleDetailId=cd1"));
+        assertTrue(Taps.once("GET dukang-commission/employee/commissionOrganization/list/new").contains("cycleDetailId=cd1"));
         assertEquals("N-cd1", ((TextView) screen.findViewById(R.id.performanceTvTime)).getText().toString());
         // a past cycle fills the bar
         ProgressBar bar = screen.findViewById(R.id.performancePb);

@@ -8,18 +8,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
 
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Taps on a child view of a list row (the lists listen to touches on registered child views), and
- * a choice in the option picker shown last.
+ * Taps on a child view of a list row (the lists listen to touches on registered child views), a
+ * choice in the option picker shown last, and a wait for a request to reach the server stand-in.
  */
 final class Taps {
 
     private Taps() {
+    }
+
+    /** The one request whose "METHOD path" starts with prefix, waiting up to 5 s for it to reach the stand-in. */
+    static String once(String prefix) {
+        await(prefix);
+        return Lane.once(prefix);
+    }
+
+    /** Waits up to 5 s for a request whose "METHOD path" starts with prefix, then lets its answer be shown. */
+    static void await(String prefix) {
+        long end = System.currentTimeMillis() + 5000;
+        while (Lane.sent(prefix).isEmpty() && System.currentTimeMillis() < end) {
+            Screens.idle(100);
+        }
+        Screens.idle(300);
     }
 
     static void tapChild(RecyclerView list, View child) {
