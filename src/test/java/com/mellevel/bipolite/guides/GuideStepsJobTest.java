@@ -24,6 +24,7 @@ import com.mellevel.bipolite.activity.guide.leave.LeaveStatutoryAnnualActivity;
 import com.mellevel.bipolite.activity.setting.MainActivity;
 import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.event.LocationAddressEvent;
+import com.mellevel.bipolite.flutter.LoginFlutterActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
@@ -43,13 +44,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The attendance steps of the company setup guide (jobs 21 and attendance 29): work time, clock-in
  * yes or no, a pinned place or the office Wi-Fi, the overtime rule, back to the overview, which
- * then opens the leave step; and the "setup complete" screen.
+ * then opens the leave step; leaving the guide; and the "setup complete" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,14 +80,34 @@ public class GuideStepsJobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void withoutClockInTheWorkTimeLeadsToTheOvertimeRuleAndBack() {
+    private static Activity overview() {
         Intent intent = new Intent(MyApp.getApp(), GuideCompanyActivity.class);
         intent.putExtra("type", "register");
         intent.putExtra("companyId", "c1");
         intent.putExtra("companyName", "N-1");
         Activity guide = Screens.open(intent);
         Taps.await("GET leave/company/guide/leavegroup/c1");
+        return guide;
+    }
+
+    @Test
+    public void leavingTheGuideAsksFirstAndReturnsToTheLogin() {
+        Activity guide = overview();
+        Lane.click(guide.findViewById(com.mellevel.bipolite.online.R.id.toolbar_iv_cancel));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("8TFZ18", ((TextView) ask.findViewById(R.id.dialog_setting_tv_tips)).getText().toString());
+        Lane.click(ask.findViewById(R.id.dialog_setting_tv_cancel));
+        assertNull(shadowOf(MyApp.getApp()).getNextStartedActivity());
+        Lane.click(guide.findViewById(com.mellevel.bipolite.online.R.id.toolbar_iv_cancel));
+        Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_setting_tv_confirm));
+        Intent login = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(LoginFlutterActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void withoutClockInTheWorkTimeLeadsToTheOvertimeRuleAndBack() {
+        Activity guide = overview();
         Lane.click(guide.findViewById(R.id.guide_tv_attendance_setting));
 
         Activity time = next(GuideAttendanceTimeActivity.class);
