@@ -79,7 +79,7 @@ public class CommissionPickJobTest {
 
         // a tap on the route goes up to that level
         Lane.tapRow((RecyclerView) screen.findViewById(R.id.mCurrentTabRecycleView), 0);
-        assertTrue(Lane.sent("POST dukang-commission/commission_orgnizations").get(1).endsWith("\"commissionOrgnizationId\":\"top\"}"));
+        assertTrue(Taps.await("POST dukang-commission/commission_orgnizations", 2).endsWith("\"commissionOrgnizationId\":\"top\"}"));
 
         // the review screen gets the chosen names
         Lane.click(screen.findViewById(R.id.department_tv_choose_name));

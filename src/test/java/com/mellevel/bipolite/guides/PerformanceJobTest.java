@@ -57,7 +57,8 @@ public class PerformanceJobTest {
 
     private static Activity open(String cycles, String more) {
         Lane.start("{\"dukang-commission/employee/commissionCycleDetail/list/new\":[{\"year\":\"Y-1\",\"commissionCycleId\":\"cy1\",\"cycleDetailList\":[" + cycles + "]}],"
-                + "\"dukang-commission/employee/commissionOrganization/list/new\":[{\"commissionOrgName\":\"SHOP-1\",\"commissionOrgId\":\"so1\",\"lastUpdateTime\":\"1700000000000\"}]"
+                + "\"dukang-commission/employee/commissionOrganization/list/new\":[{\"commissionOrgName\":\"SHOP-1\",\"commissionOrgId\":\"so1\",\"lastUpdateTime\":\"1700000000000\"},"
+                + "{\"commissionOrgName\":\"SHOP-2\",\"commissionOrgId\":\"so2\",\"lastUpdateTime\":\"1700000000000\"}]"
                 + more + "}");
         Activity activity = Screens.open(new Intent(MyApp.getApp(), PersonalPerformanceActivity.class));
         Screens.idle(1500);
@@ -137,17 +138,23 @@ public class PerformanceJobTest {
         assertTrue(Taps.once("POST dukang-commission/employee/rank").contains("\"commissionOrgId\":\"so2\",\"cycleDetailId\":\"cd1\",\"employeeId\":\"e1\",\"indicatorId\":\"i1\",\"limit\":10,\"offset\":0"));
 
         tabs.getTabAt(1).select();
-        Screens.idle(1000);
-        assertTrue(Lane.sent("POST dukang-commission/employee/rank").get(1).contains("\"indicatorId\":\"i2\",\"limit\":10,\"offset\":0"));
+        assertTrue(Taps.await("POST dukang-commission/employee/rank", 2).contains("\"indicatorId\":\"i2\",\"limit\":10,\"offset\":0"));
     }
 
     @Test
-    public void withNoCycleHoldingTodayTheNearestStartIsTheDefault() {
+    public void withNoCycleHoldingTodayTheNearestStartIsTheDefaultAndAnotherShopIsRemembered() {
         Activity screen = open(cycle("cd0", midnight(-40), midnight(-30)) + "," + cycle("cd1", midnight(-25), midnight(-5)) + "," + cycle("cd2", midnight(30), midnight(60)), "");
         assertTrue(Taps.once("GET dukang-commission/employee/commissionOrganization/list/new").contains("cycleDetailId=cd1"));
         assertEquals("N-cd1", ((TextView) screen.findViewById(R.id.performanceTvTime)).getText().toString());
         // a past cycle fills the bar
         ProgressBar bar = screen.findViewById(R.id.performancePb);
         assertEquals(100, bar.getProgress());
+
+        // another shop is asked for and remembered for the next visit
+        Taps.await("GET dukang-commission/employee/commissionAchievement/list");
+        Lane.click(screen.findViewById(R.id.toolbarCommissionRight));
+        Taps.pick(1);
+        assertEquals("SHOP-2", ACache.get(MyApp.getApp()).getAsString("personal_performance_shop"));
+        assertTrue(Taps.await("GET dukang-commission/employee/commissionAchievement/list", 2).contains("cycleDetailId=cd1&commissionOrgId=so2"));
     }
 }

@@ -31,11 +31,17 @@ final class Taps {
 
     /** Waits up to 5 s for a request whose "METHOD path" starts with prefix, then lets its answer be shown. */
     static void await(String prefix) {
+        await(prefix, 1);
+    }
+
+    /** Waits up to 5 s for the count-th request whose "METHOD path" starts with prefix; returns it. */
+    static String await(String prefix, int count) {
         long end = System.currentTimeMillis() + 5000;
-        while (Lane.sent(prefix).isEmpty() && System.currentTimeMillis() < end) {
+        while (Lane.sent(prefix).size() < count && System.currentTimeMillis() < end) {
             Screens.idle(100);
         }
         Screens.idle(300);
+        return Lane.sent(prefix).get(count - 1);
     }
 
     static void tapChild(RecyclerView list, View child) {
