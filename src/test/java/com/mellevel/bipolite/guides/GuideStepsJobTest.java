@@ -2,6 +2,7 @@ package com.mellevel.bipolite.guides;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,9 +24,11 @@ import com.mellevel.bipolite.activity.guide.leave.LeaveStatutoryAnnualActivity;
 import com.mellevel.bipolite.activity.setting.MainActivity;
 import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.event.LocationAddressEvent;
+import com.mellevel.bipolite.flutter.LoginFlutterActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
+import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 import com.mellevel.data.cache.ACache;
 import com.mellevel.data.entity.guide.GuideAttendanceEntity;
 
@@ -35,18 +38,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The attendance steps of the company setup guide (jobs 21 and attendance 29): work time, clock-in
  * yes or no, a pinned place or the office Wi-Fi, the overtime rule, back to the overview, which
- * then opens the leave step; and the "setup complete" screen.
+ * then opens the leave step; leaving the guide; and the "setup complete" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +70,7 @@ public class GuideStepsJobTest {
     }
 
     private static Activity next(Class<?> expected) {
-        Activity step = Screens.next(3000);
+        Activity step = Screens.next(5000);
         assertEquals(expected, step.getClass());
         Screens.idle(500);
         return step;
@@ -75,25 +80,45 @@ public class GuideStepsJobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void withoutClockInTheWorkTimeLeadsToTheOvertimeRuleAndBack() {
+    private static Activity overview() {
         Intent intent = new Intent(MyApp.getApp(), GuideCompanyActivity.class);
         intent.putExtra("type", "register");
         intent.putExtra("companyId", "c1");
         intent.putExtra("companyName", "N-1");
         Activity guide = Screens.open(intent);
-        Screens.idle(1000);
+        Taps.await("GET leave/company/guide/leavegroup/c1");
+        return guide;
+    }
+
+    @Test
+    public void leavingTheGuideAsksFirstAndReturnsToTheLogin() {
+        Activity guide = overview();
+        Lane.click(guide.findViewById(com.mellevel.bipolite.online.R.id.toolbar_iv_cancel));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("8TFZ18", ((TextView) ask.findViewById(R.id.dialog_setting_tv_tips)).getText().toString());
+        Lane.click(ask.findViewById(R.id.dialog_setting_tv_cancel));
+        assertNull(shadowOf(MyApp.getApp()).getNextStartedActivity());
+        Lane.click(guide.findViewById(com.mellevel.bipolite.online.R.id.toolbar_iv_cancel));
+        Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_setting_tv_confirm));
+        Intent login = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(LoginFlutterActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void withoutClockInTheWorkTimeLeadsToTheOvertimeRuleAndBack() {
+        Activity guide = overview();
         Lane.click(guide.findViewById(R.id.guide_tv_attendance_setting));
 
         Activity time = next(GuideAttendanceTimeActivity.class);
         assertEquals("09:00", text(time, R.id.guide_tv_start));
         assertEquals("18:00", text(time, R.id.guide_tv_end));
         Lane.click(time.findViewById(R.id.guide_tv_next));
-        assertTrue(Lane.once("PUT muscat/company/guide/attendancetime/c1").endsWith("{\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"}"));
+        assertTrue(Taps.once("PUT muscat/company/guide/attendancetime/c1").endsWith("{\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"}"));
 
         Activity clock = next(GuideClockActivity.class);
         Lane.click(clock.findViewById(R.id.guide_tv_not));
-        assertTrue(Lane.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"false\"}"));
+        assertTrue(Taps.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"false\"}"));
 
         Activity overtime = next(GuideOvertimeRuleActivity.class);
         assertEquals("0 9N7RNY", text(overtime, R.id.overtime_rule_tv_before_clock_in_time));
@@ -106,18 +131,18 @@ public class GuideStepsJobTest {
         serve(true);
         Lane.click(overtime.findViewById(R.id.guide_tv_next));
         Screens.idle(500);
-        String rule = Lane.once("PUT muscat/company/guide/attendance/overtime/c1");
+        String rule = Taps.once("PUT muscat/company/guide/attendance/overtime/c1");
         assertTrue(rule, rule.contains("\"timeCountTo\":5400") && rule.contains("\"maxDuration\":14400") && rule.contains("\"minDuration\":0"));
         Intent back = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(GuideCompanyActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         // the overview reloads: attendance shows as done and the leave step opens, creating the company's first leave group
-        Screens.idle(500);
+        Taps.await("GET leave/company/guide/leavegroup/c1");
         assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_iv_attendance_setting).getVisibility());
         assertTrue(guide.findViewById(R.id.guide_tv_leave_setting).isEnabled());
         Lane.click(guide.findViewById(R.id.guide_tv_leave_setting));
-        assertTrue(Lane.once("POST leave/leave_groups").endsWith("{\"coOrgId\":\"c1\",\"name\":\"X6PG22\"}"));
+        assertTrue(Taps.once("POST leave/leave_groups").endsWith("{\"coOrgId\":\"c1\",\"name\":\"X6PG22\"}"));
         assertEquals(LeaveStatutoryAnnualActivity.class.getName(), shadowOf(MyApp.getApp()).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -133,6 +158,33 @@ public class GuideStepsJobTest {
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
+    /** Turns the hour wheel of the time dialog shown last and confirms. */
+    private static void pickHour(int hour) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.mWvHours)).setCurrentItem(hour);
+        dialog.findViewById(R.id.btn_date_ok).performClick();
+        Screens.idle(200);
+    }
+
+    @Test
+    public void aStartAtOrAfterTheEndIsNotKept() {
+        Intent intent = new Intent(MyApp.getApp(), GuideAttendanceTimeActivity.class);
+        intent.putExtra("entity", new GuideAttendanceEntity());
+        intent.putExtra("companyId", "c1");
+        Activity time = Screens.open(intent);
+        Lane.click(time.findViewById(R.id.guide_ll_end));
+        pickHour(18);
+        assertEquals("18:00", text(time, R.id.guide_tv_end));
+        Lane.click(time.findViewById(R.id.guide_ll_start));
+        pickHour(19);
+        assertEquals("FJFLNX", text(time, R.id.guide_tv_start));
+        Lane.click(time.findViewById(R.id.guide_ll_start));
+        pickHour(8);
+        assertEquals("08:00", text(time, R.id.guide_tv_start));
+        Lane.click(time.findViewById(R.id.guide_tv_next));
+        assertTrue(Taps.once("PUT muscat/company/guide/attendancetime/c1").endsWith("{\"toWorkTime\":\"28800\",\"offWorkTime\":\"64800\"}"));
+    }
+
     private static Activity clockInStep() {
         GuideAttendanceEntity entity = new GuideAttendanceEntity();
         entity.setAttendanceGroupId("ag1");
@@ -143,7 +195,7 @@ public class GuideStepsJobTest {
         intent.putExtra("companyId", "c1");
         Activity clock = Screens.open(intent);
         Lane.click(clock.findViewById(R.id.guide_tv_yes));
-        assertTrue(Lane.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"true\"}"));
+        assertTrue(Taps.once("PUT dukang-attendance/api/attendancegroups/ag1/clock_switch").endsWith("{\"clockSwitch\":\"true\"}"));
         return next(GuidePincoordinateActivity.class);
     }
 
@@ -160,7 +212,7 @@ public class GuideStepsJobTest {
         Taps.pick(2);
         assertEquals("500 S47922", text(pin, R.id.add_coordinate_tv_distance));
         Lane.click(pin.findViewById(R.id.guide_tv_next));
-        String put = Lane.once("PUT muscat/company/guide/attendance/pincoordinate/c1");
+        String put = Taps.once("PUT muscat/company/guide/attendance/pincoordinate/c1");
         assertTrue(put, put.endsWith("{\"addressName\":\"PLACE-1\",\"addressDetail\":\"ADDR-1\",\"distance\":\"500\",\"longitude\":\"113.5\",\"latitude\":\"22.5\"}"));
         next(GuideOvertimeRuleActivity.class);
     }
@@ -182,7 +234,7 @@ public class GuideStepsJobTest {
         Activity office = next(GuideWifiActivity.class);
         assertEquals("hr-office", text(office, R.id.add_wifi_tv_ssid));
         Lane.click(office.findViewById(R.id.guide_tv_next));
-        assertTrue(Lane.once("PUT muscat/company/guide/attendance/wifi/c1").endsWith("{\"ssid\":\"hr-office\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"name\":\"hr-office\"}"));
+        assertTrue(Taps.once("PUT muscat/company/guide/attendance/wifi/c1").endsWith("{\"ssid\":\"hr-office\",\"mac\":\"aa:bb:cc:dd:ee:ff\",\"name\":\"hr-office\"}"));
         next(GuideOvertimeRuleActivity.class);
     }
 }
