@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.quick_in.claim.ClaimAccessoryDownloadActivity;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimApplyDetailActivity;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimUpdateActivity;
 import com.mellevel.bipolite.activity.setting.ReasonActivity;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the people on a claim do with it from its detail (jobs 9, 10): the approver refuses with
  * a reason, the operator pays out or sends it back for change, the applicant recalls or revises a
- * claim sent back, and re-applies a refused one if the server allows it.
+ * claim sent back, and re-applies a refused one if the server allows it; anyone prints it as the
+ * PDF the server makes (job 11).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,5 +121,21 @@ public class ClaimActionsJobTest {
         Intent again = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(ClaimUpdateActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("refused", again.getStringExtra("type"));
+    }
+
+    @Test
+    public void claimIsPrintedAsItsPdf() {
+        Activity detail = detail(seed("AGREED", "e1", "e9", "\"dukang-claim/claim/createPdf/f1\":\"https://files-lite.oss-cn-shanghai.aliyuncs.com/claim/CL-1.pdf\","));
+        while (shadowOf(MyApp.getApp()).getNextStartedActivity() != null) {
+        }
+        Lane.click(detail.findViewById(com.mellevel.bipolite.online.R.id.toolbar_right_title));
+        Screens.idle(1000);
+        Lane.once("GET dukang-claim/claim/createPdf/f1");
+        Intent download = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(ClaimAccessoryDownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("invoice", download.getStringExtra("entry"));
+        assertTrue(download.getStringExtra("url"), download.getStringExtra("url").contains("/CL-1.pdf?"));
+        Activity screen = Screens.open(download);
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains("CL-1.pdf"));
     }
 }
