@@ -80,7 +80,10 @@ public class AdministratorJobTest {
 
         ChoosePermissionActivity choose = Robolectric.buildActivity(ChoosePermissionActivity.class, next).setup().get();
         RecyclerView features = choose.findViewById(R.id.recycleview);
-        AccOrgTesting.until(() -> features.getAdapter().getItemCount() >= 4);
+        // The employee's privileges answer after the list shows and resets the choice: wait for it.
+        AccOrgTesting.until(() -> AccOrgTesting.request("GET muscat/appfeatures/privileges?employeeId=e3") != null
+                && features.getAdapter().getItemCount() >= 4);
+        AccOrgTesting.settle();
         AccOrgTesting.tapRow(features, 2);
         AccOrgTesting.click(AccOrgTesting.rowView(features, features.getAdapter().getItemCount() - 1).findViewById(R.id.company_setting_tv_confirm));
         AccOrgTesting.until(() -> AccOrgTesting.request("POST muscat/appfeatures/privileges") != null);
