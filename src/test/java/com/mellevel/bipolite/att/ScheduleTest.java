@@ -112,8 +112,6 @@ public class ScheduleTest {
         Att.serve("{" + SCHEDULING + "\"dukang-attendance/api/shiftscheduling/employee/" + today() + "\":" + day("Eve") + "}");
         Activity screen = Att.open(MyScheduleActivity.class);
 
-        // the screen takes the first selection for the calendar's own initial one and ignores it
-        tapToday(screen.findViewById(R.id.calendarView));
         tapToday(screen.findViewById(R.id.calendarView));
 
         List<String> asked = Att.requests("GET dukang-attendance/api/shiftscheduling/employee/" + today());

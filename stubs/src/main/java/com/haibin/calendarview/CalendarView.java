@@ -4,7 +4,8 @@
  * allowed range of dates (setRange), with one selected day (today at first) and the marks of
  * setSchemeDate (keyed by Calendar.toString()). Swiping to another month tells
  * OnMonthChangeListener and selects a day of that month (today, else the 1st), which
- * OnCalendarSelectListener is told (isClick false); tapping a day selects it (isClick true), or
+ * OnCalendarSelectListener is told (isClick false), as it is the selected day when it is set
+ * (the month listener is told nothing when set); tapping a day selects it (isClick true), or
  * reports onCalendarOutOfRange outside the range. A week pager (getWeekViewPager, one page per
  * week; OnWeekChangeListener; getCurrentWeekCalendars) follows the selected day; it is kept
  * hidden, since which view to show came from XML attributes that a stand-in does not read, and so
@@ -174,8 +175,10 @@ public class CalendarView extends LinearLayout {
         return weekDays(weekPager.getCurrentItem());
     }
 
+    /** Like the library, tells a newly set listener the selected day at once (isClick false). */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
+        if (listener != null && isInRange(selected)) listener.onCalendarSelect(selected, false);
     }
 
     public void setOnYearChangeListener(OnYearChangeListener listener) {
