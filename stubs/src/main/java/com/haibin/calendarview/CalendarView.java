@@ -175,7 +175,7 @@ public class CalendarView extends LinearLayout {
         return weekDays(weekPager.getCurrentItem());
     }
 
-    /** Like the library, tells a newly set listener the selected day at once (isClick false). */
+    /** Tells a newly set listener the selected day at once (isClick false): CalendarFragment loads today's items from it, MyScheduleActivity skips it. */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
         if (listener != null && isInRange(selected)) listener.onCalendarSelect(selected, false);
