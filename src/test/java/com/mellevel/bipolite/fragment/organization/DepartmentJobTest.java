@@ -60,6 +60,8 @@ public class DepartmentJobTest {
         ChoosePersonActivity chooser = Robolectric.buildActivity(ChoosePersonActivity.class, next).setup().get();
         RecyclerView people = chooser.findViewById(R.id.choose_person_recyclerview);
         AccOrgTesting.until(() -> people.getAdapter().getItemCount() > row);
+        // let the rest of the people's answer land before the tap
+        AccOrgTesting.settle();
         AccOrgTesting.tapRow(people, row);
         AccOrgTesting.click(chooser.findViewById(R.id.toolbar_right_title));
         assertTrue(chooser.isFinishing());
@@ -119,7 +121,7 @@ public class DepartmentJobTest {
         AccOrgTesting.click(company.findViewById(R.id.company_setting_ll_manager));
         assertEquals("e9", shadowOf(company).peekNextStartedActivity().getStringExtra("headerEmployeeId"));
         pickManager(company, 0);
-        assertEquals("Cy", AccOrgTesting.text(company.getWindow().getDecorView(), R.id.company_setting_tv_manager));
+        AccOrgTesting.until(() -> "Cy".equals(AccOrgTesting.text(company.getWindow().getDecorView(), R.id.company_setting_tv_manager)));
         AccOrgTesting.click(company.findViewById(R.id.toolbar_right_title));
         AccOrgTesting.until(company::isFinishing);
         String put = AccOrgTesting.request("PUT muscat/companies/c1");
