@@ -20,7 +20,7 @@ for arg in "$@"; do
   esac
 done
 [ -f "$seed" ] || { echo "start: no seed file $seed" >&2; exit 1; }
-route=${START_ROUTE:-"home?phone=13800000000&areaCode=%2B86&accessToken=start-access-token&refreshToken=start-refresh-token&coOrgId=100001&name=Example%20Trading%20Co.&userAccountId=200001"}
+route=${START_ROUTE:-"home?phone=13800000000&areaCode=86&accessToken=start-access-token&refreshToken=start-refresh-token&coOrgId=100001&name=Example%20Trading%20Co.&userAccountId=200001"}
 need=()
 command -v aapt >/dev/null || need+=(aapt)
 [ -f /usr/share/android-framework-res/framework-res.apk ] || need+=(android-framework-res)

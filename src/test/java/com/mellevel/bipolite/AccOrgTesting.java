@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.mellevel.bipolite.start.Screens;
+
 import backend.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -64,9 +66,7 @@ public final class AccOrgTesting {
 
     /** Clicks the view as a tap would, then runs the main looper. */
     public static void click(View view) {
-        enableClicks();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(view);
     }
 
     /** Every request so far, as "METHOD path?query body". */

@@ -1,8 +1,9 @@
 // Server stand-in for the app's HTTP API (the real server can't be had): a plain store of JSON by path
 // on 127.0.0.1, answering in the envelope the app's BaseResponse reads. It knows no HR rule and holds no answer
 // of its own: it starts from a seed file of path -> data, a write stores its body under its path, a read
-// returns what is stored there (or an empty success), DELETE removes it. Bodies that are not JSON (object
-// uploads) are kept as bytes and served back as they came.
+// returns what is stored there (or an empty success), DELETE removes it. A seed key "METHOD path" gives what
+// such a write answers; a seeded whole envelope (it has errcode) is sent as it is. Bodies that are not JSON
+// (object uploads) are kept as bytes and served back as they came, a ranged read ("bytes=n-") from n on.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -33,7 +34,10 @@ public class StandInServer {
     private final List<String> received = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
-    /** seed: a JSON object of path (relative to the base URL, optionally with "?query") -> data. */
+    /**
+     * seed: a JSON object of path (relative to the base URL, optionally with "?query") -> data; a key
+     * "METHOD path[?query]" (POST, PUT, PATCH, DELETE) -> the data that such a write answers.
+     */
     public StandInServer(String seed) {
         load(seed);
     }
@@ -97,36 +101,60 @@ public class StandInServer {
                 case "POST":
                 case "PUT":
                 case "PATCH":
-                    if (parsed != null) {
+                    JsonElement old = json.get(path);
+                    // a written object does not replace a list stored under the path, nor a list an object
+                    if (parsed != null && (old == null || old.isJsonArray() == parsed.isJsonArray())) {
                         json.put(path, parsed);
                         bytes.remove(path);
-                    } else if (body.length > 0) {
+                    } else if (parsed == null && body.length > 0) {
                         bytes.put(path, body);
                     }
-                    answer(ex, null);
+                    answer(ex, seeded(method + " " + path, query));
                     return;
                 case "DELETE":
                     json.remove(path);
                     bytes.remove(path);
-                    answer(ex, null);
+                    answer(ex, seeded(method + " " + path, query));
                     return;
                 default:
                     byte[] raw = bytes.get(path);
                     if (raw != null) {
-                        send(ex, 200, "application/octet-stream", raw);
+                        sendBytes(ex, raw);
                         return;
                     }
-                    JsonElement data = query != null && json.containsKey(path + "?" + query)
-                            ? json.get(path + "?" + query) : json.get(path);
-                    answer(ex, data);
+                    answer(ex, seeded(path, query));
             }
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    /** The envelope of the app's BaseResponse: errcode "0" is success, data is the payload. */
+    /** What the seed or a write left under key?query, else under key (null if nothing). */
+    private JsonElement seeded(String key, String query) {
+        return query != null && json.containsKey(key + "?" + query) ? json.get(key + "?" + query) : json.get(key);
+    }
+
+    /** Stored bytes; a ranged read "bytes=n-" gets them from n on, as an object store answers it. */
+    private static void sendBytes(HttpExchange ex, byte[] raw) throws IOException {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : -1;
+        if (from < 0 || from >= raw.length) {
+            send(ex, 200, "application/octet-stream", raw);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (raw.length - 1) + "/" + raw.length);
+        send(ex, 206, "application/octet-stream", java.util.Arrays.copyOfRange(raw, from, raw.length));
+    }
+
+    /**
+     * The envelope of the app's BaseResponse: errcode "0" is success, data is the payload. Data that is
+     * a whole envelope (it has errcode) is sent as it is.
+     */
     private void answer(HttpExchange ex, JsonElement data) throws IOException {
+        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("errcode")) {
+            send(ex, 200, "application/json; charset=utf-8", data.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject envelope = new JsonObject();
         envelope.addProperty("errcode", "0");
         envelope.addProperty("errmsg", "");

@@ -84,8 +84,8 @@ final class Att {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + Screens.describe(activity));
         }
-        view.performClick();
-        Screens.idle(1500);
+        Screens.click(view);
+        Screens.idle(1200);
     }
 
     /** Taps the row shown as the index-th child of the list (headers count), as a finger would. */
@@ -169,8 +169,8 @@ final class Att {
         collect(dialog.getWindow().getDecorView(), TextView.class, views);
         for (TextView view : views) {
             if (text.contentEquals(view.getText()) && view.hasOnClickListeners()) {
-                view.performClick();
-                Screens.idle(1000);
+                Screens.click(view);
+                Screens.idle(700);
                 return;
             }
         }

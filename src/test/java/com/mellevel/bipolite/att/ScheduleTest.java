@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ScheduleTest {
 
     private static final String SCHEDULING = "\"dukang-attendance/api/shiftType/byEmployeeId\":\"SCHEDULING\",";

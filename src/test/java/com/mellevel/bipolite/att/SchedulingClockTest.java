@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class SchedulingClockTest {
 
     private static final String METHODS = "plugins.bipolite.mellevel.io/method";

@@ -83,8 +83,8 @@ final class Admin {
     }
 
     static void click(View view) {
-        view.performClick();
-        Screens.idle(1200);
+        Screens.click(view);
+        Screens.idle(900);
     }
 
     /** Taps the index-th child of the list (headers count), as a finger would. */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class AttendanceGroupAdminTest {
 
     private static final String SETUP = "{\"DEDUCTIONSETTING\":false,\"OVERTIMESETUP\":true,\"HOLIDAYSETUP\":false,\"EMPLOYEESETUP\":true,"

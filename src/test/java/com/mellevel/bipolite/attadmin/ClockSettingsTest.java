@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ClockSettingsTest {
 
     private static final String WIFI = "\"dukang-attendance/api/clock/pinwifi?company_id=c1&attendance_group_id=g1\":["

@@ -70,21 +70,9 @@ public final class Lane {
         return found.get(0);
     }
 
-    /**
-     * A tap on a view. ButterKnife's click listeners let one click through per main-looper turn
-     * (a static flag the looper sets back); a test's looper may end before that, so it is set back
-     * here first.
-     */
+    /** A tap on a view, as a finger gives it. */
     public static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        Screens.idle(200);
+        Screens.click(view);
     }
 
     /** A tap on the row of the list at data position. */
@@ -166,7 +154,7 @@ public final class Lane {
 
     private static boolean tap(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
+            Screens.click(view);
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -76,7 +76,7 @@ final class Taps {
 
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
+            Screens.click(view);
             return true;
         }
         if (view instanceof ViewGroup) {

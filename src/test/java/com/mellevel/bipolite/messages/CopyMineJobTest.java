@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Forms copied to me (job 18) from the CopyForMe tile: the list, and one form opened read-only. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class CopyMineJobTest {
 
     @Test

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ImportantDateJobTest {
 
     private static final String REMIND = "{\\\"COUNT\\\":\\\"2\\\",\\\"REMINDNAPEENNAME\\\":\\\"PP\\\",\\\"REMINDTIME\\\":\\\"1700000000000\\\","

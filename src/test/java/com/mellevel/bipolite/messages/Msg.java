@@ -51,8 +51,8 @@ final class Msg {
         while (!(tile.getParent() instanceof RecyclerView)) {
             tile = (View) tile.getParent();
         }
-        tile.performClick();
-        Screens.idle(500);
+        Screens.click(tile);
+        Screens.idle(200);
         return shadowOf(MyApp.getApp()).getNextStartedActivity();
     }
 
@@ -84,8 +84,8 @@ final class Msg {
         String ok = sheet.getContext().getString(android.R.string.ok);
         for (View view : found) {
             if (view instanceof TextView && ok.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-                view.performClick();
-                Screens.idle(500);
+                Screens.click(view);
+                Screens.idle(200);
                 return;
             }
         }

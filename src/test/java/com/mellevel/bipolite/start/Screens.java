@@ -6,15 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,10 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives screens the way the system would under Robolectric: creates the activity an Intent names,
- * runs the looper (and real time, for the app's own worker threads), follows the next activity
- * started, and reports what a user sees.
+ * runs the looper (and real time, for the app's own worker threads), destroys an activity that
+ * finishes, follows the next activity started, taps as a finger does, and reports what a user sees.
  */
 public final class Screens {
+
+    /** The activities opened here, so that one that finishes is destroyed as the system does. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private Screens() {
     }
@@ -47,7 +54,9 @@ public final class Screens {
             task.baseActivity = intent.getComponent();
             shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                     .setTasks(Collections.singletonList(task));
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(controller);
+            Activity activity = controller.get();
             idle(200);
             return activity;
         } catch (ClassNotFoundException e) {
@@ -73,6 +82,7 @@ public final class Screens {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            destroyFinished();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -81,9 +91,24 @@ public final class Screens {
         } while (System.currentTimeMillis() < end);
     }
 
+    private static void destroyFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(OPENED)) {
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                OPENED.remove(controller);
+                controller.close();
+            } else if (activity.isDestroyed()) {
+                OPENED.remove(controller);
+            }
+        }
+    }
+
     /**
-     * A tap on a view, then the looper runs. ButterKnife lets one click through per main-looper
-     * turn (a static flag the looper sets back); a looper that stopped before that is set back first.
+     * A tap on a view as a finger gives it, then the looper runs: the view must be shown, enabled
+     * and have a size; one in a scrolling parent is scrolled to first, as a user would; the touch
+     * (down, then up) goes through its window at the view's centre, which must lie on the screen.
+     * ButterKnife lets one click through per main-looper turn (a static flag the looper sets back);
+     * a looper that stopped before that is set back first.
      */
     public static void click(View view) {
         try {
@@ -93,7 +118,24 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        view.performClick();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " can't be tapped: shown " + view.isShown() + ", enabled " + view.isEnabled()
+                    + ", size " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError(name + " lies off the screen at " + x + "," + y);
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(300);
     }
 
