@@ -1,9 +1,7 @@
 package com.mellevel.bipolite;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,22 +115,15 @@ public final class AccOrgTesting {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out now, tall enough for every row (Robolectric draws no frame until its clock moves). */
-    public static void layout(RecyclerView list) {
-        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
-        int height = 4000;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
-    }
-
-    /** The view of the list row at the adapter position (a header or footer row too). */
+    /** The view of the list row at the adapter position (a header or footer row too), scrolled onto the screen. */
     public static View rowView(RecyclerView list, int adapterPosition) {
         return row(list, adapterPosition).itemView;
     }
 
+    /** Scrolls the list to the row as a user would and lets it lay out (a frame needs the clock to move). */
     private static RecyclerView.ViewHolder row(RecyclerView list, int adapterPosition) {
-        layout(list);
+        list.scrollToPosition(adapterPosition);
+        Screens.idle(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(adapterPosition);
         if (holder == null) {
             fail("no row at " + adapterPosition);
@@ -140,27 +131,14 @@ public final class AccOrgTesting {
         return holder;
     }
 
-    /** Taps the list row at the adapter position (down and up at its centre, through the list). */
+    /** Taps the list row at the adapter position. */
     public static void tapRow(RecyclerView list, int adapterPosition) {
-        View row = row(list, adapterPosition).itemView;
-        tapAt(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        click(row(list, adapterPosition).itemView);
     }
 
-    /** Taps the child view with the id inside the list row, through the list. */
+    /** Taps the child view with the id inside the list row. */
     public static void tapInRow(RecyclerView list, int adapterPosition, int childId) {
-        View child = row(list, adapterPosition).itemView.findViewById(childId);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        child.getLocationOnScreen(at);
-        list.getLocationOnScreen(origin);
-        tapAt(list, at[0] - origin[0] + child.getWidth() / 2f, at[1] - origin[1] + child.getHeight() / 2f);
-    }
-
-    private static void tapAt(RecyclerView list, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(list, adapterPosition).itemView.findViewById(childId));
     }
 
     /** Clicks the first shown view under root whose text is exactly the given one. */
@@ -188,6 +166,20 @@ public final class AccOrgTesting {
         return null;
     }
 
+    /**
+     * Taps the tab with the title in the tab bar, then draws the window for a while as the display
+     * does each frame: a pager slides to its page only as it is drawn.
+     */
+    public static void tapTab(android.app.Activity screen, int tabBarId, String title) {
+        clickText(screen.findViewById(tabBarId), title);
+        View window = screen.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            window.draw(new android.graphics.Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+    }
+
     /** How many requests so far start with the given "METHOD path". */
     public static int count(String prefix) {
         int n = 0;
@@ -209,10 +201,5 @@ public final class AccOrgTesting {
             }
         }
         return null;
-    }
-
-    /** Clicks the child view with the id in the list row at the adapter position. */
-    public static void clickInRow(RecyclerView list, int adapterPosition, int childId) {
-        click(row(list, adapterPosition).itemView.findViewById(childId));
     }
 }

@@ -51,7 +51,7 @@ public class PasswordRuleFormTest {
 
         one.setText("abcdefgh");
         two.setText("abcdefgh");
-        screen.findViewById(R.id.forget_tv_next).performClick();
+        Screens.click(screen.findViewById(R.id.forget_tv_next));
         Screens.idle(300);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(SAKIUtils.getLocalLanguage("30XQE7"), tip.getText().toString());
@@ -59,7 +59,7 @@ public class PasswordRuleFormTest {
 
         one.setText("abc12345");
         two.setText("abc12345");
-        screen.findViewById(R.id.forget_tv_next).performClick();
+        Screens.click(screen.findViewById(R.id.forget_tv_next));
         Screens.idle(1500);
         assertEquals(View.GONE, tip.getVisibility());
         assertTrue(StandInServer.requests().toString(), StandInServer.requests().stream()

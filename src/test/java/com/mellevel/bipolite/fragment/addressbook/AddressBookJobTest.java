@@ -77,7 +77,7 @@ public class AddressBookJobTest {
         AccOrgTesting.click(book.findViewById(R.id.toolbar_right_title));
         RecyclerView letters = book.findViewById(R.id.linear_recycle_view);
         AccOrgTesting.until(() -> letters.getAdapter().getItemCount() == 5);
-        AccOrgTesting.clickInRow(letters, 4, R.id.rl_layout);
+        AccOrgTesting.tapInRow(letters, 4, R.id.rl_layout);
         Intent bree = shadowOf(book).getNextStartedActivity();
         assertEquals("e3", bree.getStringExtra("employee_id"));
         assertEquals("Bree", bree.getStringExtra("name"));

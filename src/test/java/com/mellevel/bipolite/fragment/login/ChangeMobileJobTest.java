@@ -86,7 +86,7 @@ public class ChangeMobileJobTest {
         SelectAreaCodeActivity codes = Robolectric.buildActivity(SelectAreaCodeActivity.class, pick).setup().get();
         RecyclerView list = codes.findViewById(R.id.linear_recycle_view);
         AccOrgTesting.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
-        AccOrgTesting.clickInRow(list, 3, R.id.rl_layout);
+        AccOrgTesting.tapInRow(list, 3, R.id.rl_layout);
         assertEquals("+852", AccOrgTesting.text(update.getWindow().getDecorView(), R.id.area_code));
         number.setText("51234567");
         AccOrgTesting.click(update.findViewById(R.id.forget_tv_next));

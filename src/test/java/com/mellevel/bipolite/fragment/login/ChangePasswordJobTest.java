@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,17 @@ public class ChangePasswordJobTest {
         assertTrue(put, put.contains("\"oldPassword\":\"Spring2023\"") && put.contains("\"newPassword\":\"Summer2024\""));
         AccOrgTesting.until(() -> shadowOf(fresh).peekNextStartedActivity() != null);
         assertEquals(SettingActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() {
+        AccOrgTesting.seed("{\"POST dukang-iam-identity/users/check_password\":{\"errcode\":\"E1\",\"errmsg\":\"\",\"data\":null}}");
+        ChangePasswordActivity current = fromSettings();
+        ((EditText) current.findViewById(R.id.forget_et_phone_number)).setText("Autumn2023");
+        AccOrgTesting.click(current.findViewById(R.id.forget_tv_next));
+        AccOrgTesting.until(() -> current.findViewById(R.id.forget_tv_tip).getVisibility() == View.VISIBLE);
+        assertEquals("RT76L4", AccOrgTesting.text(current.getWindow().getDecorView(), R.id.forget_tv_tip));
+        assertNull(shadowOf(current).getNextStartedActivity());
     }
 
     @Test

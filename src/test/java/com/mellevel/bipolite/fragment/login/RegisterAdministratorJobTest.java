@@ -8,6 +8,7 @@ import com.mellevel.bipolite.AccOrgTesting;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.login.RegisterActivity;
 import com.mellevel.bipolite.activity.login.RegisterAdminActivity;
+import com.mellevel.bipolite.activity.login.RegisterCompanyInfoActivity;
 import com.mellevel.bipolite.activity.login.VerifyCodeActivity;
 import com.mellevel.bipolite.activity.password.ChangePasswordActivity;
 import com.mellevel.data.cache.ACache;
@@ -69,7 +70,8 @@ public class RegisterAdministratorJobTest {
 
     @Test
     public void aNewNumberRegistersAsAdministrator() {
-        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f3\",\"dukang-iam-identity/users/opened_account\":{\"accountOpened\":false}}");
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f3\",\"dukang-iam-identity/users/opened_account\":{\"accountOpened\":false},"
+                + "\"POST dukang-user/login\":{\"accessToken\":\"tok7\",\"refreshToken\":\"ref7\",\"expires\":\"7200\"}}");
         Intent next = numberAndCode("13800000007");
         assertEquals(RegisterAdminActivity.class.getName(), next.getComponent().getClassName());
 
@@ -98,8 +100,14 @@ public class RegisterAdministratorJobTest {
                 && first.contains("\"password\":\"Spring2024\""));
         String login = AccOrgTesting.request("POST dukang-user/login");
         assertTrue(login, login.contains("\"username\":\"13800000007\"") && login.contains("\"clientId\":\"hydrangea\""));
-        // The login answer (its tokens) is read back from the POST: the server stand-in answers
-        // writes with no data, so the flow stops here (see README).
+        // the login's tokens are kept, and the company's data comes next
+        AccOrgTesting.until(() -> shadowOf(admin).peekNextStartedActivity() != null);
+        Intent company = shadowOf(admin).getNextStartedActivity();
+        assertEquals(RegisterCompanyInfoActivity.class.getName(), company.getComponent().getClassName());
+        assertEquals("13800000007", company.getStringExtra("phone"));
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        assertEquals("tok7", cache.getAsString("login_token"));
+        assertEquals("ref7", cache.getAsString("refresh_token"));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class RegisterCompanyJobTest {
         SelectAreaCodeActivity codes = Robolectric.buildActivity(SelectAreaCodeActivity.class, pick).setup().get();
         RecyclerView list = codes.findViewById(R.id.linear_recycle_view);
         AccOrgTesting.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
-        AccOrgTesting.clickInRow(list, row, R.id.rl_layout);
+        AccOrgTesting.tapInRow(list, row, R.id.rl_layout);
         assertTrue(codes.isFinishing());
     }
 
@@ -69,8 +69,9 @@ public class RegisterCompanyJobTest {
     @Test
     public void registerACompanyInChina() {
         ChooseCompanyActivity chooser = Robolectric.buildActivity(ChooseCompanyActivity.class).setup().get();
-        AccOrgTesting.until(() -> AccOrgTesting.request("GET muscat/my_companies_new") != null);
-        AccOrgTesting.click(chooser.findViewById(R.id.choose_ll_create));
+        // no company yet: the empty state's create button
+        AccOrgTesting.until(() -> chooser.findViewById(R.id.choose_rl_company).getVisibility() == View.GONE);
+        AccOrgTesting.click(chooser.findViewById(R.id.choose_ll_create_bt));
         Intent next = shadowOf(chooser).getNextStartedActivity();
         assertEquals(RegisterCompanyInfoActivity.class.getName(), next.getComponent().getClassName());
 

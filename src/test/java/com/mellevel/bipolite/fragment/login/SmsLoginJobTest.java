@@ -188,14 +188,14 @@ public class SmsLoginJobTest {
         TextView resend = reset.findViewById(R.id.verify_tv_code);
         MyCountDownTimer.instance().onTick();
         assertTrue(resend.getText().toString(), resend.getText().toString().matches("\\d+s"));
-        resend.performClick();
+        AccOrgTesting.click(resend);
         AccOrgTesting.settle();
         assertEquals(0, AccOrgTesting.count("GET dukang-sms/sms/vcode?"));
         for (int second = 0; second < 60; second++) {
             MyCountDownTimer.instance().onTick();
         }
         assertEquals("9CU12L", resend.getText().toString());
-        resend.performClick();
+        AccOrgTesting.click(resend);
         AccOrgTesting.until(() -> AccOrgTesting.request("GET dukang-sms/sms/vcode?") != null);
     }
 }

@@ -57,7 +57,6 @@ public class MasterDataJobTest {
         RecyclerView list = ranks.findViewById(R.id.recyclerview);
         AccOrgTesting.until(() -> AccOrgTesting.request("GET dukang-employee/rank?coOrgId=c1") != null && list.getAdapter().getItemCount() >= 2);
 
-        AccOrgTesting.layout(list);
         AccOrgTesting.click(ranks.findViewById(R.id.attendence_tv_add));
         Intent add = shadowOf(ranks).getNextStartedActivity();
         assertEquals("add", add.getStringExtra("type"));

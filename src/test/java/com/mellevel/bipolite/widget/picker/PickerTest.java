@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.DatePicker;
 import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
 import com.mellevel.bipolite.widget.picker.date_picker.DatePickerDialog;
@@ -99,7 +100,8 @@ public class PickerTest {
         assertEquals(6, day.getCurrentItem());
         day.setCurrentItem(9);
         hours.setCurrentItem(hours.getCurrentItem() + 1);
-        dialog.findViewById(com.mellevel.bipolite.R.id.btn_date_ok).performClick();
+        Screens.idle(100);
+        Screens.click(dialog.findViewById(com.mellevel.bipolite.R.id.btn_date_ok));
         assertEquals(Arrays.asList(year + "/3/10 09:30"), picked);
     }
 
@@ -110,11 +112,13 @@ public class PickerTest {
     }
 
     private static void click(Dialog dialog, String text) {
+        // the shown dialog is laid out on the next frame
+        Screens.idle(100);
         List<TextView> views = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), TextView.class, views);
         for (TextView view : views) {
             if (text.contentEquals(view.getText()) && view.hasOnClickListeners()) {
-                view.performClick();
+                Screens.click(view);
                 ShadowLooper.idleMainLooper();
                 return;
             }

@@ -109,6 +109,8 @@ public class PersonalRecordsJobTest {
         RecyclerView education = tab(edit, EducationExperienceEditFragment.class, 2);
         RecyclerView work = tab(edit, WorkExperienceEditFragment.class, 2);
 
+        // a user turns to each tab by its title first
+        AccOrgTesting.tapTab(edit, R.id.show_sliding_tablayout, "00YFGL");
         AccOrgTesting.click(AccOrgTesting.rowView(education, 1).findViewById(R.id.footer_tv_add));
         ((EditText) AccOrgTesting.rowView(education, 1).findViewById(R.id.info_tv_school)).setText("North University");
         ((EditText) AccOrgTesting.rowView(education, 1).findViewById(R.id.info_tv_specialty)).setText("Law");
@@ -116,6 +118,7 @@ public class PersonalRecordsJobTest {
         pick(2);
         assertEquals("S2CSFL", AccOrgTesting.text(AccOrgTesting.rowView(education, 1), R.id.info_tv_education_background));
 
+        AccOrgTesting.tapTab(edit, R.id.show_sliding_tablayout, "85W25E");
         AccOrgTesting.click(AccOrgTesting.rowView(work, 1).findViewById(R.id.footer_tv_add));
         ((EditText) AccOrgTesting.rowView(work, 1).findViewById(R.id.info_tv_company_name)).setText("Acme");
         ((EditText) AccOrgTesting.rowView(work, 1).findViewById(R.id.info_tv_position)).setText("Lead");
@@ -138,6 +141,7 @@ public class PersonalRecordsJobTest {
         PersonalEditActivity edit = edit();
         // the ID card row, then the footer (bank card, social security, photo)
         RecyclerView documents = tab(edit, PersonalIdentyEditFragment.class, 2);
+        AccOrgTesting.tapTab(edit, R.id.show_sliding_tablayout, "7YYIBX");
         View footer = AccOrgTesting.rowView(documents, 1);
         AccOrgTesting.click(footer.findViewById(R.id.item_tv_bank_scan));
         Intent scan = shadowOf(edit).getNextStartedActivity();
