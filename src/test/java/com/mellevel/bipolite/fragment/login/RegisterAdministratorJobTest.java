@@ -112,11 +112,21 @@ public class RegisterAdministratorJobTest {
 
     @Test
     public void aKnownNumberGoesToItsPassword() {
-        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f3\",\"dukang-iam-identity/users/opened_account\":{\"accountOpened\":true}}");
+        AccOrgTesting.seed("{\"muscat/get_flow_id\":\"f3\",\"dukang-iam-identity/users/opened_account\":{\"accountOpened\":true},"
+                + "\"POST dukang-user/login\":{\"accessToken\":\"tok8\",\"refreshToken\":\"ref8\",\"expires\":\"7200\"}}");
         Intent next = numberAndCode("13800000008");
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("registered", next.getStringExtra("type"));
         assertEquals("13800000008", next.getStringExtra("phoneNumber"));
         assertFalse(next.getStringExtra("areaCode").startsWith("+"));
+
+        // its password checks, then logs in: the tokens are kept and the company's data comes next
+        ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        ((EditText) password.findViewById(R.id.forget_et_phone_number)).setText("Spring2023");
+        AccOrgTesting.click(password.findViewById(R.id.forget_tv_next));
+        AccOrgTesting.until(() -> shadowOf(password).peekNextStartedActivity() != null);
+        assertTrue(AccOrgTesting.request("POST dukang-user/login").contains("\"password\":\"Spring2023\""));
+        assertEquals(RegisterCompanyInfoActivity.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("tok8", ACache.get(RuntimeEnvironment.getApplication()).getAsString("login_token"));
     }
 }
