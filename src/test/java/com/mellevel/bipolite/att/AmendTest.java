@@ -19,7 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 5: amending a missed clock-in from the clock screen's reissue link (today, the clock-in
- * period, the shift start in seconds): reason, an approver picked for the workflow page, submit.
+ * period, the shift start in seconds): reason, an approver picked for the workflow page, submit;
+ * the submitted form opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AmendTest {
@@ -27,7 +28,7 @@ public class AmendTest {
     @Test
     public void amendingAMissedClockInReachesTheServer() {
         Att.serve("{\"dukang-attendance/api/shiftType/byEmployeeId\":\"FIXED\",\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true},"
-                + Att.PEOPLE + "}");
+                + "\"POST dukang-attendance/api/amendattendance\":\"a1\"," + Att.STS + "," + Att.PEOPLE + "}");
         Att.inDepartment();
         String today = TimeUtils.milliseconds2String(System.currentTimeMillis()).split(" ")[0];
         Activity form = Att.open(AmendActivity.class, "date", today.replace("-", "/"), "period", "WQ7V00", "time", "32400");
@@ -46,6 +47,9 @@ public class AmendTest {
         assertTrue(body, body.contains("\"amend_type\":\"CLOCK_IN\"") && body.contains("\"org_id\":\"d1\"")
                 && body.contains("\"amend_date\":" + midnight + ",") && body.contains("\"amend_date_time\":" + (midnight + 9 * 3600_000L))
                 && body.contains("\"reason\":\"forgotmycard\"") && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
+        // the submitted screen shows the new form
         assertTrue(Screens.next(1000) instanceof AmendSubmitActivity);
+        Screens.idle(1000);
+        assertEquals(1, Att.requests("GET dukang-attendance/api/amendattendance/a1").size());
     }
 }

@@ -31,11 +31,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
 
-    private static final String STS = "\"muscat/get_sts_credential\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\"}";
-
     @Test
     public void approverAgreesToALeaveForm() {
-        Att.serve("{" + STS + ",\"leave/leaveform/f1\":{\"leaveFormId\":\"f1\",\"status\":\"PENDING\",\"employeeId\":\"e2\","
+        Att.serve("{" + Att.STS + ",\"leave/leaveform/f1\":{\"leaveFormId\":\"f1\",\"status\":\"PENDING\",\"employeeId\":\"e2\","
                 + "\"displayName\":\"Ann\",\"approverId\":\"e1\",\"leaveType\":\"ANNUAL_LEAVE\",\"leaveUnit\":\"BYDAY\","
                 + "\"beginDate\":\"1700000000000\",\"endDate\":\"1700086400000\",\"beginDateHalfDay\":\"FIRSTHALF\","
                 + "\"endDateHalfDay\":\"SECONDHALF\",\"duration\":\"2\",\"durationHour\":\"16\",\"orgName\":\"Sales\","
@@ -53,7 +51,7 @@ public class ApprovalTest {
 
     @Test
     public void approverAgreesToAnAmendForm() {
-        Att.serve("{" + STS + ",\"dukang-attendance/api/amendattendance/a1\":{\"status\":\"PENDING\",\"employeeId\":\"e2\","
+        Att.serve("{" + Att.STS + ",\"dukang-attendance/api/amendattendance/a1\":{\"status\":\"PENDING\",\"employeeId\":\"e2\","
                 + "\"displayName\":\"Ann\",\"approverId\":\"e1\",\"orgName\":\"Sales\",\"attendanceGroupType\":\"FIXED\","
                 + "\"amendDate\":\"1700000000000\",\"amendDateTime\":\"1700031600000\",\"amendType\":\"CLOCK_IN\","
                 + "\"reason\":\"forgot\",\"attachment\":\"\",\"workflowInstanceId\":\"w1\",\"formWorkflowId\":\"s1\"}}");
@@ -74,7 +72,7 @@ public class ApprovalTest {
 
     @Test
     public void approverRefusesAnOvertimeFormWithAReason() {
-        Att.serve("{" + STS + "," + OVERTIME + "}");
+        Att.serve("{" + Att.STS + "," + OVERTIME + "}");
         Activity screen = Att.open(OvertimeCheckActivity.class, "type", "approval", "formId", "o1");
         assertTrue(Att.texts(screen), Att.texts(screen).contains("stocktake"));
 
@@ -92,7 +90,7 @@ public class ApprovalTest {
 
     @Test
     public void aCcOnlyViewsAnOvertimeForm() {
-        Att.serve("{" + STS + "," + OVERTIME + "}");
+        Att.serve("{" + Att.STS + "," + OVERTIME + "}");
         Activity screen = Att.open(OvertimeCheckActivity.class, "type", "copy", "formId", "o1");
         assertTrue(Att.texts(screen), Att.texts(screen).contains("stocktake"));
         assertEquals(View.GONE, screen.findViewById(R.id.apply_submit_tv_agree).getVisibility());
@@ -102,7 +100,7 @@ public class ApprovalTest {
 
     @Test
     public void approverAgreesToAnOutgoingForm() {
-        Att.serve("{" + STS + ",\"leave/outgoingform/g1\":{\"employeeId\":\"e2\",\"displayName\":\"Ann\",\"approverId\":\"e1\","
+        Att.serve("{" + Att.STS + ",\"leave/outgoingform/g1\":{\"employeeId\":\"e2\",\"displayName\":\"Ann\",\"approverId\":\"e1\","
                 + "\"status\":\"PENDING\",\"orgName\":\"Sales\",\"beginDate\":\"1700000000000\",\"endDate\":\"1700000000000\","
                 + "\"beginDateHalfDay\":\"FIRSTHALF\",\"endDateHalfDay\":\"SECONDHALF\",\"duration\":\"1\",\"reason\":\"client visit\","
                 + "\"attendanceGroupType\":\"FIXED\",\"workflowInstanceId\":\"w2\",\"formWorkflowId\":\"s2\"}}");
@@ -119,7 +117,7 @@ public class ApprovalTest {
 
     @Test
     public void approverAgreesToAResignation() {
-        Att.serve("{" + STS + ",\"dukang-employee/dimission/r1\":{\"employeeId\":\"e2\",\"displayName\":\"Ann\",\"approverId\":\"e1\","
+        Att.serve("{" + Att.STS + ",\"dukang-employee/dimission/r1\":{\"employeeId\":\"e2\",\"displayName\":\"Ann\",\"approverId\":\"e1\","
                 + "\"status\":\"PENDING\",\"orgName\":\"Sales\",\"lastWorkDate\":\"1700000000000\",\"reason\":\"GM8ZEK\","
                 + "\"workflowInstanceId\":\"w3\",\"formWorkflowId\":\"s3\"}}");
         Activity screen = Att.open(DimissionCheckActivity.class, "type", "approval", "formId", "r1");

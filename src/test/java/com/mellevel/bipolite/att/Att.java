@@ -107,6 +107,9 @@ final class Att {
     static final String PEOPLE = "\"muscat/organizations/c1/members\":{\"id\":\"c1\",\"name\":\"Acme\",\"departments\":[],"
             + "\"employees\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}]}";
 
+    /** Seed entry of the attachment store's credential: the form screens load their form once they have it. */
+    static final String STS = "\"muscat/get_sts_credential\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\"}";
+
     /** The employee's one department (d1 "Sales"), as the sign-in caches it. */
     static void inDepartment() {
         ACache cache = ACache.get(MyApp.getApp());

@@ -25,9 +25,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyFormsTest {
 
-    /** The screens load the form once the attachment store has its credential. */
-    private static final String STS = "\"muscat/get_sts_credential\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\"},";
-
     /** Taps the form's action, and on the reason screen confirms first without, then with a reason. */
     private static void withReason(Activity form, String putPrefix, String reason) {
         Att.click(form, R.id.apply_submit_tv_submit);
@@ -41,7 +38,7 @@ public class MyFormsTest {
 
     @Test
     public void aPendingOvertimeFormIsWithdrawn() {
-        Att.serve("{" + STS + "\"dukang-attendance/api/overtime/o1\":{\"employeeId\":\"e1\",\"status\":\"PENDING\",\"orgName\":\"Sales\","
+        Att.serve("{" + Att.STS + ",\"dukang-attendance/api/overtime/o1\":{\"employeeId\":\"e1\",\"status\":\"PENDING\",\"orgName\":\"Sales\","
                 + "\"startTime\":\"1700000000000\",\"endTime\":\"1700009000000\",\"duration\":\"9000\",\"reason\":\"stocktake\","
                 + "\"attendanceGroupType\":\"FIXED\",\"workflowInstanceId\":\"w1\",\"formWorkflowId\":\"s1\"}}");
         Activity form = Att.open(OvertimeSubmitActivity.class, "formId", "o1");
@@ -56,7 +53,7 @@ public class MyFormsTest {
 
     @Test
     public void anAgreedOutgoingFormIsCancelled() {
-        Att.serve("{" + STS + "\"leave/outgoingform/g1\":{\"employeeId\":\"e1\",\"status\":\"AGREED\",\"orgName\":\"Sales\",\"beginDate\":\"1700000000000\","
+        Att.serve("{" + Att.STS + ",\"leave/outgoingform/g1\":{\"employeeId\":\"e1\",\"status\":\"AGREED\",\"orgName\":\"Sales\",\"beginDate\":\"1700000000000\","
                 + "\"endDate\":\"1700000000000\",\"beginDateHalfDay\":\"FIRSTHALF\",\"endDateHalfDay\":\"SECONDHALF\",\"duration\":\"1\","
                 + "\"reason\":\"client visit\",\"attendanceGroupType\":\"FIXED\",\"workflowInstanceId\":\"w2\",\"formWorkflowId\":\"s2\"}}");
         Activity form = Att.open(OutgoingSubmitActivity.class, "formId", "g1");

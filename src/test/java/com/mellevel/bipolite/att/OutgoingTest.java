@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.out_going.OutGoingApplicationActivity;
+import com.mellevel.bipolite.activity.out_going.OutgoingSubmitActivity;
+import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.utils.TimeUtils;
 
 import org.junit.Test;
@@ -19,9 +22,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 9: applying for outgoing in a fixed group, from the OUTGOING entry: start and end days with
- * their half days, and the duration the form asks the server for. A same-day range that starts in
- * the afternoon and ends in the morning is refused (the start is reset). The server stand-in
- * answers the duration POST with no data, so the form can't be sent here.
+ * their half days, the duration the form asks the server for and shows, submit with the approver
+ * the workflow page gives, and the submitted form opens. A same-day range that starts in the
+ * afternoon and ends in the morning is refused (the start is reset).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingTest {
@@ -35,9 +38,13 @@ public class OutgoingTest {
     }
 
     @Test
-    public void outgoingDaysAndHalvesGoToTheDurationRequest() {
-        Att.serve("{\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true,\"attendanceGroupType\":\"FIXED\"}}");
+    public void outgoingDaysAndHalvesGoToTheDurationRequestAndTheFormIsSent() {
+        Att.serve("{\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true,\"attendanceGroupType\":\"FIXED\"},"
+                + "\"POST leave/outgoingform/duration/new\":{\"durationDay\":\"0.5\",\"durationHour\":\"4\"},\"POST leave/outgoingform\":\"g1\","
+                + Att.STS + "}");
         Att.inDepartment();
+        // the duration label is a coded text with a {number} place; the code stays a code
+        SAKIUtils.saveLang("en", "{\"FV8KVV\":\"FV8KVV {number}\"}", "1");
         Activity form = Att.open(OutGoingApplicationActivity.class);
         TextView start = form.findViewById(R.id.apply_overtime_tv_start);
 
@@ -54,5 +61,18 @@ public class OutgoingTest {
         assertTrue(body, body.contains("\"beginDate\":" + today + ",") && body.contains("\"endDate\":" + today + ",")
                 && body.contains("\"beginDateHalfDay\":\"FIRSTHALF\"") && body.contains("\"endDateHalfDay\":\"FIRSTHALF\"")
                 && body.contains("\"outgoingUnit\":\"BYSHIFT\"") && body.contains("\"attendanceGroupType\":\"FIXED\""));
+        assertTrue(Att.texts(form), Att.texts(form).contains("FV8KVV 0.5"));
+
+        Att.click(form, R.id.apply_overtime_tv_submit);
+        Att.pageGivesApprover(form, R.id.apply_overtime_webview);
+        List<String> sent = Att.requests("POST leave/outgoingform ");
+        assertEquals(1, sent.size());
+        String form1 = sent.get(0).replaceAll("\\s", "");
+        assertTrue(form1, form1.contains("\"duration\":\"0.5\"") && form1.contains("\"orgId\":\"d1\"")
+                && form1.contains("\"approverList\":[{\"employee_id\":\"e2\""));
+        // the submitted screen shows the new form
+        assertTrue(Screens.next(1000) instanceof OutgoingSubmitActivity);
+        Screens.idle(1000);
+        assertEquals(1, Att.requests("GET leave/outgoingform/g1").size());
     }
 }

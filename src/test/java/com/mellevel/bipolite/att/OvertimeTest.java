@@ -25,14 +25,14 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 6: applying for overtime in a fixed group, from the Overtime entry: start and end on the
  * half-hour wheels, the duration the form computes, the compensation way the server offers,
- * submit; and the rules on the start/end pair.
+ * submit, and the submitted form opens; and the rules on the start/end pair.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OvertimeTest {
 
     private static Activity open(boolean compensationOffered) {
         Att.serve("{\"dukang-attendance/api/shiftType/byEmployeeId\":\"FIXED\",\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true},"
-                + "\"dukang-attendance/api/check_overtime_compensation\":" + compensationOffered + "}");
+                + "\"dukang-attendance/api/check_overtime_compensation\":" + compensationOffered + ",\"POST dukang-attendance/api/overtime\":\"o1\"," + Att.STS + "}");
         Att.inDepartment();
         // the duration label is a coded text with a {number} place; the code stays a code
         SAKIUtils.saveLang("en", "{\"9N7RNY\":\"9N7RNY {number}\"}", "1");
@@ -44,8 +44,8 @@ public class OvertimeTest {
         Att.click(form, row);
         Dialog dialog = Att.dialog();
         ((WheelView) dialog.findViewById(R.id.mWvHours)).setCurrentItem(halfHour);
-        dialog.findViewById(R.id.btn_date_ok).performClick();
-        Screens.idle(1500);
+        Screens.click(dialog.findViewById(R.id.btn_date_ok));
+        Screens.idle(1200);
     }
 
     private static long today(String time) {
@@ -74,7 +74,10 @@ public class OvertimeTest {
         assertTrue(body, body.contains("\"start_time\":" + today("09:00") + ",") && body.contains("\"end_time\":" + today("11:30") + ",")
                 && body.contains("\"duration\":9000,") && body.contains("\"overtimeCompensationWay\":\"REST\"")
                 && body.contains("\"org_id\":\"d1\"") && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
+        // the submitted screen shows the new form
         assertTrue(Screens.next(1000) instanceof OvertimeSubmitActivity);
+        Screens.idle(1000);
+        assertEquals(1, Att.requests("GET dukang-attendance/api/overtime/o1").size());
     }
 
     @Test
