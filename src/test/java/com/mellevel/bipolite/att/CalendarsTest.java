@@ -1,11 +1,16 @@
 package com.mellevel.bipolite.att;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.haibin.calendarview.BaseView;
 import com.haibin.calendarview.CalendarView;
+import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.calendar.CalendarActivity;
 import com.mellevel.bipolite.activity.calendar.CalendarDepartmentActivity;
 import com.mellevel.bipolite.start.Screens;
@@ -17,65 +22,109 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 13 and 14: the personal attendance calendar and the department leave calendar ask for the
- * month the user turns to. The calendar tells the month listener only when the month changes, so
- * the user turns to the next month. The month marks are read back from these POSTs, which the
- * server stand-in answers with no data, so no mark can show here.
+ * Jobs 13 and 14: the personal attendance calendar and the department leave calendar show the
+ * selected day's items (today at first) and ask for the marks of the month the user swipes to,
+ * which are drawn under the days' numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class CalendarsTest {
 
-    /**
-     * The calendar the screen listens to: the one in its list's header. The layout lays that list
-     * out below the screen at no height, so the header can't be found among the shown views.
-     */
-    private static CalendarView headerCalendar(Activity screen) throws Exception {
-        Fragment fragment = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
-        Field holder = fragment.getClass().getDeclaredField("mViewHolder");
-        holder.setAccessible(true);
-        Object header = holder.get(fragment);
-        Field calendar = header.getClass().getDeclaredField("mCalendarView");
-        calendar.setAccessible(true);
-        return (CalendarView) calendar.get(header);
+    private static final java.util.Calendar NEXT = new GregorianCalendar();
+
+    static {
+        NEXT.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        NEXT.add(java.util.Calendar.MONTH, 1);
     }
 
-    /** Turns the calendar's month pager to the next month, as a swipe does; returns {year, month}. */
-    private static int[] nextMonth(Activity screen) throws Exception {
-        ViewPager months = (ViewPager) headerCalendar(screen).getChildAt(1);
-        months.setCurrentItem(months.getCurrentItem() + 1, false);
+    private static final int YEAR = NEXT.get(java.util.Calendar.YEAR);
+    private static final int MONTH = NEXT.get(java.util.Calendar.MONTH) + 1;
+    /** The 15th of next month, noon: the day the month's answer marks. */
+    private static final long MARKED = new GregorianCalendar(YEAR, MONTH - 1, 15, 12, 0).getTimeInMillis();
+    private static final String HOURS = "\"startDate\":\"" + MARKED + "\",\"endDate\":\"" + (MARKED + 3600_000L) + "\"";
+
+    private static long today() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return new GregorianCalendar(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH),
+                now.get(java.util.Calendar.DAY_OF_MONTH)).getTimeInMillis();
+    }
+
+    /** Swipes the shown calendar's month pages from right to left through the window, as a finger does. */
+    private static void swipeToNextMonth(CalendarView calendar) {
+        View pages = calendar.getChildAt(1);
+        int[] at = new int[2];
+        pages.getLocationInWindow(at);
+        float y = at[1] + pages.getHeight() / 2f;
+        View window = calendar.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + pages.getWidth() * 0.9f, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, at[0] + pages.getWidth() * (0.9f - i * 0.1f), y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + pages.getWidth() * 0.1f, y, 0));
         Screens.idle(1500);
-        java.util.Calendar next = java.util.Calendar.getInstance();
-        next.set(java.util.Calendar.DAY_OF_MONTH, 1);
-        next.add(java.util.Calendar.MONTH, 1);
-        return new int[]{next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH) + 1};
+    }
+
+    /** The colour drawn where the marks of that day of next month go (under its number), on the month page turned to. */
+    private static int markColour(CalendarView calendar, int day) {
+        ViewPager pages = (ViewPager) calendar.getChildAt(1);
+        BaseView page = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (Integer.valueOf(pages.getCurrentItem()).equals(pages.getChildAt(i).getTag())) {
+                page = (BaseView) pages.getChildAt(i);
+            }
+        }
+        Bitmap pixels = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(pixels));
+        int index = new GregorianCalendar(YEAR, MONTH - 1, 1).get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
+        int width = page.getWidth() / 7;
+        int height = page.getHeight() / 6;
+        return pixels.getPixel(index % 7 * width + width / 2, (int) (index / 7 * height + height * 0.68f));
     }
 
     @Test
-    public void personalAndDepartmentCalendarsAskForTheMonthTurnedTo() throws Exception {
-        Att.serve("{}");
+    public void personalCalendarShowsTheDaysItemsAndTheMarksOfTheMonthSwipedTo() {
+        Att.serve("{\"POST dukang-attendance/calendar/day/" + today() + "\":{\"workStaus\":\"work\",\"clockShiftVos\":[{\"shiftName\":\"Early\","
+                + "\"toWorkTime\":32400,\"offWorkTime\":64800}],\"leave\":[{\"type\":\"SPECIAL_LEAVE\",\"specialLeaveName\":\"Moving day\","
+                + "\"leaveUnit\":\"BYHOUR\",\"duration\":\"1\"," + HOURS + "}]},"
+                + "\"POST dukang-attendance/calendar\":[{\"date\":\"" + MARKED + "\",\"pointRed\":true}]}");
         Activity personal = Att.open(CalendarActivity.class);
-        // the calendar tells the screen its selected day (today) when the listener is set
-        assertEquals(1, Att.requests("POST dukang-attendance/calendar/day/").size());
-        int[] next = nextMonth(personal);
+        String shown = Att.texts(personal);
+        assertTrue(shown, shown.contains("Early") && shown.contains("Moving day"));
+
+        CalendarView calendar = personal.findViewById(R.id.calendarView);
+        swipeToNextMonth(calendar);
         List<String> month = Att.requests("POST dukang-attendance/calendar?");
         assertEquals(1, month.size());
-        assertTrue(month.get(0), month.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(next[0], next[1]))
+        assertTrue(month.get(0), month.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH))
                 && month.get(0).contains("\"employeeId\":\"e1\""));
+        assertEquals(0xFFFF0000, markColour(calendar, 15));
+    }
 
+    @Test
+    public void departmentCalendarShowsWhoIsOnLeaveAndTheMarksOfTheMonthSwipedTo() {
+        Att.serve("{\"POST leave/leaveCalendar/day\":{\"totalNum\":\"1\",\"totalPageSize\":\"1\",\"detailList\":[{\"employeeId\":\"e2\","
+                + "\"displayName\":\"Bob\",\"leaveType\":\"SPECIAL_LEAVE\",\"specialLeaveName\":\"Moving day\",\"leaveUnit\":\"BYHOUR\","
+                + "\"beginDate\":\"" + MARKED + "\",\"endDate\":\"" + (MARKED + 3600_000L) + "\"}]},"
+                + "\"POST leave/leaveCalendar\":[{\"date\":\"" + MARKED + "\",\"hasLeave\":true}]}");
         Activity department = Att.open(CalendarDepartmentActivity.class, "orgIds", "[12]");
-        nextMonth(department);
+        String shown = Att.texts(department);
+        assertTrue(shown, shown.contains("Bob") && shown.contains("Moving day"));
+
+        CalendarView calendar = department.findViewById(R.id.calendarView);
+        swipeToNextMonth(calendar);
         List<String> leave = Att.requests("POST leave/leaveCalendar?");
         assertEquals(1, leave.size());
-        assertTrue(leave.get(0), leave.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(next[0], next[1]) / 1000 * 1000)
+        assertTrue(leave.get(0), leave.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH) / 1000 * 1000)
                 && leave.get(0).contains("12"));
+        assertEquals(0xFF888888, markColour(calendar, 15));
     }
 }

@@ -29,13 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 10: resigning from the Dimission entry: last working day, a reason type ("other" needs a
  * text of its own), an approver from the workflow page, submit; a super admin is sent to hand
- * the role over first.
+ * the role over first. The server answers the new form's id, which the submitted screen loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DimissionTest {
 
     private static Activity fill(int reasonType) {
-        Att.serve("{}");
+        Att.serve("{\"POST dukang-employee/dimission\":\"f1\",\"muscat/get_sts_credential\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\","
+                + "\"securityToken\":\"t\"},\"dukang-employee/dimission/f1\":{\"orgName\":\"Sales\",\"lastWorkDate\":\"" + today() + "\","
+                + "\"reason\":\"moving away\",\"status\":\"PENDING\"}}");
         Att.inDepartment();
         Activity form = Att.open(DimissionApplicationActivity.class);
         Att.click(form, R.id.dimission_ll_start);
@@ -68,7 +70,12 @@ public class DimissionTest {
         String body = posts.get(0).replaceAll("\\s", "");
         assertTrue(body, body.contains("\"lastWorkDate\":" + today()) && body.contains("\"reason\":\"movingaway\"")
                 && body.contains("\"orgId\":\"d1\"") && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
-        assertTrue(Screens.next(1000) instanceof DimissionSubmitActivity);
+        Activity submitted = Screens.next(1000);
+        assertTrue(submitted instanceof DimissionSubmitActivity);
+        assertEquals("f1", submitted.getIntent().getStringExtra("formId"));
+        Screens.idle(1000);
+        String shown = Att.texts(submitted);
+        assertTrue(shown, shown.contains("moving away") && shown.contains("RU52FX"));
     }
 
     @Test

@@ -953,9 +953,9 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
             }
 
 
-        } else {
+        } else if (status != 3) {
             // Any failure, or a null location, greys out and disables the button and offers the
-            // ENKM8V refresh.
+            // ENKM8V refresh, unless the group's Wi-Fi has matched (status 3): that needs no fix.
             status = 6;
             clockInTvStatus.setText(SAKIUtils.getLocalLanguage("ALLOO4"));
             clockInTvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.color_tv_edit_info));
