@@ -3,17 +3,13 @@ package com.mellevel.bipolite.att;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.haibin.calendarview.BaseView;
 import com.haibin.calendarview.CalendarView;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.calendar.CalendarActivity;
 import com.mellevel.bipolite.activity.calendar.CalendarDepartmentActivity;
-import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.CalendarUtil;
 
 import org.junit.Test;
@@ -57,22 +53,6 @@ public class CalendarsTest {
                 now.get(java.util.Calendar.DAY_OF_MONTH)).getTimeInMillis();
     }
 
-    /** Swipes the shown calendar's month pages from right to left through the window, as a finger does. */
-    private static void swipeToNextMonth(CalendarView calendar) {
-        View pages = calendar.getChildAt(1);
-        int[] at = new int[2];
-        pages.getLocationInWindow(at);
-        float y = at[1] + pages.getHeight() / 2f;
-        View window = calendar.getRootView();
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + pages.getWidth() * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, at[0] + pages.getWidth() * (0.9f - i * 0.1f), y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + pages.getWidth() * 0.1f, y, 0));
-        Screens.idle(1500);
-    }
-
     /** The colour drawn where the marks of that day of next month go (under its number), on the month page turned to. */
     private static int markColour(CalendarView calendar, int day) {
         ViewPager pages = (ViewPager) calendar.getChildAt(1);
@@ -101,7 +81,7 @@ public class CalendarsTest {
         assertTrue(shown, shown.contains("Early") && shown.contains("Moving day"));
 
         CalendarView calendar = personal.findViewById(R.id.calendarView);
-        swipeToNextMonth(calendar);
+        Att.swipeLeft(calendar.getChildAt(1));
         List<String> month = Att.requests("POST dukang-attendance/calendar?");
         assertEquals(1, month.size());
         assertTrue(month.get(0), month.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH))
@@ -120,7 +100,7 @@ public class CalendarsTest {
         assertTrue(shown, shown.contains("Bob") && shown.contains("Moving day"));
 
         CalendarView calendar = department.findViewById(R.id.calendarView);
-        swipeToNextMonth(calendar);
+        Att.swipeLeft(calendar.getChildAt(1));
         List<String> leave = Att.requests("POST leave/leaveCalendar?");
         assertEquals(1, leave.size());
         assertTrue(leave.get(0), leave.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH) / 1000 * 1000)

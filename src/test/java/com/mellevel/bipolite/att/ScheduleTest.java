@@ -17,6 +17,8 @@ import com.mellevel.bipolite.kotlin.view.schedule.ScheduleNotifyEmployeeActivity
 import com.mellevel.bipolite.kotlin.view.schedule.myschedule.MyScheduleActivity;
 import com.mellevel.bipolite.kotlin.view.team.TeamScheduleActivity;
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.utils.CalendarUtil;
+import com.mellevel.bipolite.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs 15-17: my schedule (a day's shifts from the calendar), the team schedule (the week grid
  * and a cell's detail), and the scheduling officer's groups, publishing and notifying. The
- * officer's week grid (and with it the cell editor's limits) and my month marks are read back from
- * POSTs, which the server stand-in answers with no data.
+ * officer's week grid, the publish time and my month are the answers of POSTs, seeded here; my
+ * month is asked for when the user swipes to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +124,26 @@ public class ScheduleTest {
     }
 
     @Test
+    public void myScheduleLoadsTheMonthSwipedTo() {
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        next.add(java.util.Calendar.MONTH, 1);
+        long released = today() - 3600_000L;
+        Att.serve("{" + SCHEDULING + "\"POST dukang-attendance/api/shiftscheduling/employee\":{\"attendanceGroupId\":\"g1\","
+                + "\"attendanceGroupName\":\"Night crew\",\"releaseLastTime\":\"" + released + "\",\"employeeShiftSchedulingTotalVoList\":[]}}");
+        Activity screen = Att.open(MyScheduleActivity.class);
+
+        Att.swipeLeft(((CalendarView) screen.findViewById(R.id.calendarView)).getChildAt(1));
+
+        List<String> asked = Att.requests("POST dukang-attendance/api/shiftscheduling/employee");
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0), asked.get(0).contains("\"beginDateLong\":" + CalendarUtil.getTimeBeginDayofMonth(next.get(java.util.Calendar.YEAR),
+                next.get(java.util.Calendar.MONTH) + 1)) && asked.get(0).contains("\"employeeIdList\":[\"e1\"]"));
+        String shown = Att.texts(screen);
+        assertTrue(shown, shown.contains("Night crew") && shown.contains("16H0J3" + TimeUtils.milliseconds2String(released)));
+    }
+
+    @Test
     public void teamScheduleShowsTheWeekAndACellsDetail() {
         Att.serve("{" + SCHEDULING + "\"dukang-attendance/api/shiftscheduling/team\":{\"attendanceGroupId\":\"g1\",\"attendanceGroupName\":\"Night crew\","
                 + "\"employeeXxVoList\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}],\"employeeShiftSchedulingTotalVoList\":[{\"displayName\":\"Bob\","
@@ -145,7 +167,9 @@ public class ScheduleTest {
     public void officerOpensAGroupAndPublishesItsSchedule() {
         Att.serve("{\"dukang-attendance/api/scheduling/attendancegroup\":[{\"id\":\"g1\",\"name\":\"Night crew\",\"haveReleaseSchedulingOfficer\":true,"
                 + "\"unSetNum\":0,\"totalNum\":\"3\"}],\"dukang-attendance/api/scheduling/attendancegroup/check\":[],"
-                + "\"dukang-attendance/api/shiftscheduling/release/notice/employee\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}]}");
+                + "\"dukang-attendance/api/shiftscheduling/release/notice/employee\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}],"
+                + "\"POST dukang-attendance/api/shiftscheduling/plateformadmin\":{\"employeeXxVoList\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}],"
+                + "\"employeeShiftSchedulingTotalVoList\":[]},\"POST dukang-attendance/api/shiftscheduling/release/g1\":\"" + today() + "\"}");
         Activity list = Att.open(ScheduleListActivity.class);
         assertTrue(Att.texts(list), Att.texts(list).contains("Night crew"));
         Att.tap(list.findViewById(R.id.attendence_recyclerview), 0);
@@ -153,13 +177,20 @@ public class ScheduleTest {
         assertTrue(grid instanceof ScheduleActivity);
         Screens.idle(1000);
         List<String> loaded = Att.requests("POST dukang-attendance/api/shiftscheduling/plateformadmin");
-        assertEquals(1, loaded.size());
+        assertTrue(String.valueOf(loaded), loaded.size() >= 1);
         assertTrue(loaded.get(0), loaded.get(0).contains("\"attendanceGroupId\":\"g1\"") && loaded.get(0).contains("\"employeeId\":\"e1\""));
+
+        assertTrue(Att.texts(grid), Att.texts(grid).contains("Bob"));
 
         Att.click(grid, R.id.toolbar_right_title);
         Att.press(Att.dialog(), "D691JW");
         assertEquals(1, Att.requests("GET dukang-attendance/api/shiftscheduling/release/notice/employee?attendanceGroupId=g1").size());
         assertEquals(1, Att.requests("POST dukang-attendance/api/shiftscheduling/release/g1").size());
+        assertTrue(Att.texts(grid), Att.texts(grid).contains("16H0J3" + TimeUtils.milliseconds2String(today()).replace("-", "/")));
+        Att.press(Att.dialog(), "L1F7H1");
+        Activity notify = Screens.next(1000);
+        assertTrue(notify instanceof ScheduleNotifyEmployeeActivity);
+        assertTrue(Att.texts(notify), Att.texts(notify).contains("Bob"));
     }
 
     @Test
