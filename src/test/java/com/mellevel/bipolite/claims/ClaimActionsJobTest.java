@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimAccessoryDownloadActivity;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the people on a claim do with it from its detail (jobs 9, 10): the approver refuses with
  * a reason, the operator pays out or sends it back for change, the applicant recalls or revises a
- * claim sent back, and re-applies a refused one if the server allows it; anyone prints it as the
- * PDF the server makes (job 11).
+ * claim sent back (the revise screen reads its invoices by POST), and re-applies a refused one if
+ * the server allows it; anyone prints it as the PDF the server makes (job 11).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,9 +94,18 @@ public class ClaimActionsJobTest {
         assertTrue(back, back.contains("R-2"));
     }
 
+    /** What the revise screen reads besides the claim: its category, approvers and (by POST) the claim's invoices. */
+    private static final String REVISE = "\"dukang-claim/claimCategory/k1\":{\"id\":\"k1\",\"name\":\"CAT-1\"},"
+            + "\"dukang-claim/claim/d1/workflow/approval\":{\"workflowSettingId\":\"w1\",\"ccVoList\":[],\"employeeVoList\":["
+            + "{\"id\":\"e9\",\"employeeId\":\"e9\",\"userCode\":\"u9\",\"actionType\":\"APPROVER\"}]},";
+
+    private static final String REVISED_INVOICES = "\"POST dukang-claim/invoiceList/ids\":{\"total\":1,\"invoiceList\":[{\"invoiceId\":\"i1\",\"type\":\"ELECTRONIC\","
+            + "\"invoiceTime\":\"" + System.currentTimeMillis() + "\",\"invoiceAmount\":\"20.00\",\"currency\":\"CNY\",\"claimAmount\":\"20.00\",\"claimCurrency\":\"CNY\","
+            + "\"claimCategoryName\":\"CAT-1\",\"expenseName\":\"EX-1\",\"claimDescr\":\"D-1\"}]},";
+
     @Test
     public void applicantRecallsOrRevisesAClaimSentBack() {
-        Activity detail = detail(seed("REVISEPENDING", "e1", "e9", ""));
+        Activity detail = detail(seed("REVISEPENDING", "e1", "e9", REVISE + REVISED_INVOICES));
         withReason(detail, R.id.apply_submit_tv_recall, "rollback", "R-3");
         String recalled = Lane.once("PUT dukang-claim/claim/f1/rollback");
         assertTrue(recalled, recalled.contains("\"cancelReason\":\"R-3\""));
@@ -105,6 +116,29 @@ public class ClaimActionsJobTest {
         assertEquals("update", revise.getStringExtra("type"));
         assertEquals("k1", revise.getStringExtra("claimCategoryId"));
         assertEquals("[i1]", revise.getStringArrayListExtra("invoiceIdList").toString());
+
+        // the revise screen lists the claim's invoices as the server answers them, and sends the claim back
+        Activity screen = Screens.open(revise);
+        Screens.idle(1000);
+        String read = Lane.once("POST dukang-claim/invoiceList/ids?formId=f1");
+        assertTrue(read, read.endsWith(" {\"invoiceIds\":[\"i1\"]}"));
+        assertEquals("CNY 20.00", ((TextView) screen.findViewById(R.id.claim_money)).getText().toString());
+        Lane.click(screen.findViewById(R.id.claim_tv_submit));
+        String sent = Lane.once("PUT dukang-claim/claimApply/submit/f1");
+        assertTrue(sent, sent.contains("\"claimAllAmount\":\"2000\"") && sent.contains("\"invoiceIds\":[\"i1\"]"));
+        Intent shown = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(ClaimApplyDetailActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("update", shown.getStringExtra("type"));
+    }
+
+    @Test
+    public void revisedClaimIsNotSentBeforeItsInvoicesArrive() {
+        Activity detail = detail(seed("REVISEPENDING", "e1", "e9", REVISE));
+        Lane.click(detail.findViewById(R.id.apply_submit_tv_update));
+        Activity screen = Screens.open(shadowOf(MyApp.getApp()).getNextStartedActivity());
+        Screens.idle(1000);
+        Lane.once("POST dukang-claim/invoiceList/ids?formId=f1");
+        assertFalse(screen.findViewById(R.id.claim_tv_submit).isEnabled());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.mellevel.bipolite.claims;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -10,12 +9,11 @@ import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.quick_in.claim.ApplyClaimActivity;
-import com.mellevel.bipolite.entity.invoice.InvoiceClipEntity;
+import com.mellevel.bipolite.activity.quick_in.claim.ClaimApplyDetailActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.data.cache.ACache;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,21 +34,22 @@ import static org.robolectric.Shadows.shadowOf;
  * A claim made from invoices chosen in the folder (job 6): its total, sent in cents, its
  * approvers, and when submit is enabled: every invoice within the category's claim cycle, bought
  * under the company's title (spaces and brackets aside), with an approver in the chain. The form
- * reads its invoices by POST; the stand-in answers writes with empty data, so the test hands the
- * form's own subscriber the server's answer.
+ * reads its invoices by POST, and the server's answer to the claim names the new form, whose
+ * detail opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class ClaimSubmitJobTest {
 
-    private static final String SEED = "{" + Lane.STS
+    private static final String FORM = "{" + Lane.STS
             + "\"dukang-claim/claimEmployee/e1\":{\"id\":\"g1\",\"currency\":\"CNY\"},"
             + "\"dukang-claim/employee/invoiceTitle\":\"ACME (Shanghai) Ltd\","
             + "\"dukang-claim/claimCategory/k1\":{\"id\":\"k1\",\"name\":\"CAT-1\",\"claimCycle\":\"3\"},"
             + "\"dukang-claim/claim/d1/workflow/approval\":{\"workflowSettingId\":\"w1\",\"ccVoList\":[],\"employeeVoList\":["
             + "{\"id\":\"1\",\"employeeId\":\"e1\",\"userCode\":\"u1\",\"actionType\":\"APPLICANT\"},"
-            + "{\"id\":\"e2\",\"employeeId\":\"e2\",\"userCode\":\"u2\",\"displayName\":\"P-2\",\"actionType\":\"APPROVER\"}]}}";
+            + "{\"id\":\"e2\",\"employeeId\":\"e2\",\"userCode\":\"u2\",\"displayName\":\"P-2\",\"actionType\":\"APPROVER\"}]},"
+            + "\"POST dukang-claim/claim/apply\":{\"claimApproveFormId\":\"f9\"},";
 
     private static String invoice(String id, int monthsAgo, String buyer, String claimAmount) {
         Calendar cal = Calendar.getInstance();
@@ -61,25 +60,18 @@ public class ClaimSubmitJobTest {
     }
 
     private FragmentActivity form;
-    private Fragment fragment;
 
-    @Before
-    public void setUp() {
-        Lane.start(SEED);
-        ACache.get(MyApp.getApp()).put("employee_crumb", "[{\"orgId\":\"d1\",\"crumb\":\"DEP-1\"}]");
-    }
-
-    /** The claim form as the folder's invoice chooser opens it, with the server's answer for its invoices. */
+    /** The claim form as the folder's invoice chooser opens it; the server answers with these invoices. */
     private void open(String... invoices) {
+        Lane.start(FORM + "\"POST dukang-claim/invoice/list/ids\":{\"total\":" + invoices.length + ",\"invoiceList\":[" + String.join(",", invoices) + "]}}");
+        ACache.get(MyApp.getApp()).put("employee_crumb", "[{\"orgId\":\"d1\",\"crumb\":\"DEP-1\"}]");
         Intent intent = new Intent(MyApp.getApp(), ApplyClaimActivity.class);
         intent.putExtra("claimCategoryId", "k1");
         intent.putStringArrayListExtra("invoiceIdList", new ArrayList<>(Arrays.asList("i1", "i2")));
         form = (FragmentActivity) Screens.open(intent);
         Screens.idle(1500);
-        fragment = form.getSupportFragmentManager().findFragmentById(R.id.activity_container);
         String read = Lane.once("POST dukang-claim/invoice/list/ids");
         assertTrue(read, read.endsWith(" {\"invoiceIds\":[\"i1\",\"i2\"]}"));
-        Lane.answer(fragment, "getIdsSubscriber", InvoiceClipEntity.class, "{\"total\":" + invoices.length + ",\"invoiceList\":[" + String.join(",", invoices) + "]}");
     }
 
     private boolean submitEnabled() {
@@ -106,21 +98,23 @@ public class ClaimSubmitJobTest {
         assertTrue(sent, sent.contains("\"workflowSettingId\":\"w1\""));
         assertTrue(sent, sent.contains("\"userCode\":\"u2\""));
         assertFalse(sent, sent.contains("\"userCode\":\"u1\""));
+        Intent detail = shadowOf(MyApp.getApp()).getNextStartedActivity();
+        assertEquals(ClaimApplyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("f9", detail.getStringExtra("formId"));
+        assertEquals("form", detail.getStringExtra("type"));
+        assertTrue(form.isFinishing());
     }
 
     @Test
     public void tooOldOrOtherTitleInvoicesBlockSubmit() {
-        open(invoice("i1", 0, "ACME (Shanghai) Ltd", "10.00"), invoice("i2", 4, "ACME (Shanghai) Ltd", "5.00"));
-        // i2 is four months old, past the category's cycle of three
+        // i2 is four months old, past the category's cycle of three; i3 was bought under another title
+        open(invoice("i1", 0, "ACME (Shanghai) Ltd", "10.00"), invoice("i2", 4, "ACME (Shanghai) Ltd", "5.00"), invoice("i3", 0, "OTHER Ltd", "1.00"));
+        assertFalse(submitEnabled());
+        removeRow(1);
+        assertEquals("CNY 11.00", ((TextView) form.findViewById(R.id.claim_money)).getText().toString());
         assertFalse(submitEnabled());
         removeRow(1);
         assertEquals("CNY 10.00", ((TextView) form.findViewById(R.id.claim_money)).getText().toString());
-        assertTrue(submitEnabled());
-
-        Lane.answer(fragment, "getIdsSubscriber", InvoiceClipEntity.class, "{\"total\":1,\"invoiceList\":[" + invoice("i3", 0, "OTHER Ltd", "1.00") + "]}");
-        // bought under another title
-        assertFalse(submitEnabled());
-        removeRow(1);
         assertTrue(submitEnabled());
     }
 
@@ -128,7 +122,7 @@ public class ClaimSubmitJobTest {
         RecyclerView list = form.findViewById(R.id.recyclerview_claim);
         Lane.longPressRow(list, position);
         PopupWindow menu = shadowOf(MyApp.getApp()).getLatestPopupWindow();
-        ((ListView) menu.getContentView()).performItemClick(null, 0, 0);
+        Lane.click(((ListView) menu.getContentView()).getChildAt(0));
         Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_group_confirm));
     }
 }

@@ -66,10 +66,9 @@ public class InvoiceClipJobTest {
         assertTrue(Screens.describe(folder), Screens.describe(folder).contains("EX-2"));
 
         RecyclerView list = folder.findViewById(com.mellevel.bipolite.online.R.id.recyclerview);
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Lane.longPressRow(list, 0);
         PopupWindow menu = shadowOf(MyApp.getApp()).getLatestPopupWindow();
-        ListView items = (ListView) menu.getContentView();
-        items.performItemClick(null, 0, 0);
+        Lane.click(((ListView) menu.getContentView()).getChildAt(0));
         Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_group_confirm));
         Screens.idle(1000);
         Lane.once("DELETE dukang-claim/invoice?invoiceId=i1");

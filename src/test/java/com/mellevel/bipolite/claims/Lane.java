@@ -3,6 +3,7 @@ package com.mellevel.bipolite.claims;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -29,7 +30,7 @@ import backend.StandInServer;
 
 /**
  * What the claims lane's tests share: the signed-in user, the requests that reached the server
- * stand-in, and taps on list rows (the lists listen to touches, not to clicks).
+ * stand-in, and a finger on list rows (the lists listen to touches, not to clicks) and long presses.
  */
 public final class Lane {
 
@@ -75,32 +76,47 @@ public final class Lane {
         Screens.click(view);
     }
 
-    /** A tap on the row of the list at data position. */
+    /** A tap on the row of the list at data position, as a finger gives it. */
     public static void tapRow(RecyclerView list, int position) {
-        touch(list, row(list, position), 0);
+        Screens.click(row(list, position));
     }
 
     /** A long press on the row of the list at data position. */
     public static void longPressRow(RecyclerView list, int position) {
-        touch(list, row(list, position), 800);
+        longPress(row(list, position));
     }
 
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
-            throw new AssertionError("no row " + position + " on screen");
+            throw new AssertionError("no row " + position + " in the list");
         }
         return holder.itemView;
     }
 
-    private static void touch(RecyclerView list, View row, long holdMs) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+    /**
+     * A finger held on a view: as Screens.click (shown, enabled, sized, scrolled to, its centre on
+     * the screen), but the finger stays down long enough for a long press.
+     */
+    public static void longPress(View view) {
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(view + " can't be pressed: shown " + view.isShown() + ", enabled " + view.isEnabled()
+                    + ", size " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.idle(100);
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError(view + " lies off the screen at " + x + "," + y);
+        }
         long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        Screens.idle(holdMs);
-        long up = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Screens.idle(800);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle(300);
     }
 
@@ -165,22 +181,6 @@ public final class Lane {
             }
         }
         return false;
-    }
-
-    /**
-     * Hands a screen's subscriber (the field of that name) the answer the server would give to a
-     * read made by POST: the server stand-in answers every write with empty data.
-     */
-    @SuppressWarnings("unchecked")
-    public static void answer(Object screen, String subscriber, Class<?> type, String json) {
-        try {
-            java.lang.reflect.Field field = screen.getClass().getDeclaredField(subscriber);
-            field.setAccessible(true);
-            ((rx.Subscriber<Object>) field.get(screen)).onNext(new com.google.gson.Gson().fromJson(json, type));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Screens.idle(300);
     }
 
     /** Puts a picture into the object store (the server stand-in) under key, as an earlier upload did; returns its address. */

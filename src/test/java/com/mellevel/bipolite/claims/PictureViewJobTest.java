@@ -53,11 +53,11 @@ public class PictureViewJobTest {
         assertNotNull(shown.getDrawable());
 
         shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shown.performLongClick();
+        Lane.longPress(shown);
         Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_tv_save));
         assertEquals("807GQQ", ShadowToast.getTextOfLatestToast());
 
-        shown.performClick();
+        Lane.click(shown);
         Screens.idle(500);
         assertTrue(screen.isFinishing());
     }

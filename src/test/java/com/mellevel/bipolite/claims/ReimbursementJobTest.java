@@ -52,7 +52,7 @@ public class ReimbursementJobTest {
 
         RecyclerView years = screen.findViewById(com.mellevel.bipolite.online.R.id.recyclerview);
         RecyclerView claims = years.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_recyclerview);
-        claims.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Lane.tapRow(claims, 0);
         Intent opened = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(ClaimApplyDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("f1", opened.getStringExtra("formId"));

@@ -53,7 +53,7 @@ public class ServiceGateJobTest {
 
     @Test
     public void noQuotaLeavesManualEntry() {
-        folder("QUOTA_ZERO");
+        Activity folder = folder("QUOTA_ZERO");
         Dialog sheet = ShadowDialog.getLatestDialog();
         Lane.click(sheet.findViewById(R.id.dialog_ll_gallery));
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -61,7 +61,9 @@ public class ServiceGateJobTest {
         assertNull(shadowOf(MyApp.getApp()).getNextStartedActivity());
         Lane.click(notice.findViewById(R.id.dialog_delete_group_confirm));
 
-        Lane.click(sheet.findViewById(R.id.dialog_tv_handle));
+        // the sheet closed on the first choice: the user opens it again
+        Lane.click(folder.findViewById(R.id.invoice_rl_add));
+        Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_handle));
         Intent manual = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(AddInvoiceActivity.class.getName(), manual.getComponent().getClassName());
         assertEquals("MANUAL", manual.getStringExtra("action"));

@@ -2,12 +2,14 @@ package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.quick_in.invoice.InvoiceClipActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.online.wxapi.WXEntryActivity;
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.utils.SAKIUtils;
 import com.tencent.mm.opensdk.modelbiz.ChooseCardFromWXCardPackage;
 
 import org.junit.Before;
@@ -19,12 +21,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Importing invoices from the WeChat card package (job 4): the folder asks the server for the
- * signature, WeChat (absent here) answers the app's entry screen with the chosen cards, and those
- * go to the server's import.
+ * signature, WeChat (absent here) answers the app's entry screen with the chosen cards, those go
+ * to the server's import, and the folder lists the cards the server already knew.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,11 +37,14 @@ public class WeChatCardJobTest {
     private static final String SEED = "{" + Lane.STS
             + "\"dukang-claim/claimEmployee/e1\":{\"id\":\"g1\",\"currency\":\"CNY\"},"
             + "\"dukang-claim/ocr_service/status\":\"OPENED\","
-            + "\"dukang-claim/wechat/signature\":{\"sign\":\"s1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\"}}";
+            + "\"dukang-claim/wechat/signature\":{\"sign\":\"s1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\"},"
+            + "\"POST dukang-claim/wechat/invoice/import\":{\"ids\":[\"i6\"],\"msg\":\"N-3\"}}";
 
     @Before
     public void setUp() {
         Lane.start(SEED);
+        // the tip's text keeps its code; the list of known invoices goes where it says {code}
+        SAKIUtils.saveLang("en", "{\"FQWQDH\":\"FQWQDH {code}\"}", "1");
     }
 
     @Test
@@ -60,5 +66,7 @@ public class WeChatCardJobTest {
         assertTrue(sent, sent.contains("\"employeeId\":\"e1\""));
         assertTrue(sent, sent.contains("\"card_id\":\"card1\"") && sent.contains("\"encrypt_code\":\"code1\""));
         assertTrue(entry.isFinishing());
+        String tip = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_tips)).getText().toString();
+        assertEquals("FQWQDH \nN-3\n", tip);
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for PhotoView (com.github.chrisbanes.photoview), written from the app's callers: an
  * ImageView for viewing a picture whole: the image is fitted into the view (centred) and can be
  * zoomed with two fingers (up to 4x, never below the fitted size) and moved while zoomed.
- * Clicks and long clicks behave as on any view.
+ * As in the library, a single tap clicks and a long press long-clicks, through a gesture detector:
+ * a long press is never also a click (whatever the long-click listener returns).
  */
 package com.github.chrisbanes.photoview;
 
@@ -11,6 +12,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
@@ -23,6 +25,7 @@ public class PhotoView extends ImageView {
     private final Matrix zoom = new Matrix();
     private final Matrix shown = new Matrix();
     private final ScaleGestureDetector scaleDetector;
+    private final GestureDetector gestures;
     private float lastX;
     private float lastY;
 
@@ -41,6 +44,22 @@ public class PhotoView extends ImageView {
                 zoom.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 apply();
                 return true;
+            }
+        });
+        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return performClick();
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                performLongClick();
             }
         });
     }
@@ -89,7 +108,7 @@ public class PhotoView extends ImageView {
         }
         lastX = event.getX();
         lastY = event.getY();
-        boolean handled = super.onTouchEvent(event);
-        return handled || scaleOf(zoom) > 1f || event.getPointerCount() > 1;
+        gestures.onTouchEvent(event);
+        return true;
     }
 }
