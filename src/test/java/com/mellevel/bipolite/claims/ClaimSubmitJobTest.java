@@ -1,8 +1,10 @@
 package com.mellevel.bipolite.claims;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -116,6 +118,48 @@ public class ClaimSubmitJobTest {
         removeRow(1);
         assertEquals("CNY 10.00", ((TextView) form.findViewById(R.id.claim_money)).getText().toString());
         assertTrue(submitEnabled());
+    }
+
+    @Test
+    public void handEnteredInvoiceJoinsTheClaim() {
+        Lane.start(FORM + "\"dukang-claim/currency/list\":{\"defaultCurrency\":\"CNY\",\"currencyList\":[\"CNY\"]},"
+                + "\"dukang-claim/claimCategory/byClaimGroupId\":[{\"id\":\"k1\",\"name\":\"CAT-1\",\"claimCycle\":\"3\"}],"
+                + "\"dukang-claim/claimCategory/list\":[{\"id\":\"k1\",\"name\":\"CAT-1\"}],"
+                + "\"dukang-claim/expense/list\":[{\"id\":\"x1\",\"name\":\"EX-1\"}],"
+                + "\"dukang-claim/exchangeRate\":{\"exchangeRate\":\"1\",\"customExchangeRateSwitch\":false},"
+                + "\"POST dukang-claim/invoice\":\"i7\","
+                + "\"POST dukang-claim/invoice/list/ids\":{\"total\":1,\"invoiceList\":[" + invoice("i7", 0, "ACME (Shanghai) Ltd", "12.00") + "]}}");
+        ACache.get(MyApp.getApp()).put("employee_crumb", "[{\"orgId\":\"d1\",\"crumb\":\"DEP-1\"}]");
+        // the form as the Claim tile opens it: the user picks the category first
+        form = (FragmentActivity) Screens.open(new Intent(MyApp.getApp(), ApplyClaimActivity.class));
+        Screens.idle(1500);
+        Lane.click(form.findViewById(R.id.claim_type));
+        Lane.pick(0);
+        Lane.click(form.findViewById(R.id.ll_claim_add));
+        Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_handle));
+
+        // the invoice entered by hand, with a picture from the gallery
+        Activity entry = Screens.next(1000);
+        Screens.idle(1000);
+        Lane.click(entry.findViewById(R.id.invoice_tv_type));
+        Lane.pick(1);
+        Lane.click(entry.findViewById(R.id.invoice_tv_date));
+        Lane.confirm();
+        ((EditText) entry.findViewById(R.id.invoice_et_money)).setText("12");
+        Lane.click(entry.findViewById(R.id.invoice_tv_expense_type));
+        Lane.pick(0);
+        ((EditText) entry.findViewById(R.id.invoice_et_des)).setText("D-1");
+        Lane.click(entry.findViewById(R.id.invoice_ll_accessory));
+        Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_gallery));
+        Lane.album(Lane.photo("receipt.png"));
+        Lane.click(entry.findViewById(com.mellevel.bipolite.online.R.id.toolbar_right_title));
+        Screens.idle(1000);
+        Lane.once("POST dukang-claim/invoice ");
+
+        // the server's new invoice id is what the form reads back
+        String read = Lane.once("POST dukang-claim/invoice/list/ids");
+        assertTrue(read, read.endsWith(" {\"invoiceIds\":[\"i7\"]}"));
+        assertEquals("CNY 12.00", ((TextView) form.findViewById(R.id.claim_money)).getText().toString());
     }
 
     private void removeRow(int position) {
