@@ -160,6 +160,11 @@ public class ClaimActionsJobTest {
     @Test
     public void claimIsPrintedAsItsPdf() {
         Activity detail = detail(seed("AGREED", "e1", "e9", "\"dukang-claim/claim/createPdf/f1\":\"https://files-lite.oss-cn-shanghai.aliyuncs.com/claim/CL-1.pdf\","));
+        // an approved claim offers no action
+        for (int button : new int[]{R.id.apply_submit_tv_agree, R.id.apply_submit_tv_refuse, R.id.apply_submit_tv_operation, R.id.apply_submit_tv_reject_update,
+                R.id.apply_submit_tv_recall, R.id.apply_submit_tv_update, R.id.apply_submit_tv_update_apply}) {
+            assertFalse(detail.findViewById(button).isShown());
+        }
         while (shadowOf(MyApp.getApp()).getNextStartedActivity() != null) {
         }
         Lane.click(detail.findViewById(com.mellevel.bipolite.online.R.id.toolbar_right_title));
