@@ -12,8 +12,12 @@
 #   $5  directory to write R.java files to
 #   $6  resources APK to write
 #   $7  more packages to generate R for, ':'-separated (the app's second package, stand-ins')
+#   $8  the application id, when it differs from the manifest's package (the namespace, R's package):
+#       the APK's manifest is renamed to it (aapt --rename-manifest-package), and the manifest that
+#       Robolectric reads is written beside the APK (AndroidManifest.xml) with that package and its
+#       relative class names made absolute in the namespace, as a merged manifest has them
 set -euo pipefail
-manifest=$1 appres=$2 assets=$3 aars=$4 gen=$5 apk=$6 more=${7-}
+manifest=$1 appres=$2 assets=$3 aars=$4 gen=$5 apk=$6 more=${7-} appid=${8-}
 fw=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 if ! command -v aapt >/dev/null || [ ! -f "$fw" ]; then
   echo "aapt-gen: needs /usr/bin/aapt and $fw: apt-get install aapt android-framework-res" >&2
@@ -41,5 +45,10 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$manifest" -I "$fw" "${res_args[@]}" \
   "${asset_args[@]}" \
-  -J "$gen" -F "$apk" ${extra:+--extra-packages "$extra"}
+  -J "$gen" -F "$apk" ${extra:+--extra-packages "$extra"} \
+  ${appid:+--rename-manifest-package "$appid"}
+merged=$(dirname "$apk")/AndroidManifest.xml
+namespace=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)
+sed -e "s/package=\"$namespace\"/package=\"${appid:-$namespace}\"/" \
+  -e "s/android:name=\"\./android:name=\"$namespace./" "$manifest" > "$merged"
 echo "aapt-gen: ${#pkgs[@]} library R classes (${extra}) + app R in $gen; resources in $apk"

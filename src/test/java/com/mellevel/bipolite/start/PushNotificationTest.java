@@ -71,7 +71,7 @@ public class PushNotificationTest {
     private void appRunning() {
         ActivityManager.AppTask task = ShadowAppTask.newInstance();
         ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-        info.baseActivity = new ComponentName("com.mellevel.bipolite.online", MainActivity.class.getName());
+        info.baseActivity = new ComponentName(app, MainActivity.class);
         info.numActivities = 1;
         ReflectionHelpers.setField(Shadow.extract(task), "recentTaskInfo", info);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
