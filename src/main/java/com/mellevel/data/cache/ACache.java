@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's key-value store: one file per key under the app's cache directory ("ACache"),
+ * The app's key-value store: one file per key under the app's files directory ("ACache"),
  * shared by every context of the app. Strings are kept as UTF-8 text, other values as
  * serialized objects. A key that was never put reads as null.
  */
@@ -30,7 +30,7 @@ public class ACache {
     }
 
     public static ACache get(Context context) {
-        File dir = new File(context.getCacheDir(), "ACache");
+        File dir = new File(context.getFilesDir(), "ACache");
         synchronized (INSTANCES) {
             ACache cache = INSTANCES.get(dir.getAbsolutePath());
             if (cache == null) {

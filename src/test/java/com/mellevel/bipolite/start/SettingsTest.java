@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Settings: choose the language (and the language a first start takes from the device), log out,
- * clear the cache.
+ * clear the cache (the session and language stay).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -71,7 +71,7 @@ public class SettingsTest {
         assertEquals("Lang-zh", choose.getIntent().getStringExtra("language"));
         Screens.idle(1000);
         RecyclerView list = choose.findViewById(R.id.language_recyclerview);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.click(list.findViewHolderForAdapterPosition(1).itemView);
         Screens.idle(1000);
 
         assertEquals("en", cache.getAsString("current_language"));
@@ -107,7 +107,7 @@ public class SettingsTest {
         Screens.idle(300);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains(SAKIUtils.getLocalLanguage("NNSXEK")));
-        sheet.findViewById(R.id.dialog_setting_tv_quit).performClick();
+        Screens.click(sheet.findViewById(R.id.dialog_setting_tv_quit));
         Screens.idle(1000);
 
         assertTrue(StandInServer.requests().toString().contains("DELETE muscat/userdevicemaps/300001"));
@@ -120,7 +120,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void clearingTheCacheEmptiesItAfterConfirming() throws IOException {
+    public void clearingTheCacheEmptiesItAfterConfirmingAndKeepsTheSession() throws IOException {
+        cache.put("current_language", "en");
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "image.tmp"))) {
             out.write(new byte[4096]);
         }
@@ -135,5 +136,7 @@ public class SettingsTest {
 
         assertEquals("0M", size.getText().toString());
         assertFalse(new File(app.getCacheDir(), "image.tmp").exists());
+        assertEquals("a1", cache.getAsString("login_token"));
+        assertEquals("en", cache.getAsString("current_language"));
     }
 }
