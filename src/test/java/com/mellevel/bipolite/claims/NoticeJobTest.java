@@ -2,7 +2,10 @@ package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.quick_in.NoticeActivity;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -72,5 +76,27 @@ public class NoticeJobTest {
         Activity next = Screens.next(3000);
         assertNotNull(next);
         assertEquals(NoticeNotExistActivity.class, next.getClass());
+    }
+
+    @Test
+    public void aTapAfterPullToRefreshOpensTheDetailOnce() {
+        Activity list = Screens.open(new Intent(MyApp.getApp(), NoticeActivity.class));
+        RecyclerView rows = list.findViewById(com.mellevel.bipolite.online.R.id.recyclerview);
+        // a finger pulls the list down and lets go
+        int[] at = new int[2];
+        rows.getLocationInWindow(at);
+        View window = rows.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, at[0] + 50, at[1] + 20 + i * 60, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 140, MotionEvent.ACTION_UP, at[0] + 50, at[1] + 380, 0));
+        Screens.idle(1000);
+        assertEquals(2, Lane.sent("GET dukang-announcement/employee/announcement/list").size());
+
+        Lane.tapRow(rows, 0);
+        assertEquals(NoticeDetailActivity.class, Screens.next(3000).getClass());
+        assertNull(Screens.next(500));
+        Lane.once("PUT dukang-announcement/employee/announcement/setIsReaded/ea1");
     }
 }

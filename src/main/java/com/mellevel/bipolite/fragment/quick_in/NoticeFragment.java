@@ -172,13 +172,14 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
 
 
     private void initAdapter() {
+        boolean listenersAdded = mRecyclerView.getAdapter() != null;
         mAdapter = new NoticeListAdapter(mList);
         mAdapter.openLoadAnimation();
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // A row tap and a tap on its click label both open the detail and mark the announcement
         // read.
-        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (!listenersAdded) mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AnnouncementListEntity data1 = (AnnouncementListEntity) adapter.getItem(position);
@@ -187,7 +188,7 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
                 clearRead(data1.getId(), position);
             }
         });
-        mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
+        if (!listenersAdded) mRecyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == com.mellevel.bipolite.R.id.item_notice_tv_click) {
