@@ -58,19 +58,24 @@ public class DrawerTest {
         return home;
     }
 
-    private String opened(Activity home, int id) {
+    /** Opens the drawer with the menu control, as a user does (an item closes it), then taps the item. */
+    private void tapInDrawer(Activity home, int id) {
+        Screens.click(home.findViewById(R.id.main_menu_rl));
+        Screens.idle(700);
         Screens.click(home.findViewById(id));
+    }
+
+    private String opened(Activity home, int id) {
+        tapInDrawer(home, id);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getShortClassName()
+        return intent == null ? null : intent.getComponent().getClassName().replace("com.mellevel.bipolite", "")
                 + (intent.hasExtra("initial_route") ? " " + intent.getStringExtra("initial_route") : "");
     }
 
     @Test
     public void drawerItemsOpenTheirScreens() {
         Activity home = home();
-        Screens.click(home.findViewById(R.id.main_menu_rl));
-
-        Screens.click(home.findViewById(R.id.main_right_avatar));
+        tapInDrawer(home, R.id.main_right_avatar);
         Intent personal = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("300001", personal.getStringExtra("employeeId"));
         assertEquals("Alex Chen", personal.getStringExtra("employeeName"));

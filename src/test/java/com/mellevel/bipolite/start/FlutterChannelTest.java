@@ -67,7 +67,7 @@ public class FlutterChannelTest {
                 extras.put(key, intent.getExtras().get(key));
             }
         }
-        return intent.getComponent().getShortClassName() + " " + extras;
+        return intent.getComponent().getClassName().replace("com.mellevel.bipolite", "") + " " + extras;
     }
 
     @Test

@@ -56,7 +56,7 @@ public class HomeToDoTest {
         RecyclerView.ViewHolder entry = entries.findViewHolderForAdapterPosition(
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) entries.getAdapter()).getHeaderLayoutCount());
 
-        entry.itemView.performClick();
+        Screens.click(entry.itemView);
         Screens.idle(300);
         Intent check = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.mellevel.bipolite.activity.leave.LeaveCheckActivity", check.getComponent().getClassName());

@@ -68,7 +68,7 @@ public class PaidModuleGateTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertTrue(Screens.texts(notice.getWindow().getDecorView()).contains(SAKIUtils.getLocalLanguage("HNME36")));
-        notice.findViewById(R.id.dialog_setting_tv_confirm).performClick();
+        Screens.click(notice.findViewById(R.id.dialog_setting_tv_confirm));
 
         StandInServer.serve(seed("UNOPENED_SERVICES", "OPENED_SERVICES"));
         Lane.tapRow(grid, 2);

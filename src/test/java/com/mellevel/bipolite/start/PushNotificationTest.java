@@ -113,7 +113,7 @@ public class PushNotificationTest {
         assertEquals(NoticeChooseCompanyDialogActivity.class, ask.getClass());
         Screens.idle(1000);
         assertTrue(Screens.texts(ask.getWindow().getDecorView()).contains("Example Trading Co."));
-        ask.findViewById(R.id.notice_choose_company_confirm).performClick();
+        Screens.click(ask.findViewById(R.id.notice_choose_company_confirm));
 
         Activity home = Screens.next(3000);
         assertEquals(MainActivity.class, home.getClass());

@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives screens the way the system would under Robolectric: creates the activity an Intent names,
- * runs the looper (and real time, for the app's own worker threads), destroys an activity that
- * finishes, follows the next activity started, taps as a finger does, and reports what a user sees.
+ * runs the looper (and real time, for the app's own worker threads) and the shown views' scroll
+ * animations, destroys an activity that finishes, follows the next activity started, taps as a finger does, and reports what a user sees.
  */
 public final class Screens {
 
@@ -83,12 +83,31 @@ public final class Screens {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             destroyFinished();
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(OPENED)) {
+                scroll(controller.get().getWindow().peekDecorView());
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * What a frame's drawing does for the shown views' scroll animations (a drawer sliding open, a
+     * pager settling on its page), which Robolectric's windows don't draw: computeScroll.
+     */
+    private static void scroll(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void destroyFinished() {
