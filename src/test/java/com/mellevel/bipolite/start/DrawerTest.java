@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 
 import backend.StandInServer;
 
@@ -58,10 +60,13 @@ public class DrawerTest {
         return home;
     }
 
-    /** Opens the drawer with the menu control, as a user does (an item closes it), then taps the item. */
+    /** Opens the drawer with the menu control unless it is open (most items close it), then taps the item. */
     private void tapInDrawer(Activity home, int id) {
-        Screens.click(home.findViewById(R.id.main_menu_rl));
         Screens.idle(700);
+        if (!((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.RIGHT)) {
+            Screens.click(home.findViewById(R.id.main_menu_rl));
+            Screens.idle(700);
+        }
         Screens.click(home.findViewById(id));
     }
 

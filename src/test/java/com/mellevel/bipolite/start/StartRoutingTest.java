@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,10 +65,18 @@ public class StartRoutingTest {
     }
 
     @Test
-    public void aSignedInStartOpensHome() {
-        ACache.get(RuntimeEnvironment.getApplication()).put("login_token", "t");
-        ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "1");
-        assertEquals(MainActivity.class, start().getClass());
+    public void aSignedInStartOpensHomeOnce() {
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("login_token", "t");
+        cache.put("company_id", "1");
+        cache.put("user_account_id", "200001");
+        cache.put("current_language", "zh");
+        // home takes the server's language, which the screens still alive follow
+        StandInServer.serve("{\"dukang-iam-identity/users/200001/language\": {\"language\": \"en\"}}");
+        Activity welcome = Screens.open(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+        assertEquals(MainActivity.class, Screens.next(5000).getClass());
+        assertTrue(welcome.isDestroyed());
+        assertNull(Screens.next(4000));
     }
 
     @Test
