@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 
 import backend.StandInServer;
 
@@ -58,19 +60,27 @@ public class DrawerTest {
         return home;
     }
 
-    private String opened(Activity home, int id) {
+    /** Opens the drawer with the menu control unless it is open (most items close it), then taps the item. */
+    private void tapInDrawer(Activity home, int id) {
+        Screens.idle(700);
+        if (!((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.RIGHT)) {
+            Screens.click(home.findViewById(R.id.main_menu_rl));
+            Screens.idle(700);
+        }
         Screens.click(home.findViewById(id));
+    }
+
+    private String opened(Activity home, int id) {
+        tapInDrawer(home, id);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getShortClassName()
+        return intent == null ? null : intent.getComponent().getClassName().replace("com.mellevel.bipolite", "")
                 + (intent.hasExtra("initial_route") ? " " + intent.getStringExtra("initial_route") : "");
     }
 
     @Test
     public void drawerItemsOpenTheirScreens() {
         Activity home = home();
-        Screens.click(home.findViewById(R.id.main_menu_rl));
-
-        Screens.click(home.findViewById(R.id.main_right_avatar));
+        tapInDrawer(home, R.id.main_right_avatar);
         Intent personal = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("300001", personal.getStringExtra("employeeId"));
         assertEquals("Alex Chen", personal.getStringExtra("employeeName"));

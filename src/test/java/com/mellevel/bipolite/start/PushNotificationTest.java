@@ -71,7 +71,7 @@ public class PushNotificationTest {
     private void appRunning() {
         ActivityManager.AppTask task = ShadowAppTask.newInstance();
         ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-        info.baseActivity = new ComponentName("com.mellevel.bipolite.online", MainActivity.class.getName());
+        info.baseActivity = new ComponentName(app, MainActivity.class);
         info.numActivities = 1;
         ReflectionHelpers.setField(Shadow.extract(task), "recentTaskInfo", info);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
@@ -113,7 +113,7 @@ public class PushNotificationTest {
         assertEquals(NoticeChooseCompanyDialogActivity.class, ask.getClass());
         Screens.idle(1000);
         assertTrue(Screens.texts(ask.getWindow().getDecorView()).contains("Example Trading Co."));
-        ask.findViewById(R.id.notice_choose_company_confirm).performClick();
+        Screens.click(ask.findViewById(R.id.notice_choose_company_confirm));
 
         Activity home = Screens.next(3000);
         assertEquals(MainActivity.class, home.getClass());
