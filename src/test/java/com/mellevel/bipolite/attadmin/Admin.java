@@ -98,13 +98,19 @@ final class Admin {
         Screens.idle(800);
     }
 
-    /** Taps the row of the list that shows this text. */
+    /** Taps the row of the list that shows this text, scrolling the list down to it as a finger would. */
     static void tap(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                tap(list, i);
-                return;
+        for (int swipe = 0; swipe < 10; swipe++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int centre = (row.getTop() + row.getBottom()) / 2;
+                if (Screens.texts(row).contains(text) && centre >= 0 && centre < list.getHeight()) {
+                    tap(list, i);
+                    return;
+                }
             }
+            list.scrollBy(0, list.getHeight() / 2);
+            Screens.idle(200);
         }
         throw new AssertionError("no row " + text + " in " + Screens.texts(list));
     }

@@ -17,6 +17,7 @@ import com.mellevel.bipolite.activity.attendance.setup.shift.ShiftSettingActivit
 import com.mellevel.bipolite.activity.choose.ChooseSinglePersonActivity;
 import com.mellevel.bipolite.activity.organization.OrganizationActivity;
 import com.mellevel.bipolite.kotlin.view.schedule.ScheduleShiftActivity;
+import com.mellevel.bipolite.start.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +111,9 @@ public class AttendanceGroupAdminTest {
         Admin.tap(people, "Bob");
         // Dan belongs to another group: neither his row nor his department adds him
         Admin.tap(people, "Dan");
+        // back up the list to its department header
+        people.scrollToPosition(0);
+        Screens.idle(300);
         Admin.tap(members.findViewById(R.id.department_recycleview_head), "Sales");
         assertEquals(" 3 ", ((TextView) members.findViewById(R.id.department_tv_choose_number)).getText().toString());
         Admin.click(members, R.id.department_tv_confirm);

@@ -132,9 +132,11 @@ public class ClockSettingsTest {
         assertEquals("PUT dukang-attendance/api/clock/pincoordinate/c1 {\"address_name\":\"Gate\",\"address_detail\":\"1 Main St\",\"shortName\":\"Gate A\","
                 + "\"distance\":\"700\",\"longitude\":\"121.5\",\"latitude\":\"31.2\"}", Admin.request("PUT dukang-attendance/api/clock/pincoordinate/c1"));
 
-        // a new point has no coordinates without a location fix: it is refused
+        // a new point has no coordinates without a location fix: it is refused (the device has
+        // not allowed location, so the user first closes the prompt that offers the settings)
         Admin.click(list.findViewById(R.id.clock_coordinator_tv_add));
         Activity fresh = Admin.next(AddCoordinateActivity.class);
+        Admin.click(fresh, R.id.dialog_edit_unsave_cancel);
         ((EditText) fresh.findViewById(R.id.add_coordinate_tv_address_name)).setText("Yard");
         ((EditText) fresh.findViewById(R.id.add_coordinate_tv_address_short_name)).setText("Y");
         Admin.click(fresh, R.id.toolbar_right_title);
