@@ -14,6 +14,7 @@ import com.mellevel.bipolite.activity.organization.OrganizationActivity;
 import com.mellevel.bipolite.activity.setting.ReasonActivity;
 import com.mellevel.bipolite.kotlin.view.leave.ChooseLeaveShiftActivity;
 import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.data.cache.ACache;
 
 import org.json.JSONObject;
@@ -30,11 +31,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: apply for leave from the Leave entry (LeaveActivity): type, dates with half days or
- * shifts, the duration asked of the server, reason, an approver chosen through the workflow page
- * (played through the JS bridge), submit; then withdraw it from the submitted form and cancel an
- * agreed one from my applications. And the form's rules: date order, half days, the types a
- * group's mode offers, whole days for by-day units.
+ * Job 7: apply for leave from the Leave entry (LeaveActivity) in a fixed group: type, half days,
+ * the duration the server gives, reason, an approver chosen through the workflow page (played
+ * through the JS bridge), submit, and the submitted form opened with its new id; by shift in a
+ * scheduling group (the day's group and shifts); then withdraw it from the submitted form and
+ * cancel an agreed one from my applications. And the form's rules: date order, half days, the
+ * types a group's mode offers, whole days for by-day units.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,11 +46,11 @@ public class ApplyLeaveTest {
             + "\"dayShiftVoList\":[{\"schedulingDate\":\"1767225600000\",\"shiftVoList\":[{\"shortName\":\"A\",\"shiftSchedulingId\":\"s1\","
             + "\"to_work_time\":\"32400\",\"off_work_time\":\"64800\"}]}]}]";
 
-    private static String seed(String groupType, String units) {
+    private static String seed(String groupType, String units, String more) {
         ACache.get(MyApp.getApp()).put("employee_crumb", "[{\"orgId\":\"d1\",\"crumb\":\"Sales\"}]");
         return "{\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true,\"hasLeaveGroup\":true,\"attendanceGroupType\":\"" + groupType + "\"},"
                 + "\"leave/leaveType/leaveUnit\":" + units + ",\"leave/special_leave_setting/employee/orgid\":[]," + SHIFTS + ","
-                + "\"muscat/organizations/c1/members\":{\"id\":\"c1\",\"name\":\"Acme\",\"employees\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}]}}";
+                + "\"muscat/organizations/c1/members\":{\"id\":\"c1\",\"name\":\"Acme\",\"employees\":[{\"id\":\"e2\",\"displayName\":\"Bob\"}]}" + more + "}";
     }
 
     private static TextView text(Activity form, int id) {
@@ -56,27 +58,24 @@ public class ApplyLeaveTest {
     }
 
     @Test
-    public void employeeAppliesForLeaveByShiftAndSubmits() throws Exception {
-        Admin.serve(seed("SCHEDULING", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitSchedulingList\":[\"BYSHIFT\"]}]"));
+    public void employeeAppliesForLeaveInAFixedGroupAndSubmits() throws Exception {
+        Admin.serve(seed("FIXED", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitFixedList\":[\"BYDAY\"],\"leaveUnitSchedulingList\":[]}]",
+                ",\"POST leave/leaveform/duration/new\":{\"durationDay\":\"1.5\",\"durationHour\":\"12\",\"noShiftDayList\":[]},"
+                        + "\"POST leave/leaveform\":\"lf9\""));
+        // the days label is a coded template with a {number} place; the code stays a code
+        SAKIUtils.saveLang("en", "{\"FV8KVV\":\"{number} FV8KVV\"}", "1");
         Activity form = Admin.open(LeaveActivity.class);
         assertEquals("Sales", text(form, R.id.apply_overtime_tv_apartment).getText().toString());
 
         Admin.click(form, R.id.apply_overtime_ll_type);
         Admin.pick(0);
-        assertEquals("SXASKW", text(form, R.id.apply_overtime_tv_type).getText().toString());
-        assertEquals("T47477", text(form, R.id.apply_overtime_tv_unit).getText().toString());
+        // wheels: year, month, day, half: this morning to this afternoon
         Admin.click(form, R.id.apply_overtime_ll_start);
-        Admin.pick();
+        Admin.pick(-1, -1, -1, 0);
         Admin.click(form, R.id.apply_overtime_ll_end);
-        Admin.pick();
-        // the day's group and shifts come from the server; the only group is taken
-        assertEquals("Store", text(form, R.id.apply_overtime_tv_group).getText().toString());
-        String duration = Admin.request("POST leave/leaveform/duration/new");
-        assertTrue(duration, duration.contains("\"shiftSchedulingIdList\":[\"s1\"]") && duration.contains("\"leaveUnit\":\"BYSHIFT\""));
-
-        Admin.click(form, R.id.apply_overtime_tv_shift);
-        Activity shifts = Admin.next(ChooseLeaveShiftActivity.class);
-        Admin.click(shifts, R.id.toolbar_right_title);
+        Admin.pick(-1, -1, -1, 1);
+        // the server's duration is shown and lets the form go
+        assertEquals("1.5 FV8KVV", text(form, R.id.apply_overtime_tv_duration).getText().toString());
         assertTrue(form.findViewById(R.id.apply_overtime_tv_submit).isEnabled());
 
         Admin.click(form, R.id.apply_overtime_ll_reason);
@@ -101,9 +100,32 @@ public class ApplyLeaveTest {
         com.mellevel.bipolite.start.Screens.idle(1500);
         String sent = Admin.request("POST leave/leaveform ").replaceAll("\\s", "");
         assertTrue(sent, sent.contains("\"leaveType\":\"ANNUAL_LEAVE\"") && sent.contains("\"reason\":\"family\"")
-                && sent.contains("\"orgId\":\"d1\"") && sent.contains("\"attendanceGroupId\":\"g1\"")
-                && sent.contains("\"employee_id\":\"e2\""));
-        Admin.next(LeaveSubmitActivity.class);
+                && sent.contains("\"orgId\":\"d1\"") && sent.contains("\"employee_id\":\"e2\""));
+        // the submitted form opens with the id the server gave it
+        assertEquals("lf9", Admin.next(LeaveSubmitActivity.class).getIntent().getStringExtra("formId"));
+    }
+
+    @Test
+    public void leaveByShiftTakesTheDaysGroupAndItsShifts() {
+        Admin.serve(seed("SCHEDULING", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitSchedulingList\":[\"BYSHIFT\"]}]", ""));
+        Activity form = Admin.open(LeaveActivity.class);
+        Admin.click(form, R.id.apply_overtime_ll_type);
+        Admin.pick(0);
+        assertEquals("SXASKW", text(form, R.id.apply_overtime_tv_type).getText().toString());
+        assertEquals("T47477", text(form, R.id.apply_overtime_tv_unit).getText().toString());
+        Admin.click(form, R.id.apply_overtime_ll_start);
+        Admin.pick();
+        Admin.click(form, R.id.apply_overtime_ll_end);
+        Admin.pick();
+        // the day's group and shifts come from the server; the only group is taken
+        assertEquals("Store", text(form, R.id.apply_overtime_tv_group).getText().toString());
+        String duration = Admin.request("POST leave/leaveform/duration/new");
+        assertTrue(duration, duration.contains("\"shiftSchedulingIdList\":[\"s1\"]") && duration.contains("\"leaveUnit\":\"BYSHIFT\""));
+
+        Admin.click(form, R.id.apply_overtime_tv_shift);
+        Activity shifts = Admin.next(ChooseLeaveShiftActivity.class);
+        Admin.click(shifts, R.id.toolbar_right_title);
+        assertTrue(form.findViewById(R.id.apply_overtime_tv_submit).isEnabled());
     }
 
     @Test
@@ -136,7 +158,7 @@ public class ApplyLeaveTest {
     @Test
     public void halfDaysAndDateOrderDecideWhatIsAsked() {
         Admin.serve(seed("FIXED", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitFixedList\":[\"BYDAY\"],\"leaveUnitSchedulingList\":[]},"
-                + "{\"type\":\"MARITAL_LEAVE\",\"leaveUnitFixedList\":[],\"leaveUnitSchedulingList\":[\"BYDAY\"]}]"));
+                + "{\"type\":\"MARITAL_LEAVE\",\"leaveUnitFixedList\":[],\"leaveUnitSchedulingList\":[\"BYDAY\"]}]", ""));
         Activity form = Admin.open(LeaveActivity.class);
         Admin.click(form, R.id.apply_overtime_ll_type);
         // marital leave has no unit for a fixed group: only annual leave is offered
@@ -171,7 +193,7 @@ public class ApplyLeaveTest {
 
     @Test
     public void byDayLeaveOfASchedulingGroupCoversWholeDays() {
-        Admin.serve(seed("SCHEDULING", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitSchedulingList\":[\"BYDAY\"]}]"));
+        Admin.serve(seed("SCHEDULING", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitSchedulingList\":[\"BYDAY\"]}]", ""));
         Activity form = Admin.open(LeaveActivity.class);
         Admin.click(form, R.id.apply_overtime_ll_type);
         Admin.pick(0);

@@ -3,12 +3,14 @@ package com.mellevel.bipolite.attadmin;
 import backend.StandInServer;
 import java.util.List;
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.attendance.setting.AddAttendenceActivity;
 import com.mellevel.bipolite.activity.attendance.setting.AttendanceBasicInfoActivity;
 import com.mellevel.bipolite.activity.attendance.setting.AttendanceChooseShiftActivity;
 import com.mellevel.bipolite.activity.attendance.setting.AttendanceShiftActivity;
@@ -16,6 +18,7 @@ import com.mellevel.bipolite.activity.attendance.setting.AttendenceSettingActivi
 import com.mellevel.bipolite.activity.attendance.setup.shift.ShiftSettingActivity;
 import com.mellevel.bipolite.activity.choose.ChooseSinglePersonActivity;
 import com.mellevel.bipolite.activity.organization.OrganizationActivity;
+import com.mellevel.bipolite.activity.quick_in.AttendanceActivity;
 import com.mellevel.bipolite.kotlin.view.schedule.ScheduleShiftActivity;
 import com.mellevel.bipolite.start.Screens;
 
@@ -30,8 +33,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 18-22 from a group's settings hub (the screen the attendance-group list opens with
- * groupId): the sections the admin's privileges show and deleting the group (18), basic info
+ * Jobs 18-22: a new group from the AttendanceSetting entry opens its settings hub, a name the
+ * server has already is refused (18); from a group's settings hub (the screen the attendance-group
+ * list opens with groupId): the sections the admin's privileges show and deleting the group (18), basic info
  * (19), members and scheduling officers with the batch pickers (20), the weekly shift plan of a
  * fixed group with a new overnight shift (21), the shift pool of a scheduling group (22).
  */
@@ -69,6 +73,34 @@ public class AttendanceGroupAdminTest {
         Admin.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_group_confirm));
         assertEquals("DELETE dukang-attendance/api/attendancegroup/g1?employeeId=e1&orgId=c1", Admin.request("DELETE "));
         assertTrue(hub.isFinishing());
+    }
+
+    @Test
+    public void aNewGroupOpensTheSettingsHubOfTheIdTheServerGave() {
+        Admin.serve(hub("FIXED", "[{\"type\":\"BASIC\"}]", ",\"dukang-attendance/api/attendancegroup\":[],"
+                + "\"POST dukang-attendance/api/attendancegroup\":{\"attendancegroup_id\":\"g1\"}"));
+        Activity list = Admin.open(AttendanceActivity.class);
+        Admin.click(list, R.id.attendence_tv_add);
+        Activity form = Admin.next(AddAttendenceActivity.class);
+        ((EditText) form.findViewById(R.id.attendence_tv_name)).setText("Warehouse");
+        Admin.click(form, R.id.toolbar_right_title);
+        Activity hub = Admin.next(AttendenceSettingActivity.class);
+        assertEquals("g1", hub.getIntent().getStringExtra("groupId"));
+        assertTrue(Admin.texts(hub), Admin.texts(hub).contains("Warehouse.V9AS1W"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aNameTheServerHasAlreadyIsRefusedInItsWords() {
+        Admin.serve("{\"POST dukang-attendance/api/attendancegroup\":{\"errcode\":\"AttendanceNameDuplicated\",\"errmsg\":\"Warehouse exists\",\"data\":null}}");
+        Activity form = Admin.open(AddAttendenceActivity.class);
+        ((EditText) form.findViewById(R.id.attendence_tv_name)).setText("Warehouse");
+        Admin.click(form, R.id.toolbar_right_title);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("Warehouse exists", ((TextView) refusal.findViewById(R.id.dialog_tv_tips)).getText().toString());
+        Admin.click(refusal.findViewById(R.id.dialog_delete_group_confirm));
+        // the form stays open for another name
+        assertTrue(!refusal.isShowing() && !form.isFinishing());
     }
 
     @Test

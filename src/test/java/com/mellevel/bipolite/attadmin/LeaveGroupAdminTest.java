@@ -7,9 +7,11 @@ import android.widget.EditText;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.choose.ChooseSinglePersonActivity;
+import com.mellevel.bipolite.activity.leave.AddLeaveGroupActivity;
 import com.mellevel.bipolite.activity.leave.ApplyTimeLimitActivity;
 import com.mellevel.bipolite.activity.leave.LeaveAnnualRuleActivity;
 import com.mellevel.bipolite.activity.leave.LeaveBasicInfoActivity;
+import com.mellevel.bipolite.activity.leave.LeaveGroupActivity;
 import com.mellevel.bipolite.activity.leave.LeaveOverStepEntryActivity;
 import com.mellevel.bipolite.activity.leave.LeavePreviewActivity;
 import com.mellevel.bipolite.activity.leave.LeaveSettingActivity;
@@ -28,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28 from a leave group's settings (the screen the leave-group list opens with groupId):
+ * Job 28: a new leave group from the VacationSetting entry opens its settings; from a leave
+ * group's settings (the screen the leave-group list opens with groupId):
  * basic info with the day-to-hours conversion, members with the batch picker, the preview page;
  * the annual rule with work-age tiers (a year belongs to one tier only) and apply time limits
  * (a leave-days value belongs to one limit only), saved together; the sick rule with an overstep
@@ -38,6 +41,21 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class LeaveGroupAdminTest {
+
+    @Test
+    public void aNewLeaveGroupOpensTheSettingsOfTheIdTheServerGave() {
+        Admin.serve("{\"leave/leave_groups\":[],\"POST leave/leave_groups\":\"l9\","
+                + "\"leave/leave_groups/l9/settings\":{\"leaveGroupName\":\"Office\",\"settingItems\":{\"BASIC\":true}}}");
+        Activity list = Admin.open(LeaveGroupActivity.class);
+        Admin.click(((RecyclerView) list.findViewById(R.id.attendence_recyclerview)).findViewById(R.id.attendence_tv_add));
+        Activity form = Admin.next(AddLeaveGroupActivity.class);
+        ((EditText) form.findViewById(R.id.attendence_tv_name)).setText("Office");
+        Admin.click(form, R.id.toolbar_right_title);
+        assertTrue(Admin.request("POST leave/leave_groups").contains("\"name\":\"Office\""));
+        Activity hub = Admin.next(LeaveSettingActivity.class);
+        assertEquals("l9", hub.getIntent().getStringExtra("groupId"));
+        assertTrue(Admin.texts(hub), Admin.texts(hub).contains("Office"));
+    }
 
     @Test
     public void basicInfoMembersAndPreviewOfAGroup() {

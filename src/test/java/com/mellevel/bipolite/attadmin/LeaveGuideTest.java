@@ -21,9 +21,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 30: the company setup guide's leave steps, from the guide's leave button once attendance is
- * set: statutory annual leave, no welfare annual leave (the default is kept), statutory sick
- * leave, no welfare sick leave (the default full-pay sick leave is kept), then the paid share of
- * sick pay and its priority; the guide opens again.
+ * set (a new leave group is made first): statutory annual leave, no welfare annual leave (the
+ * default is kept), statutory sick leave, no welfare sick leave (the default full-pay sick leave
+ * is kept), then the paid share of sick pay and its priority; the guide opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,11 +32,13 @@ public class LeaveGuideTest {
     @Test
     public void leaveStepsKeepTheDefaultsAndSetThePaidSickShare() {
         Admin.serve("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":true,\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
-                + "\"leave/company/guide/leavegroup/c1\":{\"leaveGroupId\":\"lg1\",\"leavegroupComplete\":false},"
+                + "\"leave/company/guide/leavegroup/c1\":{\"leavegroupComplete\":false},\"POST leave/leave_groups\":\"lg1\","
                 + "\"leave/leave_groups/lg1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"priority\":\"HIGH\","
                 + "\"overstepSickLeaveList\":[{\"ruleType\":\"FIXED\",\"ruleValue\":\"0\",\"entitlement\":\"60\"}]}}");
         Activity guide = Admin.open(GuideCompanyActivity.class, "type", "register", "companyId", "c1", "companyName", "Acme");
+        // no leave group yet: the guide creates one and its steps take the id the server gave
         Admin.click(guide, R.id.guide_tv_leave_setting);
+        Admin.request("POST leave/leave_groups");
 
         Activity statutoryAnnual = Admin.next(LeaveStatutoryAnnualActivity.class);
         Admin.click(statutoryAnnual, R.id.guide_tv_yes);
