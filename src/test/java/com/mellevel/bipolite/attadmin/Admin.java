@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,22 +87,14 @@ final class Admin {
 
     /** Taps the index-th child of the list (headers count), as a finger would. */
     static void tap(RecyclerView list, int index) {
-        View row = list.getChildAt(index);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle(800);
+        click(list.getChildAt(index));
     }
 
     /** Taps the row of the list that shows this text, scrolling the list down to it as a finger would. */
     static void tap(RecyclerView list, String text) {
         for (int swipe = 0; swipe < 10; swipe++) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                int centre = (row.getTop() + row.getBottom()) / 2;
-                if (Screens.texts(row).contains(text) && centre >= 0 && centre < list.getHeight()) {
+                if (Screens.texts(list.getChildAt(i)).contains(text)) {
                     tap(list, i);
                     return;
                 }
@@ -128,17 +118,7 @@ final class Admin {
 
     /** Taps the view with this id inside the index-th child of the list (headers count). */
     static void tapChild(RecyclerView list, int index, int childId) {
-        View child = list.getChildAt(index).findViewById(childId);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + child.getWidth() / 2f;
-        float y = at[1] - origin[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle(800);
+        click(list.getChildAt(index).findViewById(childId));
     }
 
     static List<String> requests(String prefix) {
