@@ -52,7 +52,7 @@ public class MessageJobTest {
         assertTrue(shown, shown.contains("M-2"));
 
         RecyclerView list = screen.findViewById(R.id.approval_list_recyclerview);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Lane.click(list.findViewHolderForAdapterPosition(0).itemView);
         Screens.idle(1000);
         Intent opened = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(ClaimApplyDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -162,8 +162,7 @@ public class GuideStepsJobTest {
     private static void pickHour(int hour) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.mWvHours)).setCurrentItem(hour);
-        dialog.findViewById(R.id.btn_date_ok).performClick();
-        Screens.idle(200);
+        Screens.click(dialog.findViewById(R.id.btn_date_ok));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class PerformanceJobTest {
 
         RecyclerView list = screen.findViewById(R.id.personalRecyclerView);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        Taps.tapChild(list, row.findViewById(R.id.performance_ll_commission));
+        Screens.click(row.findViewById(R.id.performance_ll_commission));
         assertTrue(Taps.once("GET dukang-commission/employee/commissionAchievement?").contains("commissionResultId=r-KPI-2"));
         Dialog rule = ShadowDialog.getLatestDialog();
         assertTrue(rule.isShowing());
@@ -115,7 +115,7 @@ public class PerformanceJobTest {
 
         // a personal item's rank opens the leaderboard
         RecyclerView personal = screen.findViewById(R.id.performanceOrganizationRecyclerView);
-        Taps.tapChild(personal, personal.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_performance_tv_rank));
+        Screens.click(personal.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_performance_tv_rank));
         assertEquals(PerformanceRankActivity.class.getName(), shadowOf(MyApp.getApp()).getNextStartedActivity().getComponent().getClassName());
     }
 

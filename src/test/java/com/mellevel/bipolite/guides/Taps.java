@@ -1,9 +1,6 @@
 package com.mellevel.bipolite.guides;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +12,7 @@ import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.Opti
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Taps on a child view of a list row (the lists listen to touches on registered child views), a
- * choice in the option picker shown last, and a wait for a request to reach the server stand-in.
+ * A choice in the option picker shown last, and a wait for a request to reach the server stand-in.
  */
 final class Taps {
 
@@ -42,19 +38,6 @@ final class Taps {
         }
         Screens.idle(300);
         return Lane.sent(prefix).get(count - 1);
-    }
-
-    static void tapChild(RecyclerView list, View child) {
-        int[] origin = new int[2];
-        int[] at = new int[2];
-        list.getLocationOnScreen(origin);
-        child.getLocationOnScreen(at);
-        float x = at[0] - origin[0] + child.getWidth() / 2f;
-        float y = at[1] - origin[1] + child.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle(500);
     }
 
     /** Turns the wheel of the option picker shown last to index and confirms. */

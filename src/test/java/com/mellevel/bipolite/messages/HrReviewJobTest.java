@@ -60,7 +60,7 @@ public class HrReviewJobTest {
 
     private Activity open(int position) {
         RecyclerView list = messages.findViewById(R.id.approval_list_recyclerview);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.click(list.findViewHolderForAdapterPosition(position).itemView);
         Screens.idle(500);
         Activity next = Screens.next(1000);
         Screens.idle(500);
@@ -109,7 +109,7 @@ public class HrReviewJobTest {
     public void offlineTheReviewStaysUnread() {
         shadowOf((ConnectivityManager) MyApp.getApp().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         RecyclerView list = messages.findViewById(R.id.approval_list_recyclerview);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView);
         Screens.idle(500);
         assertEquals("8N2WTK", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(MyApp.getApp()).getNextStartedActivity());

@@ -2,10 +2,7 @@ package com.mellevel.bipolite.messages;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
@@ -53,7 +50,7 @@ public class ImportantDateJobTest {
         Activity messages = Screens.open(new Intent(MyApp.getApp(), MessageActivity.class));
         Screens.idle(1000);
         RecyclerView messageList = messages.findViewById(R.id.approval_list_recyclerview);
-        messageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.click(messageList.findViewHolderForAdapterPosition(0).itemView);
         Activity reminder = Screens.next(2000);
         assertEquals(ImportantDateNoticeActivity.class, reminder.getClass());
         Screens.idle(1000);
@@ -69,24 +66,10 @@ public class ImportantDateJobTest {
         assertFalse(first.toString(), first.contains("CO4VDT"));
         assertTrue(second.toString(), second.contains("P-8") && second.contains("CO4VDT") && second.contains("2JMUJ7"));
 
-        tap(due, due.getChildAt(1).findViewById(R.id.person_iv_avatar));
+        Screens.click(due.getChildAt(1).findViewById(R.id.person_iv_avatar));
         Intent card = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(AddressBookDetailActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("e8", card.getStringExtra("employee_id"));
         assertEquals("c1", card.getStringExtra("company_id"));
-    }
-
-    /** A finger's tap on a view inside a list row (the list listens to touches). */
-    static void tap(RecyclerView list, View child) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        child.getLocationOnScreen(at);
-        list.getLocationOnScreen(origin);
-        float x = at[0] - origin[0] + child.getWidth() / 2f;
-        float y = at[1] - origin[1] + child.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle(300);
     }
 }

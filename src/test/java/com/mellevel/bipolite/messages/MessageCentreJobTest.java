@@ -63,7 +63,7 @@ public class MessageCentreJobTest {
         Screens.idle(1000);
         assertEquals(View.VISIBLE, row(messages, 0).findViewById(R.id.item_message_dot).getVisibility());
 
-        row(messages, 0).performClick();
+        Screens.click(row(messages, 0));
         Screens.idle(1000);
         Lane.once("PUT muscat/notifications/n1/read");
         assertEquals(View.INVISIBLE, row(messages, 0).findViewById(R.id.item_message_dot).getVisibility());
@@ -85,14 +85,14 @@ public class MessageCentreJobTest {
         Activity messages = Screens.open(new Intent(MyApp.getApp(), MessageActivity.class));
         Screens.idle(1000);
 
-        row(messages, 0).performClick();
+        Screens.click(row(messages, 0));
         Screens.idle(1000);
         Intent opened = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(NoticeDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("r1", opened.getStringExtra("announcementId"));
         Lane.once("PUT muscat/notifications/n1/read");
 
-        row(messages, 1).performClick();
+        Screens.click(row(messages, 1));
         Screens.idle(1000);
         opened = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(NoticeNotExistActivity.class.getName(), opened.getComponent().getClassName());

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Refusing, withdrawing or cancelling with a reason (job 20): a claim refused from the home to-do
@@ -50,9 +48,8 @@ public class ReasonJobTest {
         Screens.idle(1500);
         RecyclerView groups = home.findViewById(R.id.schedule_recyclerview);
         RecyclerView forms = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_recyclerview);
-        forms.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        ListView menu = (ListView) shadowOf(MyApp.getApp()).getLatestPopupWindow().getContentView();
-        menu.performItemClick(null, 1, 1);
+        Msg.longPress(forms.findViewHolderForAdapterPosition(1).itemView);
+        Msg.tapMenu(1);
         Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_group_confirm));
 
         Activity reason = Screens.next(2000);

@@ -101,10 +101,10 @@ public class TodoJobTest {
 
         RecyclerView forms = leaves.findViewById(R.id.item_recyclerview);
         // row 0 of a group's list is its header (fold, approve all)
-        forms.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        Msg.longPress(forms.findViewHolderForAdapterPosition(2).itemView);
         ListView menu = (ListView) shadowOf(MyApp.getApp()).getLatestPopupWindow().getContentView();
         assertEquals("Q5LK8F", menu.getItemAtPosition(1));
-        menu.performItemClick(null, 1, 1);
+        Msg.tapMenu(1);
         confirm("ROB6HB");
         JSONObject refused = body(Lane.once("PUT dukang-attendance/api/task/complete"));
         assertEquals("e1 REFUSED f2 LEAVE", refused.getString("employee_id") + " " + refused.getString("result")
@@ -132,10 +132,10 @@ public class TodoJobTest {
         assertTrue(Lane.once("PUT dukang-attendance/api/task/batchcomplete").endsWith(
                 "{\"employeeId\":\"e1\",\"filterFormIds\":[\"f3\"],\"formType\":\"LEAVE\",\"result\":\"AGREED\"}"));
 
-        group(1).findViewById(R.id.item_todo_ll).performLongClick();
+        Msg.longPress(group(1).findViewById(R.id.item_todo_ll));
         ListView menu = (ListView) shadowOf(MyApp.getApp()).getLatestPopupWindow().getContentView();
         assertEquals("E8TXVY", menu.getItemAtPosition(0));
-        menu.performItemClick(null, 0, 0);
+        Msg.tapMenu(0);
         confirm("1M7V90");
         String batch = Lane.once("PUT dukang-claim/task/complete/batch");
         assertTrue(batch, batch.contains("\"result\":\"AGREED\"") && batch.contains("\"formIdList\":[\"c1\",\"c2\"]"));

@@ -49,7 +49,7 @@ public class WebViewJobTest {
         Activity messages = Screens.open(new Intent(MyApp.getApp(), MessageActivity.class));
         Screens.idle(1000);
         RecyclerView list = messages.findViewById(R.id.approval_list_recyclerview);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView);
         Screens.idle(300);
         assertTrue(Lane.sent("PUT").isEmpty());
         confirm("PQ9BO4");
