@@ -61,7 +61,9 @@ public class CommissionPickJobTest {
 
     @Test
     public void theChoicesCanBeReviewedAndConfirmedUnderTheRoute() {
-        Lane.start("{\"dukang-commission/route\":[{\"commissionOrgnizationId\":\"top\",\"name\":\"R-TOP\"},{\"commissionOrgnizationId\":\"c1\",\"name\":\"R-1\"}]}");
+        Lane.start("{\"dukang-commission/route\":[{\"commissionOrgnizationId\":\"top\",\"name\":\"R-TOP\"},{\"commissionOrgnizationId\":\"c1\",\"name\":\"R-1\"}],"
+                + "\"POST dukang-commission/commission_orgnizations\":{\"total\":2,\"commissionOrgnizationList\":[{\"commissionOrgnizationId\":\"o1\",\"name\":\"ORG-1\"},"
+                + "{\"commissionOrgnizationId\":\"o3\",\"name\":\"ORG-3\",\"isLowerLevel\":true}]}}");
         Activity screen = open();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
@@ -77,16 +79,24 @@ public class CommissionPickJobTest {
         assertTrue(shown, shown.contains("R-TOP") && shown.contains("  > R-1"));
         assertEquals("ORG-1、ORG-2", ((TextView) screen.findViewById(R.id.department_tv_choose_name)).getText().toString());
 
+        // the children the server lists: ORG-1 is one of the choices; ORG-3 is picked and has a level below
+        RecyclerView children = screen.findViewById(R.id.departmentRecyclerview);
+        assertTrue(shown, shown.contains("ORG-1") && shown.contains("ORG-3"));
+        Lane.tapRow(children, 1);
+        assertEquals("ORG-1、ORG-2、ORG-3", ((TextView) screen.findViewById(R.id.department_tv_choose_name)).getText().toString());
+        Screens.click(children.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_department_tv_down));
+        assertTrue(Taps.await("POST dukang-commission/commission_orgnizations", 2).endsWith("\"commissionOrgnizationId\":\"o3\"}"));
+
         // a tap on the route goes up to that level
         Lane.tapRow((RecyclerView) screen.findViewById(R.id.mCurrentTabRecycleView), 0);
-        assertTrue(Taps.await("POST dukang-commission/commission_orgnizations", 2).endsWith("\"commissionOrgnizationId\":\"top\"}"));
+        assertTrue(Taps.await("POST dukang-commission/commission_orgnizations", 3).endsWith("\"commissionOrgnizationId\":\"top\"}"));
 
         // the review screen gets the chosen names
         Lane.click(screen.findViewById(R.id.department_tv_choose_name));
         Intent review = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(BatchSelectedDepartmentActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("commission", review.getStringExtra("type"));
-        assertEquals(Arrays.asList("ORG-1", "ORG-2"), review.getStringArrayListExtra("nameList"));
+        assertEquals(Arrays.asList("ORG-1", "ORG-2", "ORG-3"), review.getStringArrayListExtra("nameList"));
 
         Record record = new Record();
         EventBus.getDefault().register(record);
@@ -95,7 +105,8 @@ public class CommissionPickJobTest {
         } finally {
             EventBus.getDefault().unregister(record);
         }
-        assertEquals(Arrays.asList("commission [{\"id\":\"o1\",\"name\":\"ORG-1\"},{\"id\":\"o2\",\"name\":\"ORG-2\"}]"), record.got);
+        assertEquals(Arrays.asList("commission [{\"id\":\"o1\",\"name\":\"ORG-1\"},{\"id\":\"o2\",\"name\":\"ORG-2\"},{\"id\":\"o3\",\"name\":\"ORG-3\"}]"),
+                record.got);
         assertTrue(screen.isFinishing());
 
         // the tip stays away the next time

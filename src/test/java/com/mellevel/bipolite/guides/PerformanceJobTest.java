@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.mellevel.bipolite.kotlin.view.PerformanceRankActivity;
 import com.mellevel.bipolite.kotlin.view.PersonalPerformanceActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.data.cache.ACache;
 
 import org.junit.Test;
@@ -124,8 +126,11 @@ public class PerformanceJobTest {
         Lane.start("{\"dukang-commission/employee/commissionOrganization/list\":[{\"commissionOrgName\":\"SHOP-1\",\"commissionOrgId\":\"so1\",\"lastUpdateTime\":\"1700000000000\"},"
                 + "{\"commissionOrgName\":\"SHOP-2\",\"commissionOrgId\":\"so2\",\"lastUpdateTime\":\"1700000000000\"}],"
                 + "\"dukang-commission/employee/rank/kpiList\":[{\"cycleDetailId\":\"cd1\",\"cycleDetailName\":\"N-cd1\",\"indicatorId\":\"i1\",\"indicatorName\":\"KPI-1\",\"lastUpdateTime\":\"1700000000000\"},"
-                + "{\"cycleDetailId\":\"cd1\",\"cycleDetailName\":\"N-cd1\",\"indicatorId\":\"i2\",\"indicatorName\":\"KPI-2\",\"lastUpdateTime\":\"1700000000000\"}]}");
+                + "{\"cycleDetailId\":\"cd1\",\"cycleDetailName\":\"N-cd1\",\"indicatorId\":\"i2\",\"indicatorName\":\"KPI-2\",\"lastUpdateTime\":\"1700000000000\"}],"
+                + "\"POST dukang-commission/employee/rank\":{\"total\":\"2\",\"myRanking\":\"4\",\"rankList\":["
+                + "{\"displayName\":\"P-1\",\"position\":\"J-1\",\"sort\":\"1\"},{\"displayName\":\"P-4\",\"position\":\"J-4\",\"sort\":\"4\",\"self\":true}]}}");
         ACache.get(MyApp.getApp()).put("personal_performance_shop", "SHOP-2");
+        SAKIUtils.saveLang("en", "{\"YZUBQS\":\"YZUBQS {rank}\"}", "1");
         Activity rank = Screens.open(new Intent(MyApp.getApp(), PerformanceRankActivity.class));
         Screens.idle(1500);
         // the shop chosen last time, and one tab per KPI of it
@@ -137,7 +142,12 @@ public class PerformanceJobTest {
         assertEquals("KPI-2", tabs.getTabAt(1).getText().toString());
         assertTrue(Taps.once("POST dukang-commission/employee/rank").contains("\"commissionOrgId\":\"so2\",\"cycleDetailId\":\"cd1\",\"employeeId\":\"e1\",\"indicatorId\":\"i1\",\"limit\":10,\"offset\":0"));
 
-        tabs.getTabAt(1).select();
+        // the rows the server answers, and the user's own rank
+        String shown = Screens.describe(rank);
+        assertTrue(shown, shown.contains("P-1") && shown.contains("J-1") && shown.contains("P-4") && shown.contains("J-4"));
+        assertTrue(shown, shown.contains("YZUBQS 4"));
+
+        Screens.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         assertTrue(Taps.await("POST dukang-commission/employee/rank", 2).contains("\"indicatorId\":\"i2\",\"limit\":10,\"offset\":0"));
     }
 

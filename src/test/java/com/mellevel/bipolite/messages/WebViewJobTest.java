@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.leave.LeaveCheckActivity;
 import com.mellevel.bipolite.activity.quick_in.MessageActivity;
 import com.mellevel.bipolite.activity.quick_in.WebViewActivity;
 import com.mellevel.bipolite.claims.Lane;
@@ -22,14 +23,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The generic web view (job 26): a document to sign, opened from its message after a confirmation,
- * marked read, and left only after a second confirmation (the messages reload); and the care
- * platform's sign-in from the BIPOCare tile.
+ * marked read, and left only after a second confirmation (the messages reload); the care
+ * platform's sign-in from the BIPOCare tile; and a page renewing the session's token through the
+ * JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,11 +78,34 @@ public class WebViewJobTest {
 
     @Test
     public void carePlatformSignIn() {
-        Lane.start("{" + Msg.tiles("BIPOCare") + "}");
+        Lane.start("{" + Msg.tiles("BIPOCare") + ",\"POST dukang-bipo-care/login/u1/guanaitong\":{\"redirectUrl\":\"https://care.example/p1\"}}");
         ACache.get(MyApp.getApp()).put("user_account_id", "u1");
-        Msg.tapTile("BIPOCare");
-        Screens.idle(500);
-        // the platform's sign-in answers its page's address; the server stand-in answers a POST with no data
+        Intent started = Msg.tapTile("BIPOCare");
+        // the platform's sign-in answers its page's address, which the web view opens (the answer may come during the tap)
+        Activity page = started != null ? Screens.open(started) : Screens.next(2000);
         Lane.once("POST dukang-bipo-care/login/u1/guanaitong");
+        assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals("https://care.example/p1", Msg.loaded(page, R.id.bwv_webview));
+    }
+
+    @Test
+    public void aWebPageRenewsItsToken() {
+        Lane.start("{\"muscat/notifications/list\":{\"unReadMessageNum\":1,\"notificationList\":[{\"id\":\"n1\",\"eventType\":\"LEAVE\","
+                + "\"operationType\":\"COPY\",\"eventId\":\"f1\",\"title\":\"M-1\",\"createdDateTime\":\"1700000000000\",\"unread\":true}]},"
+                + "\"POST dukang-iam-identity/id_token/refresh\":{\"accessToken\":\"t2\",\"refreshToken\":\"r2\",\"expires\":\"7200\"}}");
+        ACache.get(MyApp.getApp()).put("refresh_token", "r1");
+        Activity messages = Screens.open(new Intent(MyApp.getApp(), MessageActivity.class));
+        Screens.idle(1000);
+        Screens.click(((RecyclerView) messages.findViewById(R.id.approval_list_recyclerview)).findViewHolderForAdapterPosition(0).itemView);
+        Activity form = Screens.next(2000);
+        assertEquals(LeaveCheckActivity.class, form.getClass());
+        assertTrue(Msg.loaded(form, R.id.apply_submit_webview).contains("token=t1&type=LEAVE"));
+
+        // the page asks for a new token: the app renews it with the refresh token and hands the new one back
+        List<String> answers = Msg.page(form, R.id.apply_submit_webview, "refreshToken", "");
+        Screens.idle(1000);
+        assertTrue(Lane.once("POST dukang-iam-identity/id_token/refresh").endsWith("{\"refreshToken\":\"r1\"}"));
+        assertEquals(Collections.singletonList("{\"data\":{\"token\":\"t2\"},\"success\":\"ok\"}"), answers);
+        assertEquals("r2", ACache.get(MyApp.getApp()).getAsString("refresh_token"));
     }
 }
