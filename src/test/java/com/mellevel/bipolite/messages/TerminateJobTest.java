@@ -57,6 +57,7 @@ public class TerminateJobTest {
         Activity form = Screens.open(tile);
         View submit = form.findViewById(R.id.dismiss_tv_submit);
         TextView employee = form.findViewById(R.id.dismiss_tv_employee);
+        assertFalse("an empty form can't be confirmed", submit.isEnabled());
 
         // row 0 of the people list is its header
         pickPerson(form, 1);
