@@ -47,6 +47,7 @@ public class MessageJobTest {
     @Test
     public void listOpenOneAndReadAll() {
         Activity screen = Screens.open(new Intent(MyApp.getApp(), MessageActivity.class));
+        Screens.idle(1000);
         String shown = Screens.describe(screen);
         assertTrue(shown, shown.contains("HA61KF 2"));
         assertTrue(shown, shown.contains("M-2"));
