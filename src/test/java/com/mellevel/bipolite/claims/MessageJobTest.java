@@ -47,12 +47,13 @@ public class MessageJobTest {
     @Test
     public void listOpenOneAndReadAll() {
         Activity screen = Screens.open(new Intent(MyApp.getApp(), MessageActivity.class));
+        Screens.idle(1000);
         String shown = Screens.describe(screen);
         assertTrue(shown, shown.contains("HA61KF 2"));
         assertTrue(shown, shown.contains("M-2"));
 
         RecyclerView list = screen.findViewById(R.id.approval_list_recyclerview);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Lane.click(list.findViewHolderForAdapterPosition(0).itemView);
         Screens.idle(1000);
         Intent opened = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(ClaimApplyDetailActivity.class.getName(), opened.getComponent().getClassName());
