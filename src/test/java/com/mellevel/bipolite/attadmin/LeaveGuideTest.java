@@ -10,6 +10,7 @@ import com.mellevel.bipolite.activity.guide.leave.LeaveStatutoryAnnualActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveStatutorySickActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareAnnualActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareSickActivity;
+import com.mellevel.bipolite.activity.leave.LeaveOverStepWorkAgeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,10 @@ public class LeaveGuideTest {
         Admin.serve("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":true,\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
                 + "\"leave/company/guide/leavegroup/c1\":{\"leavegroupComplete\":false},\"POST leave/leave_groups\":\"lg1\","
                 + "\"leave/leave_groups/lg1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"priority\":\"HIGH\","
-                + "\"overstepSickLeaveList\":[{\"ruleType\":\"FIXED\",\"ruleValue\":\"0\",\"entitlement\":\"60\"}]}}");
+                + "\"overstepSickLeaveList\":[{\"ruleType\":\"FIXED\",\"ruleValue\":\"0\",\"entitlement\":\"60\"},"
+                + "{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"1\",\"entitlement\":\"70\"},{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"3\",\"entitlement\":\"75\"},"
+                + "{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"5\",\"entitlement\":\"85\"},{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"10\",\"entitlement\":\"90\"},"
+                + "{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"20\",\"entitlement\":\"100\"}]}}");
         Activity guide = Admin.open(GuideCompanyActivity.class, "type", "register", "companyId", "c1", "companyName", "Acme");
         // no leave group yet: the guide creates one and its steps take the id the server gave
         Admin.click(guide, R.id.guide_tv_leave_setting);
@@ -61,6 +65,9 @@ public class LeaveGuideTest {
         Admin.pick(16);
         Admin.click(percentage, R.id.leave_tv_choose);
         Admin.pick(1);
+        // the tiers lie below the form on the phone: the page scrolls down to the work-age tiers' add
+        Admin.click(percentage.findViewById(R.id.welfare_sick_work_age_recyclerview).findViewById(R.id.common_empty_data_tv));
+        Admin.next(LeaveOverStepWorkAgeActivity.class).finish();
         Admin.click(percentage, R.id.guide_tv_next);
         String sick = Admin.request("PUT leave/leave_groups/lg1/overstepsick");
         assertTrue(sick, sick.contains("\"priority\":\"LOW\"") && sick.contains("\"entitlement\":\"80\"") && sick.contains("\"sickLeaveName\":\"CN\""));
