@@ -3,7 +3,7 @@
 // of its own: it starts from a seed file of path -> data, a write stores its body under its path, a read
 // returns what is stored there (or an empty success), DELETE removes it. A seed key "METHOD path" gives what
 // such a write answers; a seeded whole envelope (it has errcode) is sent as it is. Bodies that are not JSON
-// (object uploads) are kept as bytes and served back as they came, a ranged read ("bytes=n-") from n on.
+// (object uploads) are kept as bytes and served back as they came, a ranged read ("bytes=n-", "bytes=n-m") in part.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -134,16 +134,21 @@ public class StandInServer {
         return query != null && json.containsKey(key + "?" + query) ? json.get(key + "?" + query) : json.get(key);
     }
 
-    /** Stored bytes; a ranged read "bytes=n-" gets them from n on, as an object store answers it. */
+    /**
+     * Stored bytes; a ranged read "bytes=n-" gets them from n on, "bytes=n-m" from n to m (Aria's
+     * download threads ask so), as an object store answers it.
+     */
     private static void sendBytes(HttpExchange ex, byte[] raw) throws IOException {
         String range = ex.getRequestHeaders().getFirst("Range");
-        int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : -1;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        int from = m.matches() ? Integer.parseInt(m.group(1)) : -1;
         if (from < 0 || from >= raw.length) {
             send(ex, 200, "application/octet-stream", raw);
             return;
         }
-        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (raw.length - 1) + "/" + raw.length);
-        send(ex, 206, "application/octet-stream", java.util.Arrays.copyOfRange(raw, from, raw.length));
+        int to = m.group(2).isEmpty() ? raw.length - 1 : Math.min(Integer.parseInt(m.group(2)), raw.length - 1);
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + raw.length);
+        send(ex, 206, "application/octet-stream", java.util.Arrays.copyOfRange(raw, from, to + 1));
     }
 
     /**
