@@ -2,11 +2,14 @@ package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.payslip.PaySlipActivity;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimAccessoryDownloadActivity;
+import com.mellevel.bipolite.activity.quick_in.claim.ClaimAttachmentPreviewActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 
@@ -16,8 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A payslip printed from the payslip page (job 13): the page asks for its PDF, whose download
- * screen opens under the payslip's name; a name leading out of Downloads is refused. (Aria's
- * download itself starts no request under Robolectric here.)
+ * screen opens under the payslip's name; the tap on download fetches it into Downloads and its
+ * preview opens. A name leading out of Downloads is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,22 +41,24 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaySlipPrintJobTest {
 
     @Test
-    public void payslipPdfOpensForDownload() {
+    public void payslipPdfDownloadsAndOpensItsPreview() throws IOException {
         Lane.start("{}");
-        String pdf = Lane.upload("payslips/p1.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII)) + "?Expires=1";
+        byte[] payslip = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
+        String pdf = Lane.upload("payslips/p1.pdf", payslip) + "?Expires=1";
         Activity page = Screens.open(new Intent(MyApp.getApp(), PaySlipActivity.class));
         BridgeWebView web = page.findViewById(R.id.work_flow_setting_webview);
         web.dispatchPageMessage("print", "{\"url\":\"" + pdf + "\",\"name\":\"P-1.pdf\"}", null);
-        Intent download = shadowOf(MyApp.getApp()).getNextStartedActivity();
-        assertEquals(ClaimAccessoryDownloadActivity.class.getName(), download.getComponent().getClassName());
-        assertEquals("payslip", download.getStringExtra("entry"));
-        assertEquals("P-1.pdf", download.getStringExtra("downloadName"));
-
-        Activity screen = Screens.open(download);
+        Activity screen = Screens.next(1000);
+        assertEquals(ClaimAccessoryDownloadActivity.class, screen.getClass());
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains("P-1.pdf"));
-        // the storage permission request the download screen makes
-        while (shadowOf(MyApp.getApp()).getNextStartedActivity() != null) {
-        }
+
+        Screens.click(screen.findViewById(R.id.download_tv_open));
+        Activity preview = Screens.next(10000);
+        assertEquals(ClaimAttachmentPreviewActivity.class, preview.getClass());
+        assertEquals("P-1.pdf", preview.getIntent().getStringExtra("fileName"));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_preview).getVisibility());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "P-1.pdf");
+        assertArrayEquals(payslip, Files.readAllBytes(saved.toPath()));
 
         // a name that leads out of Downloads is refused
         web.dispatchPageMessage("print", "{\"url\":\"" + pdf + "\",\"name\":\"../P-2.pdf\"}", null);

@@ -5,11 +5,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.quick_in.NoticeAccessoryDownloadActivity;
 import com.mellevel.bipolite.activity.quick_in.NoticeActivity;
 import com.mellevel.bipolite.activity.quick_in.NoticeAttachmentPreviewActivity;
+import com.mellevel.bipolite.activity.quick_in.NoticeDetailActivity;
 import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
@@ -22,17 +25,20 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Announcements (jobs 14, 15) beyond the list and detail: the Important filter, whose next pages
- * keep the filter; and a downloaded attachment previewed: a PDF in the app, other files with
- * another app on the device.
+ * keep the filter; an attachment tapped on the announcement downloads into Downloads and its
+ * preview opens (a PDF in the app); one already downloaded opens at once, a file other than a PDF
+ * with another app on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,23 +74,44 @@ public class NoticeFilesJobTest {
         Lane.once("GET " + LIST + "&tag=Important&limit=10&offset=2");
     }
 
-    @Test
-    public void previewADownloadedAttachment() throws IOException {
+    /** An announcement (r1) whose one attachment lies at the stand-in's files/name. */
+    private static void announcementWith(String name) {
         Lane.start("{}");
-        shadowOf(MyApp.getApp()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Lane.start("{\"dukang-announcement/employee/announcement?announcementReleasedId=r1\":{\"id\":\"a1\",\"title\":\"T-1\","
+                + "\"createTime\":\"1700000000000\",\"attachmentList\":[{\"name\":\"" + name + "\",\"url\":\""
+                + System.getProperty("bipolite.ossEndpoint") + "/files/" + name + "\"}]}}");
+    }
+
+    private static Activity tapTheAttachment() {
+        Activity detail = Screens.open(new Intent(MyApp.getApp(), NoticeDetailActivity.class).putExtra("announcementId", "r1"));
+        Screens.idle(500);
+        Lane.tapRow((RecyclerView) detail.findViewById(R.id.notice_detail_recyclerview), 0);
+        return Screens.next(1000);
+    }
+
+    @Test
+    public void attachmentDownloadsAndOpensItsPreview() throws IOException {
+        announcementWith("rules.pdf");
+        byte[] rules = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
+        Lane.upload("files/rules.pdf", rules);
+        Activity download = tapTheAttachment();
+        assertEquals(NoticeAccessoryDownloadActivity.class, download.getClass());
+
+        Screens.click(download.findViewById(R.id.download_tv_open));
+        Activity preview = Screens.next(10000);
+        assertEquals(NoticeAttachmentPreviewActivity.class, preview.getClass());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_preview).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.ll_third_app).getVisibility());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "rules.pdf");
+        assertArrayEquals(rules, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void aDownloadedTextOpensWithAnotherApp() throws IOException {
+        announcementWith("rules.txt");
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();
-        for (String name : new String[]{"rules.txt", "rules.pdf"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(downloads, name))) {
-                out.write("R-1".getBytes("UTF-8"));
-            }
-        }
-        Activity pdf = Screens.open(new Intent(MyApp.getApp(), NoticeAttachmentPreviewActivity.class).putExtra("fileName", "rules.pdf"));
-        assertEquals(View.VISIBLE, pdf.findViewById(R.id.rl_preview).getVisibility());
-        assertEquals(View.GONE, pdf.findViewById(R.id.ll_third_app).getVisibility());
-
-        Activity preview = Screens.open(new Intent(MyApp.getApp(), NoticeAttachmentPreviewActivity.class).putExtra("fileName", "rules.txt"));
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.ll_third_app).getVisibility());
+        Files.write(new File(downloads, "rules.txt").toPath(), "R-1".getBytes(StandardCharsets.UTF_8));
         // a text viewer installed on the device
         IntentFilter viewText = new IntentFilter(Intent.ACTION_VIEW);
         viewText.addCategory(Intent.CATEGORY_DEFAULT);
@@ -98,6 +125,10 @@ public class NoticeFilesJobTest {
         shadowOf(MyApp.getApp().getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(MyApp.getApp().getPackageManager()).addIntentFilterForActivity(viewer, viewText);
 
+        // already in Downloads: the attachment opens its preview at once
+        Activity preview = tapTheAttachment();
+        assertEquals(NoticeAttachmentPreviewActivity.class, preview.getClass());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.ll_third_app).getVisibility());
         Lane.click(preview.findViewById(R.id.download_tv_open));
         Intent chooser = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -1,6 +1,5 @@
 package com.mellevel.bipolite.start;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -58,7 +57,6 @@ public class ForcedUpgradeTest {
         Application app = RuntimeEnvironment.getApplication();
         ACache.get(app).put("protocol_flag", "true");
         ACache.get(app).put("current_saki_zh_version", "3");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
 
         Screens.open(new Intent(app, LoginFlutterActivity.class).putExtra("initial_route", "login"));
