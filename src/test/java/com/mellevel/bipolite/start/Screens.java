@@ -55,11 +55,12 @@ public final class Screens {
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            // what a device gives: the permissions installing grants (the manifest's normal ones) and the
-            // storage ones, room in its Downloads folder, and its HttpURLConnection (OkHttp's, whose header names
-            // ignore case), which can be set once per JVM
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-                    Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.WAKE_LOCK,
+            // what a device gives: the permissions installing grants (the manifest's normal ones, less
+            // ACCESS_NETWORK_STATE: with it Glide's connectivity monitor fails an activity recreated after
+            // other tests ran) and the storage ones, room in its Downloads folder, and its HttpURLConnection
+            // (OkHttp's, whose header names ignore case), which can be set once per JVM
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE,
+                    Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.WAKE_LOCK,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             ShadowStatFs.registerStats(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), 1 << 18, 1 << 17, 1 << 17);
             if (System.getProperties().putIfAbsent("bipolite.urlStreamHandlers", "okhttp") == null) {
