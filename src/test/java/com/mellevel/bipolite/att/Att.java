@@ -99,21 +99,6 @@ final class Att {
         Screens.idle(500);
     }
 
-    /** Swipes the view from its right edge to its left (as a finger turns a pager's page), through its window. */
-    static void swipeLeft(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, at[0] + view.getWidth() * (0.9f - i * 0.1f), y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + view.getWidth() * 0.1f, y, 0));
-        Screens.idle(1500);
-    }
-
     static String texts(Activity activity) {
         return String.join("\n", Screens.texts(activity.getWindow().getDecorView()));
     }

@@ -10,6 +10,7 @@ import com.haibin.calendarview.CalendarView;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.calendar.CalendarActivity;
 import com.mellevel.bipolite.activity.calendar.CalendarDepartmentActivity;
+import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.CalendarUtil;
 
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class CalendarsTest {
         assertTrue(shown, shown.contains("Early") && shown.contains("Moving day"));
 
         CalendarView calendar = personal.findViewById(R.id.calendarView);
-        Att.swipeLeft(calendar.getChildAt(1));
+        Screens.swipeLeft(calendar.getChildAt(1));
         List<String> month = Att.requests("POST dukang-attendance/calendar?");
         assertEquals(1, month.size());
         assertTrue(month.get(0), month.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH))
@@ -100,7 +101,7 @@ public class CalendarsTest {
         assertTrue(shown, shown.contains("Bob") && shown.contains("Moving day"));
 
         CalendarView calendar = department.findViewById(R.id.calendarView);
-        Att.swipeLeft(calendar.getChildAt(1));
+        Screens.swipeLeft(calendar.getChildAt(1));
         List<String> leave = Att.requests("POST leave/leaveCalendar?");
         assertEquals(1, leave.size());
         assertTrue(leave.get(0), leave.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH) / 1000 * 1000)

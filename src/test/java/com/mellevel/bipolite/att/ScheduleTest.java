@@ -133,7 +133,7 @@ public class ScheduleTest {
                 + "\"attendanceGroupName\":\"Night crew\",\"releaseLastTime\":\"" + released + "\",\"employeeShiftSchedulingTotalVoList\":[]}}");
         Activity screen = Att.open(MyScheduleActivity.class);
 
-        Att.swipeLeft(((CalendarView) screen.findViewById(R.id.calendarView)).getChildAt(1));
+        Screens.swipeLeft(((CalendarView) screen.findViewById(R.id.calendarView)).getChildAt(1));
 
         List<String> asked = Att.requests("POST dukang-attendance/api/shiftscheduling/employee");
         assertEquals(1, asked.size());

@@ -55,7 +55,7 @@ public class InvoiceCheckJobTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.examine_ll_result).getVisibility());
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains("N-1"));
 
-        Lane.longPress(photo(screen.getWindow().getDecorView()));
+        Screens.longPress(photo(screen.getWindow().getDecorView()));
         Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_tv_indenty));
         Screens.idle(500);
         Lane.once("GET dukang-claim/ocr_service/status?coOrgId=c1&employeeId=e1&type=INVOICE_VERIFY");

@@ -3,10 +3,7 @@ package com.mellevel.bipolite.claims;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,7 +80,7 @@ public final class Lane {
 
     /** A long press on the row of the list at data position. */
     public static void longPressRow(RecyclerView list, int position) {
-        longPress(row(list, position));
+        Screens.longPress(row(list, position));
     }
 
     private static View row(RecyclerView list, int position) {
@@ -92,32 +89,6 @@ public final class Lane {
             throw new AssertionError("no row " + position + " in the list");
         }
         return holder.itemView;
-    }
-
-    /**
-     * A finger held on a view: as Screens.click (shown, enabled, sized, scrolled to, its centre on
-     * the screen), but the finger stays down long enough for a long press.
-     */
-    public static void longPress(View view) {
-        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError(view + " can't be pressed: shown " + view.isShown() + ", enabled " + view.isEnabled()
-                    + ", size " + view.getWidth() + "x" + view.getHeight());
-        }
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Screens.idle(100);
-        View window = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
-            throw new AssertionError(view + " lies off the screen at " + x + "," + y);
-        }
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        Screens.idle(800);
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle(300);
     }
 
     /** A small picture file (PNG) in the app's files, as a camera or another app leaves one. */

@@ -53,7 +53,7 @@ public class PictureViewJobTest {
         assertNotNull(shown.getDrawable());
 
         shadowOf(MyApp.getApp()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Lane.longPress(shown);
+        Screens.longPress(shown);
         Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notice_tv_save));
         assertEquals("807GQQ", ShadowToast.getTextOfLatestToast());
 

@@ -3,9 +3,7 @@ package com.mellevel.bipolite.messages;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -102,23 +100,6 @@ final class Msg {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    /** A finger held on the view's centre (through its window) long enough for a long press. */
-    static void longPress(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError(view + " can't be pressed");
-        }
-        View window = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        Screens.idle(800);
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle(300);
     }
 
     /** Taps the item at position of the menu (popup list) shown last. */

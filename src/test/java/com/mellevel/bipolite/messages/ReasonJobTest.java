@@ -48,7 +48,7 @@ public class ReasonJobTest {
         Screens.idle(1500);
         RecyclerView groups = home.findViewById(R.id.schedule_recyclerview);
         RecyclerView forms = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_recyclerview);
-        Msg.longPress(forms.findViewHolderForAdapterPosition(1).itemView);
+        Screens.longPress(forms.findViewHolderForAdapterPosition(1).itemView);
         Msg.tapMenu(1);
         Lane.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_group_confirm));
 

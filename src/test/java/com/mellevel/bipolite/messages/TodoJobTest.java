@@ -101,7 +101,7 @@ public class TodoJobTest {
 
         RecyclerView forms = leaves.findViewById(R.id.item_recyclerview);
         // row 0 of a group's list is its header (fold, approve all)
-        Msg.longPress(forms.findViewHolderForAdapterPosition(2).itemView);
+        Screens.longPress(forms.findViewHolderForAdapterPosition(2).itemView);
         ListView menu = (ListView) shadowOf(MyApp.getApp()).getLatestPopupWindow().getContentView();
         assertEquals("Q5LK8F", menu.getItemAtPosition(1));
         Msg.tapMenu(1);
@@ -132,7 +132,7 @@ public class TodoJobTest {
         assertTrue(Lane.once("PUT dukang-attendance/api/task/batchcomplete").endsWith(
                 "{\"employeeId\":\"e1\",\"filterFormIds\":[\"f3\"],\"formType\":\"LEAVE\",\"result\":\"AGREED\"}"));
 
-        Msg.longPress(group(1).findViewById(R.id.item_todo_ll));
+        Screens.longPress(group(1).findViewById(R.id.item_todo_ll));
         ListView menu = (ListView) shadowOf(MyApp.getApp()).getLatestPopupWindow().getContentView();
         assertEquals("E8TXVY", menu.getItemAtPosition(0));
         Msg.tapMenu(0);

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,8 +71,8 @@ public class FramesTest {
         assertEquals(Boolean.TRUE, cache.getAsObject("keyword_app_launched"));
         ViewPager pages = guide.findViewById(R.id.guide_viewPager);
         assertEquals(3, pages.getAdapter().getCount());
-        swipeLeft(pages);
-        swipeLeft(pages);
+        Screens.swipeLeft(pages);
+        Screens.swipeLeft(pages);
         assertEquals(2, pages.getCurrentItem());
         for (Fragment page : ((FragmentActivity) guide).getSupportFragmentManager().getFragments()) {
             if (page.getArguments().getInt("id") == 2) {
@@ -86,18 +84,4 @@ public class FramesTest {
         assertEquals("login", login.getIntent().getStringExtra("initial_route"));
     }
 
-    /** A finger swipe from right to left across the view, through its window. */
-    private static void swipeLeft(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        View window = view.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, at[0] + view.getWidth() * (0.9f - i * 0.1f), y, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 90, MotionEvent.ACTION_UP, at[0] + view.getWidth() * 0.1f, y, 0));
-        Screens.idle(700);
-    }
 }
