@@ -63,10 +63,8 @@ public class HomeToDoTest {
         assertEquals("f1", check.getStringExtra("formId"));
         assertEquals("approval", check.getStringExtra("type"));
 
-        entry.itemView.performLongClick();
-        Screens.idle(300);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
-        Screens.idle(300);
+        Screens.longPress(entry.itemView);
+        Screens.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView().getChildAt(0));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(confirm.getWindow().getDecorView()).contains(SAKIUtils.getLocalLanguage("W8Z66G")));
         Screens.click(confirm.findViewById(R.id.dialog_delete_group_confirm));
