@@ -51,7 +51,11 @@ public class OcrImportJobTest {
         intent.putExtra("path", Lane.photo("shared.png"));
         intent.putExtra("source", "external");
         Screens.open(intent);
-        Screens.idle(4000);
+        // the upload, then the import once the object store has answered (a loaded machine is slow)
+        for (int i = 0; i < 60 && Lane.sent("POST dukang-claim/ocr/invoice/import").isEmpty(); i++) {
+            Screens.idle(250);
+        }
+        Screens.idle(1500);
         String upload = Lane.once("PUT common/images/");
         String object = upload.substring(4, upload.indexOf(' ', 4));
         String ocr = Lane.once("POST dukang-claim/ocr/invoice/import");

@@ -70,7 +70,9 @@ public class PdfImportJobTest {
                 f.onActivityResult(10401, Activity.RESULT_OK, null);
             }
         }
-        Screens.idle(4000);
+        for (int i = 0; i < 60 && Lane.sent("POST dukang-claim/ocr/invoice/import").isEmpty(); i++) {
+            Screens.idle(250);
+        }
         String upload = Lane.once("PUT common/images/");
         String object = upload.substring(4, upload.indexOf(' ', 4));
         assertTrue(object, object.endsWith(".pdf"));
