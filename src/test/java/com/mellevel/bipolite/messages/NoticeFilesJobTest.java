@@ -71,6 +71,10 @@ public class NoticeFilesJobTest {
         String shown = Screens.describe(notices);
         assertTrue(shown, shown.contains("I0YFGI") && shown.contains("I-0") && !shown.contains("A-0"));
         Lane.once("GET " + LIST + "&tag=Important&limit=10&offset=1");
+        // the user scrolls on to the list's end: the next page of the filter
+        for (int i = 0; i < 5 && Lane.sent("GET " + LIST + "&tag=Important&limit=10&offset=2").isEmpty(); i++) {
+            Screens.swipeUp(notices.findViewById(R.id.recyclerview));
+        }
         Lane.once("GET " + LIST + "&tag=Important&limit=10&offset=2");
     }
 

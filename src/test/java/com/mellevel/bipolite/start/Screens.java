@@ -190,16 +190,25 @@ public final class Screens {
 
     /** Swipes the view from its right edge to its left (as a finger turns a pager's page), through its window. */
     public static void swipeLeft(View view) {
+        swipe(view, 0.9f, 0.5f, 0.1f, 0.5f);
+    }
+
+    /** Swipes the view from near its bottom to near its top (as a finger scrolls a list on), through its window. */
+    public static void swipeUp(View view) {
+        swipe(view, 0.5f, 0.9f, 0.5f, 0.1f);
+    }
+
+    private static void swipe(View view, float fromX, float fromY, float toX, float toY) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
         View window = view.getRootView();
         long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + view.getWidth() * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, at[0] + view.getWidth() * (0.9f - i * 0.1f), y, 0));
+        for (int i = 0; i <= 8; i++) {
+            float x = at[0] + view.getWidth() * (fromX + (toX - fromX) * i / 8f);
+            float y = at[1] + view.getHeight() * (fromY + (toY - fromY) * i / 8f);
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + view.getWidth() * 0.1f, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + view.getWidth() * toX, at[1] + view.getHeight() * toY, 0));
         idle(1500);
     }
 
