@@ -30,7 +30,6 @@ public final class AccOrgTesting {
     /** Forgets all data and starts again from the seed (a JSON object of path -> data). */
     public static void seed(String seed) {
         StandInServer.serve(seed);
-        enableClicks();
         freshEventBus();
     }
 
@@ -48,19 +47,6 @@ public final class AccOrgTesting {
         }
     }
 
-    /**
-     * ButterKnife ignores a click until the main looper has run the re-enable that the previous
-     * click posted (a static flag); a test that ends right after a click leaves it off for the next.
-     */
-    private static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Clicks the view as a tap would, then runs the main looper. */
     public static void click(View view) {

@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Drives screens the way the system would under Robolectric: creates the activity an Intent names,
  * runs the looper (and real time, for the app's own worker threads) and the shown views' scroll
- * animations, destroys an activity that finishes, follows the next activity started, taps as a finger does, and reports what a user sees.
+ * animations, destroys an activity that finishes, follows the next activity started, taps as a
+ * finger does, and reports what a user sees.
  */
 public final class Screens {
 
