@@ -3,11 +3,14 @@ package com.mellevel.bipolite.start;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,14 +44,48 @@ import static org.robolectric.Shadows.shadowOf;
  * Drives screens the way the system would under Robolectric: creates the activity an Intent names,
  * runs the looper (and real time, for the app's own worker threads) and the shown views' scroll
  * animations, destroys an activity that finishes, follows the next activity started, taps as a
- * finger does, and reports what a user sees.
+ * finger does, gives the device's GPS position (locate), and reports what a user sees.
  */
 public final class Screens {
 
     /** The activities opened here, so that one that finishes is destroyed as the system does. */
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
+    /** Where the device is (set by locate for one application, that is one test or run), and when its GPS last reported. */
+    private static Location position;
+    private static Application positioned;
+    private static long reported;
+
     private Screens() {
+    }
+
+    /**
+     * Puts the device at latitude,longitude: its GPS is on and, while the looper runs, reports there
+     * about once a second, as a GPS does; the user has granted the location permissions when asked.
+     */
+    public static void locate(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(latitude);
+        position.setLongitude(longitude);
+        position.setAccuracy(10);
+        positioned = app;
+        reported = 0;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The device's GPS fix, once a second while a position is set for the running application. */
+    private static void report() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (position == null || positioned != app || System.currentTimeMillis() - reported < 1000) {
+            return;
+        }
+        reported = System.currentTimeMillis();
+        Location fix = new Location(position);
+        fix.setTime(reported);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** Creates, starts and resumes the activity the intent names. */
@@ -100,6 +137,7 @@ public final class Screens {
     public static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
+            report();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             destroyFinished();
             for (ActivityController<? extends Activity> controller : new ArrayList<>(OPENED)) {
