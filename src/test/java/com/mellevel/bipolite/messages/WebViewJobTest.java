@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The generic web view (job 26): a document to sign, opened from its message after a confirmation,
  * marked read, and left only after a second confirmation (the messages reload); the care
  * platform's sign-in from the BIPOCare tile; and a page renewing the session's token through the
- * JS bridge.
+ * JS bridge, twice.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,5 +107,12 @@ public class WebViewJobTest {
         assertTrue(Lane.once("POST dukang-iam-identity/id_token/refresh").endsWith("{\"refreshToken\":\"r1\"}"));
         assertEquals(Collections.singletonList("{\"data\":{\"token\":\"t2\"},\"success\":\"ok\"}"), answers);
         assertEquals("r2", ACache.get(MyApp.getApp()).getAsString("refresh_token"));
+
+        // a later renewal sends the refresh token the first one brought
+        Msg.page(form, R.id.apply_submit_webview, "refreshToken", "");
+        Screens.idle(1000);
+        List<String> renewals = Lane.sent("POST dukang-iam-identity/id_token/refresh");
+        assertEquals(2, renewals.size());
+        assertTrue(renewals.get(1).endsWith("{\"refreshToken\":\"r2\"}"));
     }
 }

@@ -63,7 +63,8 @@ public class TokenLoader extends HttpRequest {
                             return e instanceof ApiException ? String.valueOf(((ApiException) e).getCode()) : "";
                         }
                     })
-                    .doOnTerminate(new Action0() {
+                    // replay's connection is unsubscribed when the renewal ends and when its last caller leaves early
+                    .doOnUnsubscribe(new Action0() {
                         @Override
                         public void call() {
                             synchronized (TokenLoader.this) {
