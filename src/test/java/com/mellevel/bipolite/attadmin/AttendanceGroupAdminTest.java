@@ -169,9 +169,12 @@ public class AttendanceGroupAdminTest {
         Activity hub = openHub();
         Admin.click(hub, R.id.attendence_setting_ll_classes);
         Activity week = Admin.next(AttendanceShiftActivity.class);
-        assertEquals("Day:09:00-18:00", ((TextView) week.findViewById(R.id.attendance_shift_monday)).getText().toString());
+        // Monday to Sunday, each day's shift after its label
+        String days = Admin.texts(week);
+        assertTrue(days, days.contains("IKAH31\nDay:09:00-18:00\nKY79K7\nOILSFI\n41FKUI\n14JHJ8\nDALS53\nYNYENK"));
 
-        Admin.click(week, R.id.attendance_shift_tuesday);
+        // Tuesday has no shift yet: the finger finds it on its label's row
+        Admin.click((View) week.findViewById(R.id.tv_tus).getParent());
         Activity shifts = Admin.next(AttendanceChooseShiftActivity.class);
         // the list's footer row (shown with SCHEDULING_ALL) adds a shift
         Admin.click(shifts.findViewById(R.id.choose_shift_recyclerview).findViewById(R.id.work_overtime_tv_add));
