@@ -3,6 +3,7 @@ package com.mellevel.bipolite.messages;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,14 +32,16 @@ final class Msg {
     private Msg() {
     }
 
-    /** The seed entry of the privileges that show these workbench tiles (titles "W-code"). */
+    /** The seed entries of the privileges that show these workbench tiles (titles "W-code"), each also the user's shortcut. */
     static String tiles(String... codes) {
         StringBuilder out = new StringBuilder("\"muscat/appfeatures/allprivileges\":[");
+        StringBuilder keys = new StringBuilder("],\"muscat/appfeatures/shortcutkeys\":[");
         for (int i = 0; i < codes.length; i++) {
             out.append(i == 0 ? "" : ",").append("{\"code\":\"").append(codes[i]).append("\",\"title\":\"W-")
                     .append(codes[i]).append("\",\"icon\":\"i/").append(codes[i]).append(".png\"}");
+            keys.append(i == 0 ? "" : ",").append("{\"code\":\"").append(codes[i]).append("\",\"icon\":\"i/").append(codes[i]).append(".png\"}");
         }
-        return out.append("]").toString();
+        return out.append(keys).append("]").toString();
     }
 
     /** Opens the workbench and taps the tile of this code; returns the intent the tap started. */
@@ -51,6 +54,11 @@ final class Msg {
         }
         while (!(tile.getParent() instanceof RecyclerView)) {
             tile = (View) tile.getParent();
+        }
+        // the sections fill the screen below the shortcuts: the tile shows whole as the workbench opens
+        Rect shown = new Rect();
+        if (!tile.getGlobalVisibleRect(shown) || shown.height() < tile.getHeight()) {
+            throw new AssertionError("tile " + code + " shows " + shown + " of its " + tile.getHeight() + " px unscrolled");
         }
         Screens.click(tile);
         Screens.idle(200);
