@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -69,6 +70,12 @@ public final class Screens {
         position.setLatitude(latitude);
         position.setLongitude(longitude);
         position.setAccuracy(10);
+        // what a GPS fix carries besides the place: a height and the satellites it was taken from
+        // (without them the AMap SDK counts the fix as mocked, and a second start of location gets none)
+        position.setAltitude(4);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 8);
+        position.setExtras(extras);
         positioned = app;
         reported = 0;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
