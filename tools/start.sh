@@ -6,6 +6,7 @@
 #   --signed-in   the Flutter stand-in then delivers the login page's calls (agreeAgreement, then push
 #                 with the home route in $START_ROUTE), so the home screen opens with the seeded data
 #   --offline     no network: the offline screen
+#   START_POSITION=lat,lng  puts the device there (its GPS reports the fix; location permissions granted)
 # Builds what is missing on the way (Debian aapt, android-framework-res, unzip; the Maven modules).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -15,7 +16,7 @@ for arg in "$@"; do
   case $arg in
     --signed-in) mode=signed-in ;;
     --offline) mode=offline ;;
-    -h|--help) sed -n 2,9p "$0"; exit 0 ;;
+    -h|--help) sed -n 2,10p "$0"; exit 0 ;;
     *) seed=$arg ;;
   esac
 done
@@ -30,4 +31,4 @@ if [ ${#need[@]} -gt 0 ]; then
   DEBIAN_FRONTEND=noninteractive apt-get install -y -q "${need[@]}"
 fi
 exec mvn -B -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dstart.mode="$mode" -Dstart.seed="$(realpath "$seed")" -Dstart.route="$route"
+  -Dstart.mode="$mode" -Dstart.seed="$(realpath "$seed")" -Dstart.route="$route" -Dstart.position="${START_POSITION:-}"

@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and prints every screen reached, then a PNG of the last one under target/. start.mode: "fresh",
  * "offline" (no network), or "signed-in" (on the Flutter login screen, the calls the Dart login
  * page makes are delivered: agreeAgreement, then push with the start.route "home?..." route).
+ * start.position "lat,lng" (optional) puts the device there (Screens.locate).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,11 @@ public class StartProgram {
         System.setProperty("bipolite.logstoreUrl", System.getProperty("bipolite.baseUrl") + "logstores/eagle-eyes/track");
         System.out.println("server stand-in: " + System.getProperty("bipolite.baseUrl") + " (mode " + mode + ")");
         Application app = RuntimeEnvironment.getApplication();
+        String[] position = System.getProperty("start.position", "").split(",");
+        if (position.length == 2) {
+            Screens.locate(Double.parseDouble(position[0]), Double.parseDouble(position[1]));
+            System.out.println("device position (GPS): " + position[0] + "," + position[1]);
+        }
         if ("offline".equals(mode)) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
