@@ -3,7 +3,10 @@
 // of its own: it starts from a seed file of path -> data, a write stores its body under its path, a read
 // returns what is stored there (or an empty success), DELETE removes it. A seed key "METHOD path" gives what
 // such a write answers; a seeded whole envelope (it has errcode) is sent as it is. Bodies that are not JSON
-// (object uploads) are kept as bytes and served back as they came, a ranged read ("bytes=n-", "bytes=n-m") in part.
+// (object uploads) are kept as bytes and served back as they came, a ranged read ("bytes=n-", "bytes=n-m") in part;
+// a seeded "data:...;base64," string is held as such bytes. The object store's reads, which the app signs as https
+// addresses on 127.0.0.1 without a port, are answered too: the same handler over https on port 443, with the
+// certificate for 127.0.0.1 in standin.p12 (src/main/resources; the device's trust store names the same file).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -11,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,10 +27,16 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StandInServer {
 
@@ -33,6 +44,7 @@ public class StandInServer {
     private final Map<String, byte[]> bytes = new ConcurrentHashMap<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    private HttpsServer https;
 
     /**
      * seed: a JSON object of path (relative to the base URL, optionally with "?query") -> data; a key
@@ -49,16 +61,44 @@ public class StandInServer {
         received.clear();
         if (seed != null && !seed.trim().isEmpty()) {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(seed).getAsJsonObject().entrySet()) {
-                json.put(key(e.getKey()), e.getValue());
+                String data = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                if (data.startsWith("data:") && data.contains(";base64,")) {
+                    bytes.put(key(e.getKey()), Base64.getDecoder().decode(data.substring(data.indexOf(";base64,") + 8)));
+                } else {
+                    json.put(key(e.getKey()), e.getValue());
+                }
             }
         }
     }
 
-    /** Starts on 127.0.0.1 (port 0: any free port) and returns the base URL to give the app. */
+    /**
+     * Starts on 127.0.0.1 (port 0: any free port) and returns the base URL to give the app. The https side
+     * on port 443 starts too if it can; if not (the port is taken, e.g. by another JVM's stand-in, or
+     * not ours to bind), it is skipped with a message and only the object store's signed reads fail.
+     */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        try {
+            char[] password = "standin".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = StandInServer.class.getResourceAsStream("/standin.p12")) {
+                keys.load(in, password);
+            }
+            // the JVM's TLS provider: Conscrypt under Robolectric (the JDK's own TLS fails to start its
+            // named groups once Conscrypt comes first)
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", this::handle);
+            https.start();
+        } catch (IOException | GeneralSecurityException e) {
+            System.err.println("StandInServer: https://127.0.0.1:443 not served (" + e + "): the object store's signed reads fail");
+        }
         return baseUrl();
     }
 
@@ -68,6 +108,9 @@ public class StandInServer {
 
     public void stop() {
         server.stop(0);
+        if (https != null) {
+            https.stop(0);
+        }
     }
 
     /** What is stored under a path now (null if nothing). */
