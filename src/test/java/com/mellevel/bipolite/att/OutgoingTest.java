@@ -2,11 +2,16 @@ package com.mellevel.bipolite.att;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.out_going.OutGoingApplicationActivity;
 import com.mellevel.bipolite.activity.out_going.OutgoingSubmitActivity;
+import com.mellevel.bipolite.activity.picture.PictureViewPageActivity;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.utils.TimeUtils;
@@ -14,6 +19,7 @@ import com.mellevel.bipolite.utils.TimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -24,7 +30,9 @@ import static org.junit.Assert.assertTrue;
  * Job 9: applying for outgoing in a fixed group, from the OUTGOING entry: start and end days with
  * their half days, the duration the form asks the server for and shows, submit with the approver
  * the workflow page gives, and the submitted form opens. A same-day range that starts in the
- * afternoon and ends in the morning is refused (the start is reset).
+ * afternoon and ends in the morning is refused (the start is reset). The submitted form's two
+ * attachment pictures, read from the object store by the signed addresses the app makes, show in
+ * the picture pager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutgoingTest {
@@ -74,5 +82,26 @@ public class OutgoingTest {
         assertTrue(Screens.next(1000) instanceof OutgoingSubmitActivity);
         Screens.idle(1000);
         assertEquals(1, Att.requests("GET leave/outgoingform/g1").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFormsTwoAttachmentPicturesShowInThePager() {
+        String png = "\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAADCAIAAAA7ljmRAAAAEElEQVR4nGP4z8AARww4OQD1MQv1NXv7ggAAAABJRU5ErkJggg==\"";
+        String store = "https://files-lite.oss-cn-shanghai.aliyuncs.com/common/images/";
+        Att.serve("{" + Att.STS + ",\"leave/outgoingform/g1\":{\"employeeId\":\"e1\",\"status\":\"PENDING\",\"orgName\":\"Sales\",\"beginDate\":\"1700000000000\","
+                + "\"endDate\":\"1700000000000\",\"attendanceGroupType\":\"FIXED\",\"attachment\":\"[\\\"" + store + "a.png\\\",\\\"" + store + "b.png\\\"]\"},"
+                + "\"common/images/a.png\":" + png + ",\"common/images/b.png\":" + png + "}");
+        Activity form = Att.open(OutgoingSubmitActivity.class, "formId", "g1");
+        Screens.click(((RecyclerView) form.findViewById(R.id.recycle_view_accessory)).getChildAt(0));
+        Activity pictures = Screens.next(1000);
+        assertTrue(pictures instanceof PictureViewPageActivity);
+        Screens.idle(2000);
+        ViewPager pager = pictures.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            ImageView image = pager.getChildAt(i).findViewById(R.id.image);
+            assertTrue(String.valueOf(image.getDrawable()), image.getDrawable() instanceof GlideBitmapDrawable);
+        }
     }
 }

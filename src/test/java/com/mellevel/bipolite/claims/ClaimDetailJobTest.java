@@ -2,10 +2,16 @@ package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.quick_in.claim.ClaimAccessoryDownloadActivity;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimApplyDetailActivity;
+import com.mellevel.bipolite.activity.quick_in.claim.ClaimAttachmentPreviewActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 
@@ -15,13 +21,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * A claim waiting for my approval (jobs 8, 9), opened from a message: its code, department,
- * category, total and invoices, and my approval.
+ * category, total and invoices, and my approval; an invoice's attached picture; its print (the PDF the server makes, read from
+ * the object store by a signed address).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +50,11 @@ public class ClaimDetailJobTest {
                 + "\"status\":\"PENDING\",\"claimAllAmount\":\"12.34\",\"currency\":\"CNY\",\"claimGroupId\":\"g1\",\"invoiceVos\":["
                 + "{\"invoiceId\":\"i1\",\"type\":\"ELECTRONIC\",\"invoiceTime\":\"1700000000000\",\"invoiceAmount\":\"12.34\",\"claimAmount\":\"12.34\",\"currency\":\"CNY\",\"claimCurrency\":\"CNY\",\"expenseName\":\"EX-1\"}]},"
                 + "\"dukang-claim/claim/f1/workflow\":{\"workflowSettingId\":\"w1\",\"employeeVoList\":[],\"ccVoList\":[]},"
-                + "\"dukang-claim/claimApprove/logs/CL-1\":[]}";
+                + "\"dukang-claim/claimApprove/logs/CL-1\":[],"
+                + "\"dukang-claim/claimApply/invoice?claimApproveFormId=f1&invoiceId=i1\":{\"invoiceId\":\"i1\",\"type\":\"ELECTRONIC\",\"invoiceAmount\":\"12.34\",\"currency\":\"CNY\","
+                + "\"attachmentList\":[{\"attachment\":\"https://files-lite.oss-cn-shanghai.aliyuncs.com/common/images/1.png\"}]},"
+                + "\"dukang-claim/claim/createPdf/f1\":\"https://files-lite.oss-cn-shanghai.aliyuncs.com/common/pdf/CL-1.pdf?Expires=1\","
+                + "\"common/images/CL-1.pdf\":\"data:application/pdf;base64,JVBERi0xLjQKJSVFT0YK\"}";
     }
 
     @Before
@@ -74,5 +92,40 @@ public class ClaimDetailJobTest {
         Screens.idle(1000);
         assertTrue(Screens.describe(detail).contains("CL-1"));
         assertEquals(View.GONE, detail.findViewById(R.id.apply_submit_tv_agree).getVisibility());
+    }
+
+    @Test
+    public void printDownloadsTheClaimPdfAndOpensItsPreview() throws IOException {
+        Intent intent = new Intent(MyApp.getApp(), ClaimApplyDetailActivity.class);
+        intent.putExtra("formId", "f1");
+        intent.putExtra("type", "other");
+        Activity detail = Screens.open(intent);
+        Screens.idle(1000);
+        Screens.click(detail.findViewById(com.mellevel.bipolite.online.R.id.toolbar_right_title));
+        Activity download = Screens.next(2000);
+        assertEquals(ClaimAccessoryDownloadActivity.class, download.getClass());
+
+        Screens.click(download.findViewById(R.id.download_tv_open));
+        Activity preview = Screens.next(10000);
+        assertEquals(ClaimAttachmentPreviewActivity.class, preview.getClass());
+        assertEquals("CL-1.pdf", preview.getIntent().getStringExtra("fileName"));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_preview).getVisibility());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "CL-1.pdf");
+        assertArrayEquals("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void invoiceItemShowsItsUploadedPicture() {
+        Lane.upload("common/images/1.png");
+        Intent intent = new Intent(MyApp.getApp(), ClaimApplyDetailActivity.class);
+        intent.putExtra("formId", "f1");
+        intent.putExtra("type", "other");
+        Activity detail = Screens.open(intent);
+        Screens.idle(1000);
+        Lane.tapRow(detail.findViewById(R.id.recycleview_invoice), 0);
+        Screens.idle(2000);
+        RecyclerView attachments = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview_attachment);
+        ImageView icon = attachments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon);
+        assertTrue(String.valueOf(icon.getDrawable()), icon.getDrawable() instanceof GlideBitmapDrawable);
     }
 }

@@ -2,9 +2,13 @@ package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.picture.InvoiceExamineActivity;
 import com.mellevel.bipolite.activity.quick_in.invoice.AddInvoiceActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
@@ -18,13 +22,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * An invoice entered by hand in the folder (job 3) with a picture from the gallery as its
  * attachment: the picture goes up to the object store (job 32) before the invoice is saved with
- * its amount in cents and the picture's address.
+ * its amount in cents and the picture's address. The picture, read back from the store by the
+ * signed address the app makes, shows on the screen that checks it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +67,16 @@ public class InvoiceAttachmentJobTest {
         Lane.album(Lane.photo("receipt.png"));
         String upload = Lane.once("PUT common/images/");
         assertTrue(upload, upload.matches("PUT common/images/\\d+\\.png <\\d+ bytes>"));
+        String key = upload.substring(4, upload.indexOf(' ', 4));
+
+        // the picture, read back by its signed address, shows on the screen that checks it; a tap closes that
+        Lane.tapRow(screen.findViewById(com.mellevel.bipolite.online.R.id.recyclerview), 0);
+        Activity verify = Screens.next(1000);
+        assertEquals(InvoiceExamineActivity.class, verify.getClass());
+        Screens.idle(2000);
+        ImageView picture = (ImageView) ((ViewGroup) verify.findViewById(R.id.viewpager)).getChildAt(0);
+        assertTrue(String.valueOf(picture.getDrawable()), picture.getDrawable() instanceof GlideBitmapDrawable);
+        Lane.click(picture);
 
         Lane.click(screen.findViewById(com.mellevel.bipolite.online.R.id.toolbar_right_title));
         Screens.idle(1000);
@@ -68,6 +84,6 @@ public class InvoiceAttachmentJobTest {
         assertTrue(saved, saved.contains("\"invoiceAmount\":\"1234\""));
         assertTrue(saved, saved.contains("\"type\":\"ELECTRONIC\""));
         assertTrue(saved, saved.contains("\"currency\":\"CNY\""));
-        assertTrue(saved, saved.contains(upload.substring(4, upload.indexOf(' ', 4))));
+        assertTrue(saved, saved.contains(key));
     }
 }
