@@ -12,8 +12,10 @@ import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.setting.MainActivity;
 import com.mellevel.bipolite.activity.quick_in.AmendActivity;
 import com.mellevel.bipolite.flutter.MyFlutterActivity;
+import com.mellevel.bipolite.start.AmapGpsWorkaround;
 import com.mellevel.bipolite.start.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +33,21 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 2: the home grid's Clock entry for an employee of a scheduling group opens the Flutter
  * clockHome route; the test plays the absent Dart page over the plugin's channels: it listens to
- * the location events, reads the Wi-Fi, starts the location and opens the amend form for a
- * missed punch. The AMap SDK gets no location fix under Robolectric: at most a failed one reaches
- * the page.
+ * the location events, reads the Wi-Fi, starts the location (the device's GPS fix reaches the page,
+ * in AMap's coordinates) and opens the amend form for a missed punch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SchedulingClockTest {
+
+    @Rule
+    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
 
     private static final String METHODS = "plugins.bipolite.mellevel.io/method";
 
@@ -84,6 +87,8 @@ public class SchedulingClockTest {
         shadowOf(wifi).setSSID("hr-office");
         shadowOf(wifi).setBSSID("aa:bb:cc:dd:ee:ff");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        Screens.locate(31.2310, 121.4740);
+        gps.keepFix();
 
         Activity home = Screens.open(new Intent(app, MainActivity.class));
         Screens.idle(2000);
@@ -104,11 +109,14 @@ public class SchedulingClockTest {
         once.put("needAddress", true);
         dart("startLocation", once);
         assertEquals(true, answers.get(1));
-        Screens.idle(1000);
-        // what comes back, if anything, is a failed fix (AMap error code 13: no Wi-Fi scan, cell or GPS data)
-        for (Object fix : fixes) {
-            assertNotEquals(String.valueOf(fixes), 0, ((Map<?, ?>) fix).get("errorCode"));
+        for (int i = 0; i < 20 && fixes.isEmpty(); i++) {
+            Screens.idle(500);
         }
+        assertEquals(String.valueOf(fixes), 1, fixes.size());
+        Map<?, ?> fix = (Map<?, ?>) fixes.get(0);
+        assertEquals(0, fix.get("errorCode"));
+        assertEquals(31.2291, (Double) fix.get("latitude"), 0.0002);
+        assertEquals(121.4785, (Double) fix.get("longitude"), 0.0002);
 
         Map<String, Object> amend = new HashMap<>();
         amend.put("route", "amend?shiftId=s1&amendType=CLOCK_OUT&date=2026/12/16&time=64800");

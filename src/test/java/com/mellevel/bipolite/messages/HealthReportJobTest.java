@@ -13,6 +13,7 @@ import com.mellevel.bipolite.event.OutsideAddressEvent;
 import com.mellevel.bipolite.kotlin.view.HealthReportActivity;
 import com.mellevel.bipolite.kotlin.view.HealthSuccessfullyActivity;
 import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.AmapGpsWorkaround;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.TimeUtils;
 
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +34,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The daily health report (job 30) from the home shortcut: the form's checks (a temperature of at
- * most two digits and two decimals; no submit before a location is chosen) and a report sent with
- * a location picked on the address screen.
+ * The daily health report (job 30) from the home shortcut, on a device whose GPS has a position:
+ * the form's checks (a temperature of at most two digits and two decimals; no submit before a
+ * location is chosen) and a report sent with a location picked on the address screen, which a tap
+ * on the location field opens once the fix is in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class HealthReportJobTest {
+
+    @Rule
+    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
 
     private Activity form;
     private View submit;
@@ -47,7 +53,12 @@ public class HealthReportJobTest {
     @Before
     public void setUp() {
         Lane.start("{}");
+        Screens.locate(31.2310, 121.4740);
+        gps.keepFix();
         form = Screens.open(new Intent(MyApp.getApp(), HealthReportActivity.class));
+        for (int i = 0; i < 20 && "OZWPEZ".contentEquals(((TextView) form.findViewById(R.id.health_tv_location)).getText()); i++) {
+            Screens.idle(500);
+        }
         submit = form.findViewById(R.id.health_tv_submit);
         ((EditText) form.findViewById(R.id.health_tv_current_status)).setText("S-1");
         Lane.click(form.findViewById(R.id.health_tv_has_other));
@@ -87,6 +98,8 @@ public class HealthReportJobTest {
     @Test
     public void reportTodaysHealth() throws JSONException {
         temperature("36.5");
+        // the fix's address, which AMap's own servers would give (none here), not OC1FFY (no fix)
+        assertEquals("", ((TextView) form.findViewById(R.id.health_tv_location)).getText().toString());
         chooseLocation();
         assertEquals("A-1", ((TextView) form.findViewById(R.id.health_tv_location)).getText().toString());
         Lane.click(submit);
