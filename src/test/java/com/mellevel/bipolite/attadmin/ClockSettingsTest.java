@@ -16,9 +16,14 @@ import com.mellevel.bipolite.activity.attendance.setup.clock.AddCoordinateActivi
 import com.mellevel.bipolite.activity.attendance.setup.clock.AddWifiActivity;
 import com.mellevel.bipolite.activity.attendance.setup.clock.ClockCoordinateActivity;
 import com.mellevel.bipolite.activity.attendance.setup.clock.ClockWifiActivity;
+import com.mellevel.bipolite.start.AmapGpsWorkaround;
+import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 23: a group's clock-in settings, opened from the settings hub (groupId): the clock switch,
  * the Wi-Fi list (a new network read from the connected Wi-Fi, ticked for the group) and the
  * clock-in points with their radius; and the rules: a network whose MAC is listed already is not
- * added again, a point without coordinates (no location fix here) is not saved, the radius is
- * one of ten 100 m steps.
+ * added again, a point without coordinates (no location fix) is not saved, the radius is one of
+ * ten 100 m steps; a new point takes the device's position and is saved by a tap on its word.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +58,9 @@ public class ClockSettingsTest {
             + "{\"pin_coordinate_id\":\"c1\",\"address_name\":\"Gate\",\"address_detail\":\"1 Main St\",\"distance\":\"500\"}],"
             + "\"dukang-attendance/api/clock/pincoordinate/c1\":{\"address_name\":\"Gate\",\"shortName\":\"G\",\"address_detail\":\"1 Main St\","
             + "\"distance\":\"500\",\"longitude\":\"121.5\",\"latitude\":\"31.2\"}";
+
+    @Rule
+    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
 
     private static Activity openSettings(String seed) {
         Admin.serve("{\"dukang-attendance/api/attendancegroup/pins\":{\"PINWIFI\":[{\"pin_wifi_id\":\"w1\",\"name\":\"Hall\"}],"
@@ -146,5 +154,27 @@ public class ClockSettingsTest {
         Admin.click(points, R.id.toolbar_iv_cancel);
         assertEquals("POST dukang-attendance/api/attendancegroup/pincoordinate {\"pin_coordinate_ids\":[\"c1\"],\"attendance_group_id\":\"g1\"}",
                 Admin.request("POST dukang-attendance/api/attendancegroup/pincoordinate"));
+    }
+
+    @Test
+    public void aNewPointTakesTheDevicesPosition() throws JSONException {
+        Admin.serve("{" + POINTS + "}");
+        Screens.locate(31.2310, 121.4740);
+        gps.keepFix();
+        Activity points = Admin.open(ClockCoordinateActivity.class, "group_id", "g1", "group_list", "[\"c1\"]");
+        Admin.click(points.findViewById(R.id.recyclerview).findViewById(R.id.clock_coordinator_tv_add));
+        Activity fresh = Admin.next(AddCoordinateActivity.class);
+        // AMap's own servers would name the place; here the user does
+        ((EditText) fresh.findViewById(R.id.add_coordinate_tv_address_name)).setText("Yard");
+        ((EditText) fresh.findViewById(R.id.add_coordinate_tv_address_short_name)).setText("Y");
+        Screens.clickText(fresh.getWindow().getDecorView(), "Save");
+        Screens.idle(900);
+        String post = Admin.request("POST dukang-attendance/api/clock/pincoordinate");
+        JSONObject point = new JSONObject(post.substring(post.indexOf('{')));
+        assertEquals("c1 Yard Y 300", point.getString("company_id") + " " + point.getString("address_name") + " "
+                + point.getString("shortName") + " " + point.getString("distance"));
+        // the device's fix in the coordinates AMap converts it to
+        assertEquals(31.2291, point.getDouble("latitude"), 0.0002);
+        assertEquals(121.4785, point.getDouble("longitude"), 0.0002);
     }
 }

@@ -26,6 +26,7 @@ import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.event.LocationAddressEvent;
 import com.mellevel.bipolite.flutter.LoginFlutterActivity;
 import com.mellevel.bipolite.myapp.MyApp;
+import com.mellevel.bipolite.start.AmapGpsWorkaround;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.widget.picker.wheel.WheelView;
@@ -34,6 +35,7 @@ import com.mellevel.data.entity.guide.GuideAttendanceEntity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,12 +52,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The attendance steps of the company setup guide (jobs 21 and attendance 29): work time, clock-in
- * yes or no, a pinned place or the office Wi-Fi, the overtime rule, back to the overview, which
- * then opens the leave step; leaving the guide; and the "setup complete" screen.
+ * yes or no, a pinned place (which takes the device's position) or the office Wi-Fi, the overtime
+ * rule, back to the overview, which then opens the leave step; leaving the guide; and the "setup
+ * complete" screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideStepsJobTest {
+
+    @Rule
+    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
 
     private static void serve(boolean attendanceDone) {
         Lane.start("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":" + attendanceDone + ",\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
@@ -200,7 +206,15 @@ public class GuideStepsJobTest {
 
     @Test
     public void clockInAtAPinnedPlaceNeedsItsNameAndAddress() {
+        Screens.locate(31.2310, 121.4740);
+        gps.keepFix();
         Activity pin = clockInStep();
+        TextView address = pin.findViewById(R.id.add_coordinate_tv_address);
+        for (int i = 0; i < 20 && address.getCompoundDrawables()[0] == null; i++) {
+            Screens.idle(500);
+        }
+        // the device's fix is taken (ALLOO4 when there is none); its name and address would come from AMap's own servers
+        assertEquals("", address.getText().toString());
         Lane.click(pin.findViewById(R.id.guide_tv_next));
         assertEquals("LC5475", ShadowToast.getTextOfLatestToast());
         assertTrue(Lane.sent("PUT muscat/company/guide/attendance/pincoordinate").isEmpty());
