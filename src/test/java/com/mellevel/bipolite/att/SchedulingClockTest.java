@@ -12,10 +12,8 @@ import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.setting.MainActivity;
 import com.mellevel.bipolite.activity.quick_in.AmendActivity;
 import com.mellevel.bipolite.flutter.MyFlutterActivity;
-import com.mellevel.bipolite.start.AmapGpsWorkaround;
 import com.mellevel.bipolite.start.Screens;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class SchedulingClockTest {
-
-    @Rule
-    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
 
     private static final String METHODS = "plugins.bipolite.mellevel.io/method";
 
@@ -88,7 +83,6 @@ public class SchedulingClockTest {
         shadowOf(wifi).setBSSID("aa:bb:cc:dd:ee:ff");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         Screens.locate(31.2310, 121.4740);
-        gps.keepFix();
 
         Activity home = Screens.open(new Intent(app, MainActivity.class));
         Screens.idle(2000);

@@ -16,14 +16,12 @@ import com.mellevel.bipolite.activity.attendance.setup.clock.AddCoordinateActivi
 import com.mellevel.bipolite.activity.attendance.setup.clock.AddWifiActivity;
 import com.mellevel.bipolite.activity.attendance.setup.clock.ClockCoordinateActivity;
 import com.mellevel.bipolite.activity.attendance.setup.clock.ClockWifiActivity;
-import com.mellevel.bipolite.start.AmapGpsWorkaround;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,9 +56,6 @@ public class ClockSettingsTest {
             + "{\"pin_coordinate_id\":\"c1\",\"address_name\":\"Gate\",\"address_detail\":\"1 Main St\",\"distance\":\"500\"}],"
             + "\"dukang-attendance/api/clock/pincoordinate/c1\":{\"address_name\":\"Gate\",\"shortName\":\"G\",\"address_detail\":\"1 Main St\","
             + "\"distance\":\"500\",\"longitude\":\"121.5\",\"latitude\":\"31.2\"}";
-
-    @Rule
-    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
 
     private static Activity openSettings(String seed) {
         Admin.serve("{\"dukang-attendance/api/attendancegroup/pins\":{\"PINWIFI\":[{\"pin_wifi_id\":\"w1\",\"name\":\"Hall\"}],"
@@ -160,7 +155,6 @@ public class ClockSettingsTest {
     public void aNewPointTakesTheDevicesPosition() throws JSONException {
         Admin.serve("{" + POINTS + "}");
         Screens.locate(31.2310, 121.4740);
-        gps.keepFix();
         Activity points = Admin.open(ClockCoordinateActivity.class, "group_id", "g1", "group_list", "[\"c1\"]");
         Admin.click(points.findViewById(R.id.recyclerview).findViewById(R.id.clock_coordinator_tv_add));
         Activity fresh = Admin.next(AddCoordinateActivity.class);

@@ -26,7 +26,6 @@ import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.event.LocationAddressEvent;
 import com.mellevel.bipolite.flutter.LoginFlutterActivity;
 import com.mellevel.bipolite.myapp.MyApp;
-import com.mellevel.bipolite.start.AmapGpsWorkaround;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.widget.picker.wheel.WheelView;
@@ -35,7 +34,6 @@ import com.mellevel.data.entity.guide.GuideAttendanceEntity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,9 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideStepsJobTest {
-
-    @Rule
-    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
 
     private static void serve(boolean attendanceDone) {
         Lane.start("{\"muscat/company/guide/attendance/c1\":{\"attendanceComplete\":" + attendanceDone + ",\"attendanceGroupId\":\"ag1\",\"toWorkTime\":\"32400\",\"offWorkTime\":\"64800\"},"
@@ -207,7 +202,6 @@ public class GuideStepsJobTest {
     @Test
     public void clockInAtAPinnedPlaceNeedsItsNameAndAddress() {
         Screens.locate(31.2310, 121.4740);
-        gps.keepFix();
         Activity pin = clockInStep();
         TextView address = pin.findViewById(R.id.add_coordinate_tv_address);
         for (int i = 0; i < 20 && address.getCompoundDrawables()[0] == null; i++) {

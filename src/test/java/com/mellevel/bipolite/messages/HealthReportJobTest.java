@@ -13,7 +13,6 @@ import com.mellevel.bipolite.event.OutsideAddressEvent;
 import com.mellevel.bipolite.kotlin.view.HealthReportActivity;
 import com.mellevel.bipolite.kotlin.view.HealthSuccessfullyActivity;
 import com.mellevel.bipolite.myapp.MyApp;
-import com.mellevel.bipolite.start.AmapGpsWorkaround;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.utils.TimeUtils;
 
@@ -21,7 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,9 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp")
 public class HealthReportJobTest {
 
-    @Rule
-    public final AmapGpsWorkaround gps = new AmapGpsWorkaround();
-
     private Activity form;
     private View submit;
 
@@ -54,7 +49,6 @@ public class HealthReportJobTest {
     public void setUp() {
         Lane.start("{}");
         Screens.locate(31.2310, 121.4740);
-        gps.keepFix();
         form = Screens.open(new Intent(MyApp.getApp(), HealthReportActivity.class));
         for (int i = 0; i < 20 && "OZWPEZ".contentEquals(((TextView) form.findViewById(R.id.health_tv_location)).getText()); i++) {
             Screens.idle(500);

@@ -22,6 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +59,8 @@ public final class Screens {
     private static Location position;
     private static Application positioned;
     private static long reported;
+    /** Another user of AMap on the device, taking GPS fixes while a position is set (see locate). */
+    private static AMapLocationClient gps;
 
     private Screens() {
     }
@@ -80,6 +85,43 @@ public final class Screens {
         reported = 0;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // AMap answers a one-shot high-accuracy request from its network location (its own servers,
+        // which fail here) unless it holds a GPS fix under five seconds old, as it does on a device where
+        // another app takes GPS fixes through AMap: such a client runs until the next application
+        forget();
+        boolean[] fixed = {false};
+        gps = new AMapLocationClient(app);
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors).setInterval(1000);
+        gps.setLocationOption(option);
+        gps.setLocationListener(fix -> fixed[0] |= fix.getErrorCode() == 0);
+        gps.startLocation();
+        for (int i = 0; i < 50 && !fixed[0]; i++) {
+            idle(100);
+        }
+    }
+
+    /**
+     * Stops the GPS client of locate and forgets AMap's static last GPS fix (com.loc.g: the fix j and its
+     * time k), which would otherwise reach the next application, whose clock Robolectric sets back.
+     */
+    private static void forget() {
+        if (gps == null) {
+            return;
+        }
+        gps.onDestroy();
+        gps = null;
+        try {
+            Class<?> last = Class.forName("com.loc.g");
+            java.lang.reflect.Field fix = last.getDeclaredField("j");
+            java.lang.reflect.Field time = last.getDeclaredField("k");
+            fix.setAccessible(true);
+            time.setAccessible(true);
+            fix.set(null, null);
+            time.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The device's GPS fix, once a second while a position is set for the running application. */
@@ -100,6 +142,9 @@ public final class Screens {
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (positioned != RuntimeEnvironment.getApplication()) {
+                forget();
+            }
             // what a device gives: the permissions installing grants (the manifest's normal ones, less
             // ACCESS_NETWORK_STATE: with it Glide's connectivity monitor fails an activity recreated after
             // other tests ran) and the storage ones, room in its Downloads folder, and its HttpURLConnection
