@@ -145,8 +145,6 @@ public final class Screens {
             if (positioned != RuntimeEnvironment.getApplication()) {
                 forget();
             }
-            // an activity that finished is gone before the next one starts, as the system pauses it first
-            destroyFinished();
             // what a device gives: the permissions installing grants (the manifest's normal ones, less
             // ACCESS_NETWORK_STATE: with it Glide's connectivity monitor fails an activity recreated after
             // other tests ran) and the storage ones, room in its Downloads folder, and its HttpURLConnection
@@ -164,6 +162,8 @@ public final class Screens {
             task.baseActivity = intent.getComponent();
             shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                     .setTasks(Collections.singletonList(task));
+            // an activity that finished is gone before the next one starts, as the system pauses it first
+            destroyFinished();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             OPENED.add(controller);
             Activity activity = controller.get();
