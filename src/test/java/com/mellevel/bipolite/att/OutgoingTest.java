@@ -93,15 +93,23 @@ public class OutgoingTest {
                 + "\"endDate\":\"1700000000000\",\"attendanceGroupType\":\"FIXED\",\"attachment\":\"[\\\"" + store + "a.png\\\",\\\"" + store + "b.png\\\"]\"},"
                 + "\"common/images/a.png\":" + png + ",\"common/images/b.png\":" + png + "}");
         Activity form = Att.open(OutgoingSubmitActivity.class, "formId", "g1");
-        Screens.click(((RecyclerView) form.findViewById(R.id.recycle_view_accessory)).getChildAt(0));
+        RecyclerView accessories = form.findViewById(R.id.recycle_view_accessory);
+        Screens.until(10000, () -> accessories.getChildCount() > 0);
+        Screens.click(accessories.getChildAt(0));
         Activity pictures = Screens.next(1000);
         assertTrue(pictures instanceof PictureViewPageActivity);
-        Screens.idle(2000);
         ViewPager pager = pictures.findViewById(R.id.viewpager);
+        Screens.until(10000, () -> shows(pager, 0) && shows(pager, 1));
         assertEquals(2, pager.getChildCount());
         for (int i = 0; i < 2; i++) {
             ImageView image = pager.getChildAt(i).findViewById(R.id.image);
             assertTrue(String.valueOf(image.getDrawable()), image.getDrawable() instanceof GlideBitmapDrawable);
         }
+    }
+
+    /** Whether the pager's page at this index holds a loaded picture. */
+    private static boolean shows(ViewPager pager, int index) {
+        return pager.getChildCount() > index
+                && ((ImageView) pager.getChildAt(index).findViewById(R.id.image)).getDrawable() instanceof GlideBitmapDrawable;
     }
 }

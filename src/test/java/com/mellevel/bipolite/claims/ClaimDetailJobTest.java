@@ -123,8 +123,9 @@ public class ClaimDetailJobTest {
         Activity detail = Screens.open(intent);
         Screens.idle(1000);
         Lane.tapRow(detail.findViewById(R.id.recycleview_invoice), 0);
-        Screens.idle(2000);
         RecyclerView attachments = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview_attachment);
+        Screens.until(10000, () -> attachments.findViewHolderForAdapterPosition(0) != null && ((ImageView) attachments
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon)).getDrawable() instanceof GlideBitmapDrawable);
         ImageView icon = attachments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon);
         assertTrue(String.valueOf(icon.getDrawable()), icon.getDrawable() instanceof GlideBitmapDrawable);
     }

@@ -73,8 +73,9 @@ public class InvoiceAttachmentJobTest {
         Lane.tapRow(screen.findViewById(com.mellevel.bipolite.online.R.id.recyclerview), 0);
         Activity verify = Screens.next(1000);
         assertEquals(InvoiceExamineActivity.class, verify.getClass());
-        Screens.idle(2000);
-        ImageView picture = (ImageView) ((ViewGroup) verify.findViewById(R.id.viewpager)).getChildAt(0);
+        ViewGroup pager = verify.findViewById(R.id.viewpager);
+        Screens.until(10000, () -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof GlideBitmapDrawable);
+        ImageView picture = (ImageView) pager.getChildAt(0);
         assertTrue(String.valueOf(picture.getDrawable()), picture.getDrawable() instanceof GlideBitmapDrawable);
         Lane.click(picture);
 

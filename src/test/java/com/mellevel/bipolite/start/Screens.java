@@ -205,6 +205,14 @@ public final class Screens {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Runs the looper as idle does until the condition holds or timeoutMs pass (a slow machine's answers). */
+    public static void until(long timeoutMs, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+    }
+
     /**
      * What a frame's drawing does for the shown views' scroll animations (a drawer sliding open, a
      * pager settling on its page), which Robolectric's windows don't draw: computeScroll.
