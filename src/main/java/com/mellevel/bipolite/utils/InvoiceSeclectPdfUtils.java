@@ -116,7 +116,6 @@ public class InvoiceSeclectPdfUtils {
         }
         List<String> list = new ArrayList<>();
         list.add(filePath);
-        ossService.ossUpload(list);
         ossService.setSuccessCallback(new OssPdfFilesService.SuccessCallback() {
             @Override
             public void onSuccess(List<OssEntity> results) {
@@ -138,5 +137,7 @@ public class InvoiceSeclectPdfUtils {
                 }
             }
         });
+        // started once the callback is set: the upload answers on the store's thread, maybe before the next line
+        ossService.ossUpload(list);
     }
 }

@@ -274,7 +274,6 @@ public class InvoiceSeclectPictureUtils {
             List<String> list=new ArrayList<>();
             list.clear();
             list.add(photoPath);
-            ossService.ossUpload(list);
             // Replaces whatever success callback the shared ossService held, so only the latest
             // caller receives results.
             ossService.setSuccessCallback(new OssFilesService.SuccessCallback() {
@@ -301,6 +300,8 @@ public class InvoiceSeclectPictureUtils {
                     }
                 }
             });
+            // started once the callback is set: the upload answers on the store's thread, maybe before the next line
+            ossService.ossUpload(list);
         }
 
     }

@@ -52,9 +52,7 @@ public class OcrImportJobTest {
         intent.putExtra("source", "external");
         Screens.open(intent);
         // the upload, then the import once the object store has answered (a loaded machine is slow)
-        for (int i = 0; i < 60 && Lane.sent("POST dukang-claim/ocr/invoice/import").isEmpty(); i++) {
-            Screens.idle(250);
-        }
+        Screens.until(20000, () -> !Lane.sent("POST dukang-claim/ocr/invoice/import").isEmpty());
         Screens.idle(1500);
         String upload = Lane.once("PUT common/images/");
         String object = upload.substring(4, upload.indexOf(' ', 4));

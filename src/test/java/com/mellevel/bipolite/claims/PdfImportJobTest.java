@@ -70,9 +70,7 @@ public class PdfImportJobTest {
                 f.onActivityResult(10401, Activity.RESULT_OK, null);
             }
         }
-        for (int i = 0; i < 60 && Lane.sent("POST dukang-claim/ocr/invoice/import").isEmpty(); i++) {
-            Screens.idle(250);
-        }
+        Screens.until(20000, () -> !Lane.sent("POST dukang-claim/ocr/invoice/import").isEmpty());
         String upload = Lane.once("PUT common/images/");
         String object = upload.substring(4, upload.indexOf(' ', 4));
         assertTrue(object, object.endsWith(".pdf"));
