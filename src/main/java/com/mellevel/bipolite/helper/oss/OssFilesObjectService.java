@@ -1,6 +1,8 @@
 package com.mellevel.bipolite.helper.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -101,6 +103,8 @@ public class OssFilesObjectService {
             @Override
             public void run() {
                 oss = OssService.client(context, endpoint, credentialProvider, conf);
+                // the screen goes on (e.g. signs its pictures' addresses) once the client is there
+                new Handler(Looper.getMainLooper()).post(() -> progressCallback.onSuccessInitCallback());
             }
         }).start();
     }
@@ -144,8 +148,8 @@ public class OssFilesObjectService {
      * 获取oss参数
      */
     private void initRequestCredential() {
-        // On the credential response: store the entity, build the client on another thread, then
-        // report init success. The client may not exist yet when onSuccessInitCallback runs.
+        // On the credential response: store the entity and build the client on another thread,
+        // which then reports init success on the main thread.
         // progressCallback is called without a null check, so it must be set before the response
         // arrives.
         ossSubscriber = new PageDataSubscriberOnNext<OssCredentialEntity>() {
@@ -153,7 +157,6 @@ public class OssFilesObjectService {
             public void onNext(OssCredentialEntity entity) {
                 OssFilesObjectService.this.entity = entity;
                 new Thread(new MyRunnable()).start();
-                progressCallback.onSuccessInitCallback();
             }
         };
         HomeDataHttpRequest.getInstance(MyApp.getApp()).getOssCredential(new ServiceProgressSubscriber<>(ossSubscriber, context));

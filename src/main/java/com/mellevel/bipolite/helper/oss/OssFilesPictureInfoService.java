@@ -1,6 +1,8 @@
 package com.mellevel.bipolite.helper.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -80,6 +82,8 @@ public class OssFilesPictureInfoService {
             @Override
             public void run() {
                 oss = OssService.client(context, endpoint, credentialProvider, conf);
+                // the screen goes on (e.g. signs its pictures' addresses) once the client is there
+                new Handler(Looper.getMainLooper()).post(() -> progressCallback.onSuccessInitCallback());
             }
         }).start();
 
@@ -132,7 +136,6 @@ public class OssFilesPictureInfoService {
                 OssFilesPictureInfoService.this.accessKeySecret = entity.getAccessKeySecret();
                 OssFilesPictureInfoService.this.securityToken = entity.getSecurityToken();
                 new Thread(new MyRunnable()).start();
-                progressCallback.onSuccessInitCallback();
             }
         };
         HomeDataHttpRequest.getInstance(MyApp.getApp()).getOssCredential(new ServiceProgressSubscriber<>(ossSubscriber, context));

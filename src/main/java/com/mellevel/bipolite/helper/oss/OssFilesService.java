@@ -1,6 +1,8 @@
 package com.mellevel.bipolite.helper.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -73,6 +75,8 @@ public class OssFilesService {
             @Override
             public void run() {
                 oss = OssService.client(context, endpoint, credentialProvider, conf);
+                // the screen goes on (e.g. signs its pictures' addresses) once the client is there
+                new Handler(Looper.getMainLooper()).post(() -> progressCallback.onSuccessInitCallback());
             }
         }).start();
     }
@@ -134,11 +138,9 @@ public class OssFilesService {
                 accessKeySecret = entity.getAccessKeySecret();
                 securityToken = entity.getSecurityToken();
                 // MyRunnable calls initOSSClient, which starts yet another thread to build the
-                // client, so oss may still be null when the next line runs.
+                // client; that thread calls onSuccessInitCallback on the main thread once oss is set.
+                // There is no null check there, so setProgressCallback has to be called first.
                 new Thread(new MyRunnable()).start();
-                // There is no null check here, so setProgressCallback has to be called before the
-                // credential response comes back.
-                progressCallback.onSuccessInitCallback();
             }
         };
         // This runs from the constructor, so every instance makes its own credential request.

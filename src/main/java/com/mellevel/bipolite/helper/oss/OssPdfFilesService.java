@@ -1,6 +1,8 @@
 package com.mellevel.bipolite.helper.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -72,6 +74,8 @@ public class OssPdfFilesService {
             @Override
             public void run() {
                 oss = OssService.client(context, endpoint, credentialProvider, conf);
+                // the screen goes on (e.g. signs its pictures' addresses) once the client is there
+                new Handler(Looper.getMainLooper()).post(() -> progressCallback.onSuccessInitCallback());
             }
         }).start();
     }
@@ -133,12 +137,10 @@ public class OssPdfFilesService {
                 accessKeyId = entity.getAccessKeyId();
                 accessKeySecret = entity.getAccessKeySecret();
                 securityToken = entity.getSecurityToken();
-                // MyRunnable calls initOSSClient, which starts another thread, so oss may not be
-                // assigned yet when the init callback below fires.
+                // MyRunnable calls initOSSClient, which starts another thread; the init callback
+                // fires on the main thread once oss is assigned. There is no null check, so a
+                // ProgressCallback must be set before then.
                 new Thread(new MyRunnable()).start();
-                // There is no null check, so a ProgressCallback must be set before the credential
-                // response arrives.
-                progressCallback.onSuccessInitCallback();
             }
         };
         // This is started by the constructor, so each instance requests its own credentials.

@@ -1,6 +1,8 @@
 package com.mellevel.bipolite.helper.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -87,6 +89,8 @@ public class OssPublicService {
                     @Override
                     public void run() {
                         oss = OssService.client(context, endpoint, credentialProvider, conf);
+                        // the screen goes on (e.g. signs its pictures' addresses) once the client is there
+                        new Handler(Looper.getMainLooper()).post(() -> progressCallback.onSuccessInitCallback());
                     }
 
                 }
@@ -138,7 +142,7 @@ public class OssPublicService {
     }
 
     /**
-     * onSuccessInitCallback fires when credentials arrive, before the client thread has finished.
+     * onSuccessInitCallback fires on the main thread once the client thread has built the client.
      */
     public interface ProgressCallback {
         void onProgressCallback(double progress);
@@ -165,7 +169,6 @@ public class OssPublicService {
             public void onNext(OssCredentialEntity ossCredentialEntity) {
                 entity = ossCredentialEntity;
                 new Thread(new MyRunnable()).start();
-                progressCallback.onSuccessInitCallback();
 
             }
         };
