@@ -29,7 +29,10 @@ public final class AccOrgTesting {
 
     /** Forgets all data and starts again from the seed (a JSON object of path -> data). */
     public static void seed(String seed) {
-        StandInServer.serve(seed);
+        // the server always gives the object store's credential; the screens' OSS services wait for it
+        String rest = seed.trim().substring(1).trim();
+        StandInServer.serve(seed.contains("muscat/get_sts_credential") ? seed : "{\"muscat/get_sts_credential\":"
+                + "{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\"}" + (rest.startsWith("}") ? "" : ",") + rest);
         freshEventBus();
     }
 

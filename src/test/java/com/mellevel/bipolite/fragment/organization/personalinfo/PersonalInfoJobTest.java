@@ -28,7 +28,7 @@ public class PersonalInfoJobTest {
 
     @Before
     public void setUp() {
-        AccOrgTesting.seed("{\"muscat/get_sts_credential\":{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\"},"
+        AccOrgTesting.seed("{"
                 + "\"dukang-employee/mapi/employees/profile?employeeId=e1\":{\"displayName\":\"Ann\",\"legalName\":\"Ann Lee\","
                 + "\"personEmail\":\"ann@acme.example\",\"gender_value\":\"FEMALE\",\"nationality_value\":\"HK\","
                 + "\"natives\":[],\"emergency_contact\":[],\"family_contact\":[],\"phone_number\":\"51234567\",\"mobile_area_code\":\"852\"},"
