@@ -2,7 +2,6 @@ package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +10,6 @@ import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimAccessoryDownloadActivity;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimApplyDetailActivity;
-import com.mellevel.bipolite.activity.quick_in.claim.ClaimAttachmentPreviewActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 
@@ -23,12 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -105,13 +100,7 @@ public class ClaimDetailJobTest {
         Activity download = Screens.next(2000);
         assertEquals(ClaimAccessoryDownloadActivity.class, download.getClass());
 
-        Screens.click(download.findViewById(R.id.download_tv_open));
-        Activity preview = Screens.next(10000);
-        assertEquals(ClaimAttachmentPreviewActivity.class, preview.getClass());
-        assertEquals("CL-1.pdf", preview.getIntent().getStringExtra("fileName"));
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_preview).getVisibility());
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "CL-1.pdf");
-        assertArrayEquals("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII), Files.readAllBytes(saved.toPath()));
+        Lane.opensPreview(download, "CL-1.pdf", "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
     }
 
     @Test

@@ -1,13 +1,17 @@
 package com.mellevel.bipolite.claims;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.quick_in.claim.ClaimAttachmentPreviewActivity;
 import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
 import com.mellevel.data.cache.ACache;
@@ -20,10 +24,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 /**
  * What the claims lane's tests share: the signed-in user, the requests that reached the server
@@ -176,5 +184,16 @@ public final class Lane {
             throw new AssertionError(e);
         }
         return url;
+    }
+
+    /** Taps open on the download screen: the preview opens for the file, and Downloads holds its bytes. */
+    static void opensPreview(Activity download, String name, byte[] bytes) throws IOException {
+        Screens.click(download.findViewById(R.id.download_tv_open));
+        Activity preview = Screens.next(10000);
+        assertEquals(ClaimAttachmentPreviewActivity.class, preview.getClass());
+        assertEquals(name, preview.getIntent().getStringExtra("fileName"));
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_preview).getVisibility());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
     }
 }

@@ -2,14 +2,11 @@ package com.mellevel.bipolite.claims;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
-import android.view.View;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.payslip.PaySlipActivity;
 import com.mellevel.bipolite.activity.quick_in.claim.ClaimAccessoryDownloadActivity;
-import com.mellevel.bipolite.activity.quick_in.claim.ClaimAttachmentPreviewActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
 
@@ -19,12 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,13 +46,7 @@ public class PaySlipPrintJobTest {
         assertEquals(ClaimAccessoryDownloadActivity.class, screen.getClass());
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains("P-1.pdf"));
 
-        Screens.click(screen.findViewById(R.id.download_tv_open));
-        Activity preview = Screens.next(10000);
-        assertEquals(ClaimAttachmentPreviewActivity.class, preview.getClass());
-        assertEquals("P-1.pdf", preview.getIntent().getStringExtra("fileName"));
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_preview).getVisibility());
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "P-1.pdf");
-        assertArrayEquals(payslip, Files.readAllBytes(saved.toPath()));
+        Lane.opensPreview(screen, "P-1.pdf", payslip);
 
         // a name that leads out of Downloads is refused
         web.dispatchPageMessage("print", "{\"url\":\"" + pdf + "\",\"name\":\"../P-2.pdf\"}", null);
