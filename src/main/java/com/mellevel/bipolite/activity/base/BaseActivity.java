@@ -1,9 +1,7 @@
 package com.mellevel.bipolite.activity.base;
 
-import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -262,10 +260,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // Pending requests are cancelled on stop as well as on destroy.
         super.onStop();
-        // 取消当前界面的网络请求
-        unSubscribes();
         mLoadingDelegate.onStop();
     }
 
@@ -285,13 +280,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests are cancelled by the class name of the current task's top activity, not by this
-     * instance's class.
+     * Requests are cancelled by this instance's class name.
      */
     private void unSubscribes() {
-        ActivityManager am = (ActivityManager) MyApp.getApp().getSystemService(Context.ACTIVITY_SERVICE);
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-        String className = cn.getClassName();
+        String className = getClass().getName();
         HttpSubscriberUtil.getInstance().unSubscribes(className);
     }
 

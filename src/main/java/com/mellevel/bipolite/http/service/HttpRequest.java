@@ -91,7 +91,7 @@ public class HttpRequest {
                 .unsubscribeOn(Schedulers.from(threadExecutor))//在线程池取消任务
                 .observeOn(postExecutionThread.getScheduler())//ui线程返回结果
                 .subscribe(s);
-        // Kept under the top activity, whose onStop/onDestroy cancels it (no task list: nothing kept).
+        // Kept under the top activity, whose onDestroy cancels it (no task list: nothing kept).
         try {
             HttpSubscriberUtil.getInstance().addSubscribe(subscription);
         } catch (RuntimeException noTask) {
