@@ -30,6 +30,7 @@ public class BaseMainActivity extends BaseActivity {
             } else {
                 TOUCH_TIME = System.currentTimeMillis();
                 Toast.makeText(this, SAKIUtils.getLocalLanguage("QD3SDX"), Toast.LENGTH_SHORT).show();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
