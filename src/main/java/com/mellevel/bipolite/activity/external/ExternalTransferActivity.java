@@ -16,7 +16,7 @@ public class ExternalTransferActivity extends BaseActivity {
 
 	private String path, type, name;
 	/**
-	 * Set only when this activity creates the fragment; onNewIntent forwards new extras only while
+	 * Set when this activity creates or restores the fragment; onNewIntent forwards new extras only while
 	 * it is non-null.
 	 */
 	private ExternalTransferFragment externalTransferFragment;
@@ -38,6 +38,8 @@ public class ExternalTransferActivity extends BaseActivity {
 			externalTransferFragment = ExternalTransferFragment.newInstance(path, type, name);
 			transaction.add(R.id.activity_container, externalTransferFragment);
 			transaction.commit();
+		} else {
+			externalTransferFragment = (ExternalTransferFragment) getSupportFragmentManager().findFragmentById(R.id.activity_container);
 		}
 	}
 
