@@ -285,6 +285,7 @@ public class InvoiceExamineActivity extends BaseActivity {
      * url is the long-pressed page's url. The verify option is shown only when type is "invoice".
      */
     private void initBottomDialog(final String url) {
+        final PhotoView target = imageView;
         View view = View.inflate(InvoiceExamineActivity.this, R.layout.dialog_notice_preview, null);
         BottomDialog dialog = new BottomDialog(InvoiceExamineActivity.this, view, true, true);
         dialog.show();
@@ -306,7 +307,7 @@ public class InvoiceExamineActivity extends BaseActivity {
             dialog.dismiss();
             // Checked at tap time, because the request made in initView ignores its result.
             if (AndPermission.hasPermissions(InvoiceExamineActivity.this, Permission.Group.STORAGE)) {
-                Bitmap bitmap = loadBitmapFromView(imageView);
+                Bitmap bitmap = loadBitmapFromView(target);
                 ImageUtils.saveImageToGallery(InvoiceExamineActivity.this, bitmap);
                 ToastUtil.showToast(InvoiceExamineActivity.this, SAKIUtils.getLocalLanguage("807GQQ"));
             } else {
@@ -565,8 +566,8 @@ public class InvoiceExamineActivity extends BaseActivity {
         Canvas c = new Canvas(bmp);
         // Transparent areas of the view come out white in the saved image.
         c.drawColor(Color.WHITE);
-        // Puts the view at the origin so its drawing lands inside the bitmap.
-        v.layout(0, 0, w, h);
+        // Keeps the view in its current place; draw works in the view's own coordinates.
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         v.draw(c);
         return bmp;
     }
@@ -622,6 +623,7 @@ public class InvoiceExamineActivity extends BaseActivity {
                     // Long press makes this page the target of later requests. Returning false
                     // leaves the long click unconsumed.
                     url = list.get(position);
+                    imageView = (PhotoView) v;
                     initBottomDialog(list.get(position));
                     return false;
                 }
