@@ -82,8 +82,8 @@ public class PicturePreviewActivity extends BaseActivity {
     String type;
     String url;
     /**
-     * Holds the PhotoView most recently built by instantiateItem, which the pager may create for a
-     * page next to the visible one; save draws whatever this holds.
+     * Holds the PhotoView most recently built by instantiateItem or long-pressed; the pager may
+     * build a page next to the visible one. Save draws whatever this holds.
      */
     private PhotoView imageView;
     private String mFileName;
@@ -230,6 +230,7 @@ public class PicturePreviewActivity extends BaseActivity {
                 public boolean onLongClick(View v) {
                     // Uses the URL of the page that was pressed, which can differ from the field
                     // url if a neighbour page is current.
+                    imageView = (PhotoView) v;
                     initBottomDialog(list.get(position));
                     return false;
                 }
