@@ -3,6 +3,7 @@ package com.mellevel.bipolite.activity.quick_in;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -100,6 +101,16 @@ public class ClockActivity extends BaseActivity {
             // On recreation the fragment manager restores the fragments it already holds, so
             // requesting again would add a second copy into the container.
             if (savedInstanceState != null) {
+                java.util.List<Fragment> restored = getSupportFragmentManager().getFragments();
+                if (restored != null) {
+                    for (Fragment f : restored) {
+                        if (f instanceof ClockInOutFragment) {
+                            clockInOutFragment = (ClockInOutFragment) f;
+                        } else if (f instanceof OutSideFragment) {
+                            outSideFragment = (OutSideFragment) f;
+                        }
+                    }
+                }
                 return;
             }
             requestCurrentClock();
@@ -351,8 +362,10 @@ public class ClockActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs on every key press, before the default handling.
-        initCancle();
+        // Runs on the back key press, before the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            initCancle();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
