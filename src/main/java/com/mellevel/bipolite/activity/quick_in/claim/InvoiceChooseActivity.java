@@ -22,7 +22,6 @@ public class InvoiceChooseActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_choose);
-        setContentView(R.layout.activity_claim_rule);
 
         Bundle extras = getIntent().getExtras();
         // Missing extras leave all three values null, and they are forwarded unchanged.
