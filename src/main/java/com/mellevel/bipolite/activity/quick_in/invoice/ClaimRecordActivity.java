@@ -20,7 +20,7 @@ public class ClaimRecordActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            type = extras.getString("type");
+            type = extras.getString("type", type);
         }
 
         if (savedInstanceState == null) {
