@@ -2,6 +2,7 @@ package com.mellevel.bipolite.activity.setting;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -43,6 +44,9 @@ public class MainActivity extends BaseActivity {
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
             mFragmentTransaction.add(R.id.main_container, mainFragment);
             mFragmentTransaction.commit();
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.main_container);
+            mainFragment = restored instanceof MainFragment ? (MainFragment) restored : null;
         }
     }
 
