@@ -46,14 +46,16 @@ public class AccessoryIndentyAdapter extends BaseQuickAdapter<AttachmentEntity,R
         //10000 :合格的件 10001:查验不合格的件 10002:未能查验件  ”“:没有校验结果
         if(item.getCheckResult()!=null){
             iv_check.setVisibility(View.VISIBLE);
-            // A non-null result matching none of these codes, such as "", keeps the mark visible
-            // without setting an image here.
+            // A non-null result matching none of these codes, such as "", hides the mark
+            // below.
             if("MULTI".equals(item.getCheckResult())) {
                 iv_check.setImageResource(R.drawable.ic_multi);
             }else if("10000".equals(item.getCheckResult())){
                 iv_check.setImageResource(R.drawable.ic_checked);
             }else if("10001".equals(item.getCheckResult())||"10002".equals(item.getCheckResult())){
                 iv_check.setImageResource(R.drawable.ic_impeach);
+            }else{
+                iv_check.setVisibility(View.GONE);
             }
         }else{
             // Rows are recycled, so the mark must be hidden explicitly or a previous row's mark
