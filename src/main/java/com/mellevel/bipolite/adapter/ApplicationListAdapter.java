@@ -319,6 +319,8 @@ public class ApplicationListAdapter extends BaseQuickAdapter<ApplicationListEnti
 
             // Claim rows reuse the date and duration views to show claim type and "currency
             // amount".
+            TextView approval_tv_duration = helper.getView(R.id.approval_tv_duration);
+            approval_tv_duration.setVisibility(View.VISIBLE);
             helper.setText(R.id.approval_tv_date, SAKIUtils.getLocalLanguage("HSTMOD") + ": " + item.getClaimType())
                     .setText(R.id.approval_tv_duration, SAKIUtils.getLocalLanguage("YQUUGK") + ": " + item.getCurrency() + " " + item.getClaimAllAmount());
         }
