@@ -290,6 +290,7 @@ public class ApprovalListAdapter extends BaseQuickAdapter<ApprovalEntity, Recycl
                     }
                 }
                 // The amount is shown as currency code, a space, then the total, all as received.
+                helper.getView(R.id.approval_tv_duration).setVisibility(View.VISIBLE);
                 helper.setText(R.id.approval_tv_date, SAKIUtils.getLocalLanguage("HSTMOD") + ": " + item.getOa().getClaimType())
                         .setText(R.id.approval_tv_duration, SAKIUtils.getLocalLanguage("YQUUGK") + ": " + item.getOa().getCurrency() + " " + item.getOa().getClaimAllAmount());
             }
