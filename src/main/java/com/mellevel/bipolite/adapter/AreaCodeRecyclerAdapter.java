@@ -80,10 +80,12 @@ public class AreaCodeRecyclerAdapter extends PinnedHeaderAdapter<RecyclerView.Vi
             // hides it.
             if (type.equals("areaCode")) {
                 contentHolder.mCode.setVisibility(View.VISIBLE);
-                // The emptiness test is on getCode, but the text shown is "+" followed by
-                // getMobileCountryCode.
-                if (!StringUtils.isEmpty(resultsBean.getCode()))
+                // The text shown is "+" followed by getMobileCountryCode, or nothing when it is
+                // empty.
+                if (!StringUtils.isEmpty(resultsBean.getMobileCountryCode()))
                     contentHolder.mCode.setText("+" + resultsBean.getMobileCountryCode());
+                else
+                    contentHolder.mCode.setText("");
             } else {
                 contentHolder.mCode.setVisibility(View.GONE);
             }
