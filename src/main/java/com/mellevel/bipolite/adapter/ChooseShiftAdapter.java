@@ -86,6 +86,7 @@ public class ChooseShiftAdapter extends BaseQuickAdapter<ShiftPlanMondayEntity, 
         // view.
         if (!TextUtils.isEmpty(startTimeText) && !TextUtils.isEmpty(endTimeText)) {
             helper.setText(R.id.overtime_rule_tv_time, startTimeText + "-" + endTimeText);
+            ((TextView) helper.getView(R.id.overtime_rule_tv_time)).setVisibility(View.VISIBLE);
         } else {
             ((TextView) helper.getView(R.id.overtime_rule_tv_time)).setVisibility(View.GONE);
         }
