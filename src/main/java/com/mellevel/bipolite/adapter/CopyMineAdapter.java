@@ -230,7 +230,7 @@ public class CopyMineAdapter extends BaseQuickAdapter<CopyMineEntity, RecyclerVi
                         time = SAKIUtils.getLocalLanguage("FV8KVV").replace("{number}", leaveDuration);
                     }
                 }
-                if (!TextUtils.isEmpty(item.getLeaveDuration()))
+                if (!TextUtils.isEmpty(item.getLeaveDuration()) && !"COMPENSATED_LEAVE".equals(item.getLeaveType()))
                     time = SAKIUtils.getLocalLanguage("FV8KVV").replace("{number}",
                             item.getLeaveDuration());
                 // Each date is followed by its half-day label when one was set. Unmatched or empty
@@ -327,6 +327,8 @@ public class CopyMineAdapter extends BaseQuickAdapter<CopyMineEntity, RecyclerVi
                     helper.setTextColor(R.id.approval_tv_status, ContextCompat.getColor(mContext, R.color.color_guide_orange));
                 }
             }
+            TextView view = helper.getView(R.id.approval_tv_duration);
+            view.setVisibility(View.VISIBLE);
             // For claims the title slot shows the display-name text, the date slot shows the claim
             // type, and the duration slot shows currency and total amount.
             helper.setText(R.id.approval_tv_name, time)
