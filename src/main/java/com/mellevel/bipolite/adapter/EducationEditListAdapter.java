@@ -39,6 +39,8 @@ public class EducationEditListAdapter extends BaseQuickAdapter<UserEducationEnti
     protected void convert(RecyclerViewHolder helper, UserEducationEntity item) {
         ((EditText) helper.getView(R.id.info_tv_school)).setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
         ((EditText) helper.getView(R.id.info_tv_specialty)).setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
+        removeWatcher(helper.getView(R.id.info_tv_school));
+        removeWatcher(helper.getView(R.id.info_tv_specialty));
         String start = "";
         String end = "";
         if (!TextUtils.isEmpty(item.getAdmission_date())) {
@@ -91,7 +93,7 @@ public class EducationEditListAdapter extends BaseQuickAdapter<UserEducationEnti
         // is reported against the row's current index.
         EditText schoolEt = helper.getView(R.id.info_tv_school);
         EditText specialtyEt = helper.getView(R.id.info_tv_specialty);
-        schoolEt.addTextChangedListener(new TextWatcher() {
+        TextWatcher schoolWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,8 +110,10 @@ public class EducationEditListAdapter extends BaseQuickAdapter<UserEducationEnti
                 // Puts the cursor back at the end of the text after every change.
                 schoolEt.setSelection(s.length());
             }
-        });
-        specialtyEt.addTextChangedListener(new TextWatcher() {
+        };
+        schoolEt.addTextChangedListener(schoolWatcher);
+        schoolEt.setTag(R.id.info_tv_school, schoolWatcher);
+        TextWatcher specialtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,7 +130,16 @@ public class EducationEditListAdapter extends BaseQuickAdapter<UserEducationEnti
                 // Same cursor handling as the school field.
                 specialtyEt.setSelection(s.length());
             }
-        });
+        };
+        specialtyEt.addTextChangedListener(specialtyWatcher);
+        specialtyEt.setTag(R.id.info_tv_school, specialtyWatcher);
+    }
+
+    private static void removeWatcher(EditText et) {
+        Object old = et.getTag(R.id.info_tv_school);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
     }
 
     /**
