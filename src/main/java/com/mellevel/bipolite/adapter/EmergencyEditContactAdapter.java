@@ -38,6 +38,9 @@ public class EmergencyEditContactAdapter extends BaseQuickAdapter<EmergencyConta
         ((EditText) helper.getView(R.id.info_tv_name)).setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
         ((EditText) helper.getView(R.id.info_tv_relation)).setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
         ((EditText) helper.getView(R.id.info_tv_phone)).setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
+        detachWatcher((EditText) helper.getView(R.id.info_tv_name));
+        detachWatcher((EditText) helper.getView(R.id.info_tv_relation));
+        detachWatcher((EditText) helper.getView(R.id.info_tv_phone));
         // Only the title goes to the child-click listener. The three fields report changes through
         // their watchers instead.
         helper.setText(R.id.info_tv_name_title, SAKIUtils.getLocalLanguage("G849TR"))
@@ -48,7 +51,7 @@ public class EmergencyEditContactAdapter extends BaseQuickAdapter<EmergencyConta
                 .setText(R.id.info_tv_relation,TextUtils.isEmpty(item.getRelationship_value()) ? "" : item.getRelationship_value())
                 .setText(R.id.info_tv_phone,TextUtils.isEmpty(item.getMobile()) ? "" : item.getMobile())
                 .addOnClickListener(R.id.item_tv_title);
-        ((EditText) helper.getView(R.id.info_tv_name)).addTextChangedListener(new TextWatcher() {
+        attachWatcher((EditText) helper.getView(R.id.info_tv_name), new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -66,7 +69,7 @@ public class EmergencyEditContactAdapter extends BaseQuickAdapter<EmergencyConta
                 listener.setName(helper.getAdapterPosition(),s.toString());
             }
         });
-        ((EditText) helper.getView(R.id.info_tv_relation)).addTextChangedListener(new TextWatcher() {
+        attachWatcher((EditText) helper.getView(R.id.info_tv_relation), new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +85,7 @@ public class EmergencyEditContactAdapter extends BaseQuickAdapter<EmergencyConta
                 listener.setRelation(helper.getAdapterPosition(),s.toString());
             }
         });
-        ((EditText) helper.getView(R.id.info_tv_phone)).addTextChangedListener(new TextWatcher() {
+        attachWatcher((EditText) helper.getView(R.id.info_tv_phone), new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,6 +105,19 @@ public class EmergencyEditContactAdapter extends BaseQuickAdapter<EmergencyConta
 
     public void setListener(setData listener){
         this.listener = listener;
+    }
+
+    private static void detachWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+        editText.setTag(editText.getId(), null);
+    }
+
+    private static void attachWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(editText.getId(), watcher);
+        editText.addTextChangedListener(watcher);
     }
 
 
