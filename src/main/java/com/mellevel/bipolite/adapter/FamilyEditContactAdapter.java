@@ -35,6 +35,9 @@ public class FamilyEditContactAdapter extends BaseQuickAdapter<FamilyContactBean
     @Override
     protected void convert(RecyclerViewHolder helper, FamilyContactBean item) {
         String title = SAKIUtils.getLocalLanguage("U84MSR");
+        clearWatcher((EditText) helper.getView(R.id.info_tv_name));
+        clearWatcher((EditText) helper.getView(R.id.info_tv_relation));
+        clearWatcher((EditText) helper.getView(R.id.info_tv_phone));
         helper.setText(R.id.info_tv_name_title, SAKIUtils.getLocalLanguage("G849TR"))
                 .setText(R.id.info_tv_relation_title,SAKIUtils.getLocalLanguage("BE6Z5O"))
                 .setText(R.id.info_tv_phone_title,SAKIUtils.getLocalLanguage("XRQ01E"))
@@ -43,7 +46,7 @@ public class FamilyEditContactAdapter extends BaseQuickAdapter<FamilyContactBean
                 .setText(R.id.info_tv_relation,TextUtils.isEmpty(item.getRelationship_value()) ? "" : item.getRelationship_value())
                 .setText(R.id.info_tv_phone,TextUtils.isEmpty(item.getMobile()) ? "" : item.getMobile())
                 .addOnClickListener(R.id.item_tv_title);
-        ((EditText) helper.getView(R.id.info_tv_name)).addTextChangedListener(new TextWatcher() {
+        watch((EditText) helper.getView(R.id.info_tv_name), new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -61,7 +64,7 @@ public class FamilyEditContactAdapter extends BaseQuickAdapter<FamilyContactBean
                 listener.setName(helper.getAdapterPosition(),s.toString());
             }
         });
-        ((EditText) helper.getView(R.id.info_tv_relation)).addTextChangedListener(new TextWatcher() {
+        watch((EditText) helper.getView(R.id.info_tv_relation), new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +80,7 @@ public class FamilyEditContactAdapter extends BaseQuickAdapter<FamilyContactBean
                 listener.setRelation(helper.getAdapterPosition(),s.toString());
             }
         });
-        ((EditText) helper.getView(R.id.info_tv_phone)).addTextChangedListener(new TextWatcher() {
+        watch((EditText) helper.getView(R.id.info_tv_phone), new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,6 +101,16 @@ public class FamilyEditContactAdapter extends BaseQuickAdapter<FamilyContactBean
 
     public void setListener(setData listener){
         this.listener = listener;
+    }
+
+    private static void clearWatcher(EditText et) {
+        Object old = et.getTag();
+        if (old instanceof TextWatcher) et.removeTextChangedListener((TextWatcher) old);
+    }
+
+    private static void watch(EditText et, TextWatcher watcher) {
+        et.addTextChangedListener(watcher);
+        et.setTag(watcher);
     }
 
 
