@@ -61,6 +61,12 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
         String sort = SAKIUtils.getLocalLanguage("DLDPCN").replace("{sort}",""+(helper.getAdapterPosition()+1));
         final EditText userName = helper.getView(R.id.identy_tv_username);
         final EditText num = helper.getView(R.id.identy_tv_num);
+        if (userName.getTag(R.id.identy_tv_username) instanceof TextWatcher) {
+            userName.removeTextChangedListener((TextWatcher) userName.getTag(R.id.identy_tv_username));
+        }
+        if (num.getTag(R.id.identy_tv_num) instanceof TextWatcher) {
+            num.removeTextChangedListener((TextWatcher) num.getTag(R.id.identy_tv_num));
+        }
         userName.setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
         num.setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
         helper.setText(R.id.identy_tv_type_title,SAKIUtils.getLocalLanguage("FHFG8A"))
@@ -122,7 +128,7 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
         }
         // Each edit is reported with the row's position at the time of the change, so the host can
         // write it into the matching entity.
-        userName.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -139,7 +145,9 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
                 // Keeps the cursor at the end of the text after every change.
                 userName.setSelection(s.length());
             }
-        });
+        };
+        userName.addTextChangedListener(nameWatcher);
+        userName.setTag(R.id.identy_tv_username, nameWatcher);
         // The cursor is shown only while the field has focus, for both name and number.
         userName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -161,7 +169,7 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
                 }
             }
         });
-        num.addTextChangedListener(new TextWatcher() {
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -177,7 +185,9 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
                 listener.setIdentyNum(helper.getAdapterPosition(),s.toString());
                 num.setSelection(s.length());
             }
-        });
+        };
+        num.addTextChangedListener(numWatcher);
+        num.setTag(R.id.identy_tv_num, numWatcher);
         // The divider shows only when the certificate has no photos.
         if(item.getPhotoList() != null && item.getPhotoList().size()>0){
             helper.getView(R.id.identy_line).setVisibility(View.GONE);
