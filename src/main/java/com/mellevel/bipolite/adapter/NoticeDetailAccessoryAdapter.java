@@ -8,6 +8,7 @@ import com.mellevel.bipolite.helper.RecyclerViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @Function: 通知详情附件适配器
@@ -24,8 +25,8 @@ public class NoticeDetailAccessoryAdapter extends BaseQuickAdapter<NoticeDetailA
         ImageView img = helper.getView(R.id.notice_accessory_iv_img);
         // The type is the text after the last dot. With no dot, lastIndexOf gives -1, so the whole
         // URL is compared.
-        String type = item.getUrl().substring(item.getUrl().lastIndexOf(".") + 1);
-        // Matching is exact and case-sensitive, so "JPG" or "PDF" match none of these branches.
+        String type = item.getUrl().substring(item.getUrl().lastIndexOf(".") + 1).toLowerCase(Locale.ROOT);
+        // Matching ignores case; an unknown type clears the icon.
         if ("jpg".equals(type) || "png".equals(type) || "jpeg".equals(type)) {
             img.setImageResource(R.drawable.icon_img);
         } else if ("pdf".equals(type)) {
@@ -42,6 +43,8 @@ public class NoticeDetailAccessoryAdapter extends BaseQuickAdapter<NoticeDetailA
             img.setImageResource(R.drawable.file_mp3);
         } else if ("mp4".equals(type)) {
             img.setImageResource(R.drawable.file_mp4);
+        } else {
+            img.setImageDrawable(null);
         }
         helper.setText(R.id.notice_accessory_tv_name, item.getName());
     }
