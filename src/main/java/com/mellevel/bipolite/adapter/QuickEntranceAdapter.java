@@ -28,7 +28,7 @@ public class QuickEntranceAdapter extends BaseQuickAdapter<QuickEntranceEntity, 
         // other entries load getIcon() through Glide. Glide caches both the source and the resized
         // image on disk and shows a half-size thumbnail first.
         if ("WorkBench".equals(item.getCode())) {
-            ((ImageView) helper.getView(R.id.quick_entrance_iv_icon)).setImageResource(R.drawable.ic_wb);
+            Glide.with(mContext).load(R.drawable.ic_wb).into((ImageView) helper.getView(R.id.quick_entrance_iv_icon));
         } else {
             Glide.with(mContext).load(item.getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate().thumbnail(0.5f).into((ImageView) helper.getView(R.id.quick_entrance_iv_icon));
         }
