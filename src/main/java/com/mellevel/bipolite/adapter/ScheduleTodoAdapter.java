@@ -68,9 +68,11 @@ public class ScheduleTodoAdapter extends BaseQuickAdapter<TodoListEntity, Recycl
             }else if("OUTGOING".equals(entity.getOa().getType())){
                 holder.setText(R.id.schedule_tv_type,SAKIUtils.getLocalLanguage("WLAHU1"));
             }
-            // A null display name leaves the name view as it was.
+            // A null display name clears the name view.
             if (entity.getOa().getDisplayName()!=null){
                 holder.setText(R.id.schedule_tv_name,entity.getOa().getDisplayName());
+            }else{
+                holder.setText(R.id.schedule_tv_name,"");
             }
 
             // 加载用户头像
