@@ -32,6 +32,8 @@ public class ServerManagementAdapter extends BaseQuickAdapter<ServerManagementEn
             if("ElectronicSignature".equals(entity.getServerType())){
                 final DefinedTextView mTvServerName = (DefinedTextView) holder.getView(R.id.item_tv_name);
                 mTvServerName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_electronicsignature, 0, 0, 0);
+            }else{
+                ((DefinedTextView) holder.getView(R.id.item_tv_name)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         }
 
