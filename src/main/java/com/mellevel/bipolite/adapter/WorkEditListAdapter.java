@@ -55,6 +55,9 @@ public class WorkEditListAdapter extends BaseQuickAdapter<WorkExperienceEntity, 
         EditText company = ((EditText) helper.getView(R.id.info_tv_company_name));
         EditText position = ((EditText) helper.getView(R.id.info_tv_position));
         EditText job_des = ((EditText) helper.getView(R.id.info_tv_work_des));
+        removeWatcher(company);
+        removeWatcher(position);
+        removeWatcher(job_des);
         company.setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
         position.setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
         job_des.setHint(SAKIUtils.getLocalLanguage("RCBS9T"));
@@ -86,7 +89,10 @@ public class WorkEditListAdapter extends BaseQuickAdapter<WorkExperienceEntity, 
                 .addOnClickListener(R.id.item_tv_title)
                 .addOnClickListener(R.id.info_tv_start_work)
                 .addOnClickListener(R.id.info_tv_end_work);
-        company.addTextChangedListener(new TextWatcher() {
+        company.setSelection(company.length());
+        position.setSelection(position.length());
+        job_des.setSelection(job_des.length());
+        TextWatcher companyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,10 +108,11 @@ public class WorkEditListAdapter extends BaseQuickAdapter<WorkExperienceEntity, 
                 // Sends the whole field text each time, not the delta, so the receiver can simply
                 // overwrite the stored value.
                 listener.setCompany(helper.getAdapterPosition(), s.toString());
-                company.setSelection(s.length());
             }
-        });
-        position.addTextChangedListener(new TextWatcher() {
+        };
+        company.addTextChangedListener(companyWatcher);
+        company.setTag(R.id.info_tv_company_name, companyWatcher);
+        TextWatcher positionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,10 +126,11 @@ public class WorkEditListAdapter extends BaseQuickAdapter<WorkExperienceEntity, 
             @Override
             public void afterTextChanged(Editable s) {
                 listener.setPosition(helper.getAdapterPosition(), s.toString());
-                position.setSelection(s.length());
             }
-        });
-        job_des.addTextChangedListener(new TextWatcher() {
+        };
+        position.addTextChangedListener(positionWatcher);
+        position.setTag(R.id.info_tv_company_name, positionWatcher);
+        TextWatcher jobDesWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,9 +144,16 @@ public class WorkEditListAdapter extends BaseQuickAdapter<WorkExperienceEntity, 
             @Override
             public void afterTextChanged(Editable s) {
                 listener.setJobDes(helper.getAdapterPosition(), s.toString());
-                job_des.setSelection(s.length());
             }
-        });
+        };
+        job_des.addTextChangedListener(jobDesWatcher);
+        job_des.setTag(R.id.info_tv_company_name, jobDesWatcher);
+    }
+
+    private void removeWatcher(EditText editText) {
+        Object watcher = editText.getTag(R.id.info_tv_company_name);
+        if (watcher instanceof TextWatcher)
+            editText.removeTextChangedListener((TextWatcher) watcher);
     }
 
     /**
