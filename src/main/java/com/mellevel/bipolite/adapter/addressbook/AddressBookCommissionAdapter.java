@@ -22,9 +22,11 @@ public class AddressBookCommissionAdapter extends BaseQuickAdapter<CommissionOrg
 
     @Override
     protected void convert(RecyclerViewHolder helper, CommissionOrganizationVoEntity item) {
-        // With an empty name the crumb view is not touched.
+        // With an empty name the crumb view is cleared.
         if (!StringUtils.isEmpty(item.getName())) {
             helper.setText(R.id.crumb, item.getName());
+        } else {
+            helper.setText(R.id.crumb, "");
         }
         // A non-empty display name is shown in blue. Otherwise a localized placeholder is shown in
         // grey.
