@@ -24,6 +24,8 @@ public class AddressBookDetailAdapter extends BaseQuickAdapter<AddressBookDetail
     protected void convert(RecyclerViewHolder helper, AddressBookDetailEntity.Info item) {
         if (!StringUtils.isEmpty(item.getCrumb())) {
             helper.setText(R.id.crumb, item.getCrumb());
+        } else {
+            helper.setText(R.id.crumb, "");
         }
         // A non-empty employee name is shown in blue. Otherwise a localized placeholder is shown
         // in grey.
