@@ -62,6 +62,7 @@ public class AddressBookOrganizationAdapter extends BaseQuickAdapter<EmployeeOrg
             dot.setVisibility(View.VISIBLE);
         } else {
             nickname.setVisibility(View.GONE);
+            dot.setVisibility(View.GONE);
         }
         // The dot is hidden when there is no legal name, or when the position list exists but is
         // empty. A null position list leaves the dot as set above.
