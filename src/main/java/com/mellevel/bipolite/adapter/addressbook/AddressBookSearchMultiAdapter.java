@@ -108,6 +108,8 @@ public class AddressBookSearchMultiAdapter extends BaseMultiItemQuickAdapter<Mul
         }
         if (!StringUtils.isEmpty(item.getDisplayName())) {
             name.setText(Html.fromHtml(StringUtils.getTagString(item.getDisplayName(), searchKey)));
+        } else {
+            name.setText("");
         }
         // The legal name is shown only when both names are present and differ. The dot separator
         // appears with it.
