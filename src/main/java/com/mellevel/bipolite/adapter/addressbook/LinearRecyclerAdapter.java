@@ -87,6 +87,8 @@ public  class LinearRecyclerAdapter extends PinnedHeaderAdapter<RecyclerView.Vie
             final EmployeeOrganizationEntity mEntity = mDataList.get(position);
             if (!StringUtils.isEmpty(mEntity.getDisplayName())) {
                 mHolder.mName.setText(mEntity.getDisplayName());
+            } else {
+                mHolder.mName.setText("");
             }
 
             // The legal name appears beside the display name only when both are non-empty and
@@ -103,6 +105,7 @@ public  class LinearRecyclerAdapter extends PinnedHeaderAdapter<RecyclerView.Vie
 
             } else {
                 mHolder.mNickName.setVisibility(View.GONE);
+                mHolder.mDot.setVisibility(View.GONE);
             }
 
             // Runs after the block above so it can hide the dot shown there. A missing legal name,
