@@ -230,7 +230,7 @@ public class ApprovarDetailAdapter extends BaseQuickAdapter<ClaimApproval.Employ
             }
             case "ROLLBACK":{
                 tvType.setText(SAKIUtils.getLocalLanguage("P1OFKE"));
-                tvType.setTextColor(Color.parseColor("#ECECEC"));
+                tvType.setTextColor(Color.parseColor("#E25C4D"));
                 ll_approval_time.setVisibility(View.VISIBLE);
                 // With an empty time the row is still shown and keeps the 52X9GH text set at the
                 // start of convert.
