@@ -42,6 +42,7 @@ public class ClaimApprovalLogAdapter extends BaseQuickAdapter<ApprovalLog, Recyc
             name.setVisibility(View.VISIBLE);
             operationContent.setVisibility(View.VISIBLE);
             contentTitle.setText(split[2]);
+            updateContent.setText("");
         }else if(split.length==4){
             time.setText(split[0]);
             name.setText(split[1]);
