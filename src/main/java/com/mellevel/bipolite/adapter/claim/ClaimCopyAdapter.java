@@ -47,9 +47,11 @@ public class ClaimCopyAdapter extends BaseQuickAdapter<ClaimApproval.CcVo, Recyc
                 .placeholder(R.drawable.com_user_avatar_place)
                 .error(R.drawable.com_user_avatar_place)
                 .into((CircleImageView) helper.getView(R.id.avatar));
-        // A null name leaves the text from the row's earlier bind.
+        // A null name clears the text from the row's earlier bind.
         if(item.getName()!=null){
             tvName.setText(item.getName());
+        }else {
+            tvName.setText("");
         }
     }
 }
