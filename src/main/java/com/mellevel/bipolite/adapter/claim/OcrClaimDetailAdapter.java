@@ -32,12 +32,14 @@ public class OcrClaimDetailAdapter extends BaseQuickAdapter<InvoiceDetailEntity,
         helper.setText(R.id.detail_tv_title, item.getTitle());
         //变动不固定的个数
         if ("company_seal".equals(item.getCode())) {
-            // For company_seal, only "1" and "0" are mapped to text. Any other value does not set
-            // detail_tv_value in this bind.
+            // For company_seal, only "1" and "0" are mapped to text. Any other value is shown
+            // as it is.
             if ("1".equals(item.getValue())) {
                 helper.setText(R.id.detail_tv_value, SAKIUtils.getLocalLanguage("I45P8T"));
             } else if ("0".equals(item.getValue())) {
                 helper.setText(R.id.detail_tv_value, SAKIUtils.getLocalLanguage("CBYJ2X"));
+            } else {
+                helper.setText(R.id.detail_tv_value, item.getValue());
             }
         } else {
             helper.setText(R.id.detail_tv_value, item.getValue());
