@@ -29,8 +29,9 @@ public class ExamineCodeAdapter extends BaseQuickAdapter<InvoiceCodeEntity, Recy
             // A null or empty invoice number shows a localized placeholder instead.
             helper.setText(R.id.examine_tv_code, item.getInvoiceNumber() != null && !TextUtils.isEmpty(item.getInvoiceNumber()) ? item.getInvoiceNumber() : SAKIUtils.getLocalLanguage("S2XKQD"));
             TextView status = helper.getView(R.id.examine_tv_status);
+            status.setText("");
             // Result codes are compared as strings. A null code, or one outside 10000 to 10006,
-            // does not set the status text or color in this bind.
+            // leaves the status text empty in this bind.
             if (null != item.getCheckResultCode()) {
                 if ("10000".equals(item.getCheckResultCode())) {
                     status.setText(SAKIUtils.getLocalLanguage("PE9OJI"));
