@@ -33,6 +33,11 @@ public class OcrDetailAdapter extends BaseQuickAdapter<InvoiceDetailEntity, Recy
     @Override
     protected void convert(final RecyclerViewHolder helper, InvoiceDetailEntity item) {
         final EditText tv_value = helper.getView(R.id.detail_tv_value);
+        Object oldWatcher = tv_value.getTag(R.id.detail_tv_value);
+        if (oldWatcher instanceof TextWatcher) {
+            tv_value.removeTextChangedListener((TextWatcher) oldWatcher);
+            tv_value.setTag(R.id.detail_tv_value, null);
+        }
         ImageView iv_status = helper.getView(R.id.detail_iv_arrow);
         LinearLayout ll_content = helper.getView(R.id.detail_ll_content);
         helper.setText(R.id.detail_tv_title, item.getTitle());
@@ -59,7 +64,7 @@ public class OcrDetailAdapter extends BaseQuickAdapter<InvoiceDetailEntity, Recy
                 tv_value.setEnabled(true);
                 iv_status.setVisibility(View.GONE);
                 //编辑输入框 保存编辑内容
-                tv_value.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -75,7 +80,9 @@ public class OcrDetailAdapter extends BaseQuickAdapter<InvoiceDetailEntity, Recy
                         listener.setValue(helper.getAdapterPosition(), s.toString());
                         tv_value.setSelection(s.length()); //将光标移至文字末尾
                     }
-                });
+                };
+                tv_value.addTextChangedListener(watcher);
+                tv_value.setTag(R.id.detail_tv_value, watcher);
             }
         }
 
