@@ -24,21 +24,25 @@ public class ReimbursementAdapter extends BaseQuickAdapter<ClaimEmployeeItemEnti
 
     @Override
     protected void convert(RecyclerViewHolder helper, ClaimEmployeeItemEntity item) {
-        // Each field is set only when non-empty; an empty one keeps the text the recycled view
-        // already shows.
+        // Each field is cleared first and then set only when non-empty, so an empty one shows
+        // no text.
+        helper.setText(R.id.item_tv_money, "");
         if (!TextUtils.isEmpty(item.getClaimAllAmount())) {
             // Label, colon, currency, space, amount: currency USD and amount 50 end the text in
             // ":USD 50".
             helper.setText(R.id.item_tv_money, SAKIUtils.getLocalLanguage("YQUUGK") + ":" + item.getCurrency() + " " + item.getClaimAllAmount());
         }
+        helper.setText(R.id.item_tv_type, "");
         if (!TextUtils.isEmpty(item.getClaimCategoryName())) {
             helper.setText(R.id.item_tv_type, SAKIUtils.getLocalLanguage("HSTMOD") + ":" + item.getClaimCategoryName());
         }
+        helper.setText(R.id.item_tv_time, "");
         if (!TextUtils.isEmpty(item.getCreatedTime())) {
             helper.setText(R.id.item_tv_time, DateUtil.get2Date(item.getCreatedTime()));
         }
         // Each known status code maps to a localized label and a colour, and PENDING and
-        // OPERATEPENDING share blue. An unknown code leaves the status view untouched.
+        // OPERATEPENDING share blue. An unknown or empty code leaves the status view blank.
+        helper.setText(R.id.item_tv_status, "");
         if (!TextUtils.isEmpty(item.getStatus())) {
             if ("PENDING".equals(item.getStatus())) {
                 // mContext is inherited from BaseQuickAdapter, not declared in this class.
