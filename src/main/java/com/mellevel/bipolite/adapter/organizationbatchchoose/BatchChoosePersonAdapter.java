@@ -38,13 +38,17 @@ public class BatchChoosePersonAdapter extends BaseQuickAdapter<EmployeeEntity, R
     @Override
     protected void convert(RecyclerViewHolder helper, EmployeeEntity item) {
         if (item != null) {
-            // Blank names are not written, so the text view keeps whatever it already holds.
+            // Blank names clear the text view, so a recycled row keeps nothing from before.
             if (!TextUtils.isEmpty(item.getDisplayName())) {
                 helper.setText(R.id.person_tv_name, item.getDisplayName());
+            } else {
+                helper.setText(R.id.person_tv_name, "");
             }
 
             if (!TextUtils.isEmpty(item.getLegalName())) {
                 helper.setText(R.id.person_tv_position, item.getLegalName());
+            } else {
+                helper.setText(R.id.person_tv_position, "");
             }
 
             // A half-size thumbnail loads first. The placeholder also stands in when loading
