@@ -52,6 +52,8 @@ public class ChooseManagerAdapter extends BaseQuickAdapter<EmployeeOrganizationE
         //显示名
         if (!StringUtils.isEmpty(item.getDisplayName())) {
             name.setText(item.getDisplayName());
+        } else {
+            name.setText("");
         }
         //新增最高管理员或管理员需要置灰处理
         if("new".equals(type)){
