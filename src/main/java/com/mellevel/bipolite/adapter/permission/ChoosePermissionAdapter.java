@@ -63,6 +63,8 @@ public class ChoosePermissionAdapter extends PinnedHeaderAdapter<RecyclerView.Vi
             ChoosePermissionEntity.ItemPermissionEntity entity = mDataList.get(position);
             if (!StringUtils.isEmpty(entity.getItemName())) {
                 holder1.mName.setText(entity.getItemName());
+            } else {
+                holder1.mName.setText("");
             }
             if(entity.isChoose()){
                 holder1.mIvStatus.setImageResource(R.drawable.department_choose);
