@@ -35,9 +35,11 @@ public class PermissionManagerAdapter extends BaseQuickAdapter<AdminListEntity, 
                 .into((CircleImageView)holder.getView(R.id.item_iv_avatar));
         // Puts the count into the {number} placeholder of the localized text inside a colored font
         // tag, then parses the result as HTML. For example, count 3 becomes "<font color='#2E7DE0'
-        // size='15'>3</font>". An empty count leaves the field untouched.
+        // size='15'>3</font>". An empty count clears the field.
         if(!TextUtils.isEmpty(item.getPrivilegeNum())){
             holder.setText(R.id.item_tv_num, Html.fromHtml(SAKIUtils.getLocalLanguage("HR0AQX").replace("{number}","<font color='#2E7DE0' size='15'>"+item.getPrivilegeNum()+"</font>")));
+        }else {
+            holder.setText(R.id.item_tv_num, "");
         }
         // The tag text is always set. Its visibility follows isLeaved.
         holder.setText(R.id.item_tv_name, item.getEmployeeName()).setText(R.id.dismiss_tag, SAKIUtils.getLocalLanguage("XM3VLJ"));
