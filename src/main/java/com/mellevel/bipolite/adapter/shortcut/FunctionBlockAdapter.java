@@ -65,7 +65,7 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
         if (isPlaceholder(from) || isPlaceholder(to)) {
             return false;
         }
-        Collections.swap(data, from, to);
+        data.add(to, data.remove(from));
         notifyItemMoved(from, to);
         return true;
     }
