@@ -42,11 +42,14 @@ public class PushTodoAdapter extends BaseQuickAdapter<PushTodoEntity, BaseViewHo
         helper.getView(R.id.item_todo_user).setVisibility(View.VISIBLE);//默认显示用户
         if (item != null) {
             if ("EJA".equals(item.getType())) {//eja onboarding
+                Glide.with(mContext).load(R.drawable.com_user_avatar_place).into((CircleImageView) helper.getView(R.id.item_todo_avatar));
                 if (item.getEjaApprovalVo() != null) {
                     if (!TextUtils.isEmpty(item.getEjaApprovalVo().getApply_time())) {
                         // The time text is only written when an apply time exists. With an empty
-                        // value the view keeps whatever text it already held.
+                        // value the view is cleared.
                         helper.setText(R.id.item_todo_time, getTime(item.getEjaApprovalVo().getApply_time()));
+                    } else {
+                        helper.setText(R.id.item_todo_time, "");
                     }
                     helper.getView(R.id.item_todo_duration).setVisibility(View.GONE);
                     ((CircleImageView) helper.getView(R.id.item_todo_civ)).setImageResource(R.drawable.ic_onboarding);
@@ -71,6 +74,8 @@ public class PushTodoAdapter extends BaseQuickAdapter<PushTodoEntity, BaseViewHo
                 if (mOaVo != null) {
                     if (!TextUtils.isEmpty(mOaVo.getApplyTime())) {
                         helper.setText(R.id.item_todo_time, getTime(mOaVo.getApplyTime()));
+                    } else {
+                        helper.setText(R.id.item_todo_time, "");
                     }
                     helper.setText(R.id.item_todo_name, TextUtils.isEmpty(mOaVo.getDisplayName()) ? "" : mOaVo.getDisplayName());
                     if (!TextUtils.isEmpty(mOaVo.getAvatar())) {
@@ -85,6 +90,8 @@ public class PushTodoAdapter extends BaseQuickAdapter<PushTodoEntity, BaseViewHo
                                 .placeholder(R.drawable.com_user_avatar_place)
                                 .error(R.drawable.com_user_avatar_place)
                                 .into((CircleImageView) helper.getView(R.id.item_todo_avatar));
+                    } else {
+                        Glide.with(mContext).load(R.drawable.com_user_avatar_place).into((CircleImageView) helper.getView(R.id.item_todo_avatar));
                     }
                     // Each branch sets the visibility of the duration line itself, because the row
                     // may be reused from a type that hid it.
@@ -173,9 +180,9 @@ public class PushTodoAdapter extends BaseQuickAdapter<PushTodoEntity, BaseViewHo
                                 sType = mOaVo.getSpecialLeaveName();
                             }
                         } else {
-                            // getType needs a non-null leave type; a null value makes the equals
-                            // call throw.
-                            sType = getType(mOaVo.getLeaveType());
+                            // getType needs a non-null leave type, so a missing one gives an
+                            // empty label.
+                            sType = TextUtils.isEmpty(mOaVo.getLeaveType()) ? "" : getType(mOaVo.getLeaveType());
                         }
                         helper.setText(R.id.item_todo_type, SAKIUtils.getLocalLanguage("VIRYBT"));
                         ((CircleImageView) helper.getView(R.id.item_todo_civ)).setImageResource(R.drawable.ic_leave);
