@@ -77,6 +77,8 @@ public class TodoItemAdapter extends BaseQuickAdapter<ApprovalEntity, BaseViewHo
                     e.printStackTrace();
                 }
                 holder.setText(R.id.item_todo_time, intTFullDateTime);
+            } else {
+                holder.setText(R.id.item_todo_time, "");
             }
             if ("TODO".equals(mType)) {
                 OaEntity oaEntity = item.getOa();
@@ -119,6 +121,8 @@ public class TodoItemAdapter extends BaseQuickAdapter<ApprovalEntity, BaseViewHo
                                 .dontAnimate().thumbnail(0.5f).placeholder(R.drawable.com_user_avatar_place)
                                 .error(R.drawable.com_user_avatar_place)
                                 .into((CircleImageView) holder.getView(R.id.item_todo_avatar));
+                    } else {
+                        Glide.with(mContext).load(R.drawable.com_user_avatar_place).into((CircleImageView) holder.getView(R.id.item_todo_avatar));
                     }
                 }
             } else {
@@ -132,6 +136,8 @@ public class TodoItemAdapter extends BaseQuickAdapter<ApprovalEntity, BaseViewHo
                                 .dontAnimate().thumbnail(0.5f).placeholder(R.drawable.com_user_avatar_place)
                                 .error(R.drawable.com_user_avatar_place)
                                 .into((CircleImageView) holder.getView(R.id.item_todo_avatar));
+                    } else {
+                        Glide.with(mContext).load(R.drawable.com_user_avatar_place).into((CircleImageView) holder.getView(R.id.item_todo_avatar));
                     }
                     if ("OVERTIME".equals(mType)) {
                         holder.getView(R.id.item_todo_duration).setVisibility(View.VISIBLE);
