@@ -39,10 +39,11 @@ class Uploader(
                     .post(body)
                     .build()
 
-            val response = client.newCall(request).execute()
-            // Non-2xx status takes the same failure path as a network error.
-            if (!response.isSuccessful) {
-                throw Exception("Bad HTTP Response Code")
+            client.newCall(request).execute().use { response ->
+                // Non-2xx status takes the same failure path as a network error.
+                if (!response.isSuccessful) {
+                    throw Exception("Bad HTTP Response Code")
+                }
             }
             logUploadSuccess(topic)
             true
