@@ -151,7 +151,7 @@ public class ClaimApplyDto implements Serializable {
      * The no-arg constructor lets reflection-based mappers create an instance and then fill it
      * through the setters.
      */
-    public static class ApproverDto {
+    public static class ApproverDto implements Serializable {
         private String userCode; // 审批人code
         private String employeeId;
 
