@@ -99,6 +99,11 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
         this.methodChannel.setMethodCallHandler(null);
         this.methodChannel = null;
 
+        if (this.locationHandler != null && this.locationHandler.locationClient != null) {
+            this.locationHandler.locationClient.stopLocation();
+            this.locationHandler.locationClient.onDestroy();
+            this.locationHandler.locationClient = null;
+        }
         this.locationHandler = null;
         this.locationEventChannel.setStreamHandler(null);
         this.locationEventChannel = null;
@@ -122,6 +127,9 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
         this.activity = binding.getActivity();
+        if (this.locationHandler != null) {
+            this.locationHandler.context = this.activity;
+        }
     }
 
     @Override
@@ -185,6 +193,7 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
                 if (!StringUtils.isEmpty(flag) && flag.equals("true")){
                     utils = new OneKeyLoginUtils(activity);
                 }
+                result.success(true);
                 break;
             case "loginByPhoneProvider":
                 // This relies on utils already built by mandatePhoneInit or agreeAgreement. The
@@ -224,6 +233,7 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
         Intent intent = new Intent(MyApp.getApp(), SakiRequestReceiver.class);
         intent.putExtra("language",language);
         MyApp.getApp().sendBroadcast(intent);
+        result.success(true);
     }
 
     private void forcedToUpgrade(MethodCall call,Result result) {
@@ -245,6 +255,7 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
                 activity.startActivity(intent);
             }
         }
+        result.success(true);
     }
 
     private void changeLang(MethodCall call,Result result){
@@ -416,8 +427,9 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
             }else {
                 success = false;}
         } catch (Exception e) {
-            // a failed navigation is still reported as handled
-            success = true;
+            // a failed navigation is reported as an error
+            result.error("error", e.getMessage(), null);
+            return;
         }
 
         if (success) {
