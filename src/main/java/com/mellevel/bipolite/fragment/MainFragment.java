@@ -736,9 +736,9 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
 
                 quickAdapter = new QuickEntranceAdapter(quickList);
 
-                mViewHolder.quickEntanceRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                quickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int postion) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int postion) {
                         QuickEntranceEntity quickItem = (QuickEntranceEntity) adapter.getItem(postion);
                         String code = quickItem.getCode();
 
@@ -2056,7 +2056,7 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
                                             @Override
                                             public void onNext(Object data) {
                                                 if (pushList.size() > 0) {
-                                                    pushList.remove(position);
+                                                    pushList.remove(schedule);
                                                     pushTodoAdapter.notifyDataSetChanged();
                                                     getTodoList();
                                                 }
@@ -2089,7 +2089,7 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
                                         @Override
                                         public void onNext(Object data) {
                                             if (pushList.size() > 0) {
-                                                pushList.remove(position);
+                                                pushList.remove(schedule);
                                                 pushTodoAdapter.notifyDataSetChanged();
                                                 getTodoList();
                                             }
@@ -2482,7 +2482,7 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
     }
 
     /**
-     * Reloads only the shortcuts, using the employee id from the last loaded profile.
+     * Reloads the shortcuts, using the employee id from the last loaded profile, and the todo list.
      */
     @Subscribe
     public void transfer(TransferManagerEvent transferManagerEvent) {
@@ -2497,7 +2497,13 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
 
         eventIdList.clear();
 
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+
         getShortCutKeys();
+
+        getTodoList();
     }
 
     @Subscribe
