@@ -221,10 +221,9 @@ public class AddressBookDetailFragment extends BasicFragment {
                         if (TextUtils.isEmpty(entity.getHeader_employee_id()) || TextUtils.isEmpty(entity.getHeader_employee_name())) {
                             return;
                         }
-                        // The compare is against the name currently shown, so tapping your own
-                        // entry does not stack a copy of this screen. Two people with the same
-                        // display name are also treated as the same person.
-                        if (!TextUtils.isEmpty(entity.getHeader_employee_name()) && entity.getHeader_employee_name().equals(mName.getText().toString())) {
+                        // The compare is against the id of the employee shown, so tapping your own
+                        // entry does not stack a copy of this screen.
+                        if (entity.getHeader_employee_id().equals(employeeId)) {
                             return;
                         }
                         Intent intent = new Intent(_mActivity, AddressBookDetailActivity.class);
