@@ -361,6 +361,8 @@ public class AddressBookFragment extends BasicFragment implements LinearRecycler
         // Clearing comes first, so a null response leaves the list empty.
         mLinearList.clear();
         if (null == entity) {
+            if (mLinearAdapter != null)
+                mLinearAdapter.notifyDataSetChanged();
             return;
         }
         if (entity.getEmployees() != null) {
@@ -383,7 +385,8 @@ public class AddressBookFragment extends BasicFragment implements LinearRecycler
         if (mAToZCount == null || mLinearAdapter == null) {
             return;
         }
-        if (mAToZCount != null) mAToZCount.setVisibility(View.VISIBLE);
+        if (mAToZCount != null)
+            mAToZCount.setVisibility(mRlLinear.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         if (isAdded()) {
             String text = SAKIUtils.getLocalLanguage("KR5JUN");
             // The "{number}" placeholder in the localized text is replaced by the total, wrapped
