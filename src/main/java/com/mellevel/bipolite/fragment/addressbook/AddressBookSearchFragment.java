@@ -641,6 +641,7 @@ public class AddressBookSearchFragment extends BasicFragment {
                     }
                 } else if ("attendance".equals(type)) {
 
+                    beginEmployeeVoNickName.setClick(true);
                     if (!TextUtils.isEmpty(beginEmployeeVoNickName.getAttendanceGroupId())){
 
                         if (!beginEmployeeVoNickName.getAttendanceGroupId().equals(groupId)){
