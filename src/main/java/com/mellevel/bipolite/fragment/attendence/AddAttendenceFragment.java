@@ -230,9 +230,9 @@ public class AddAttendenceFragment extends BasicFragment {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Only the inserted chunk is checked, not the existing text. The chunk is trimmed
-            // first, so whitespace at its edges is never matched.
-            Matcher matcher = pattern.matcher(source.toString().trim());
+            // Only the inserted chunk is checked, not the existing text. The chunk is checked
+            // whole, so whitespace anywhere in it is matched.
+            Matcher matcher = pattern.matcher(source.toString());
             if (matcher.find()) {
                 ToastUtil.showToast(mContext, SAKIUtils.getLocalLanguage("R5JAIX"));
                 // Returning "" drops the whole inserted chunk, valid characters included;
