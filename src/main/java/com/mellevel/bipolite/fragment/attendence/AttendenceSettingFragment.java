@@ -212,6 +212,13 @@ public class AttendenceSettingFragment extends BasicFragment {
                         break;
                     }
                 }
+                privilegeNum = 0;
+                for (View v : new View[]{attendenceSettingLlBasicInfo, viewBasic, attendenceSettingLlPerson, viewPerson,
+                        attendenceSettingLlSchedulePerson, viewSchedulePerson, attendenceSettingLlClockIn, viewClock,
+                        attendenceSettingLlWorkOvertime, viewOvertime, attendenceSettingLlVacation, viewVocation,
+                        attendenceSettingLlClasses, viewClass}) {
+                    v.setVisibility(View.GONE);
+                }
                 for (int i = 0; i < list.size(); i++){
                     if ("BASIC".equals(list.get(i).getType())){
                         attendenceSettingLlBasicInfo.setVisibility(View.VISIBLE);
