@@ -79,7 +79,8 @@ public class AttendenceClockFragment extends BasicFragment {
   @BindView(com.mellevel.bipolite.online.R.id.toolbar_title)
   TextView toolbarTitle;
   private PageDataSubscriberOnNext<Boolean> clockSwitchStatus;
-  private PageDataSubscriberOnNext updateClockSwitchStatus;
+  private PageDataSubscriberImp updateClockSwitchStatus;
+  private boolean revertingSwitch;
   @BindView(R.id.is_need_clock_text)
   TextView isNeedClockText;
   @BindView(com.mellevel.bipolite.online.R.id.toolbar_iv_cancel)
@@ -256,6 +257,9 @@ public class AttendenceClockFragment extends BasicFragment {
       public void onNext(Boolean b) {
         //打卡设置开关变化
         EventBus.getDefault().post(new ScheduleEvent());
+        if (settingLock == null || isNeedClockText == null || mRecyclerview == null) {
+          return;
+        }
         if (b) {
           mRecyclerview.setVisibility(View.VISIBLE);
         } else {
@@ -283,6 +287,10 @@ public class AttendenceClockFragment extends BasicFragment {
       public void onError(Throwable e) {
         super.onError(e);
         if (settingLock != null) {
+          // The server kept the old state, so the switch and its label go back to it.
+          revertingSwitch = true;
+          settingLock.setChecked(!settingLock.isChecked());
+          revertingSwitch = false;
           settingLock.setEnabled(true);
         }
       }
@@ -319,8 +327,10 @@ public class AttendenceClockFragment extends BasicFragment {
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The switch stays disabled until updateClockSwitchStatus answers, so one change cannot
         // overlap another request.
-        settingLock.setEnabled(false);
-        updateClockSwitchStatus(settingLock.isChecked());
+        if (!revertingSwitch) {
+          settingLock.setEnabled(false);
+          updateClockSwitchStatus(settingLock.isChecked());
+        }
         isNeedClockText.setText(SAKIUtils.getLocalLanguage(settingLock.isChecked() ? "20IGQS" : "DQ6W7D"));
         if (settingLock.isChecked()) {
           mRecyclerview.setVisibility(View.VISIBLE);
