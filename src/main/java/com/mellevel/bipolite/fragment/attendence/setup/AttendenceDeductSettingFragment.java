@@ -115,7 +115,7 @@ public class AttendenceDeductSettingFragment extends BasicFragment implements Co
                 if (entity != null) {
                     data = entity;
                     setCheck(data);
-                } else {
+                } else if (tbLeaveEarly != null) {
                     tbLeaveEarly.setChecked(false);
                     tbMissClock.setChecked(false);
                     tbMissTime.setChecked(false);
