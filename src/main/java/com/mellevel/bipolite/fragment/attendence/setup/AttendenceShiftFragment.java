@@ -498,6 +498,10 @@ public class AttendenceShiftFragment extends BasicFragment {
         if (mContext == null) {
             return;
         }
+        if (data == null) {
+            mContext.finish();
+            return;
+        }
         // The saved day strings are written only in initData, never in chooseShift, so any choice
         // that changes a label's text shows the discard dialog, while picking back the shift first
         // loaded leaves the text equal and closes at once. This relies on chooseShift building the
