@@ -356,9 +356,9 @@ public class AddCoordinateFragment extends BasicFragment implements AMapLocation
 
         if ("add".equals(groupType)) {
 
-            // Restarts the one-shot fix when returning to the screen in add mode, for example
-            // after granting permission in settings.
-            if (mLocationClient != null && !mLocationClient.isStarted()) {
+            // Restarts the one-shot fix when returning to the screen in add mode while no
+            // coordinates are set yet, for example after granting permission in settings.
+            if (mLocationClient != null && !mLocationClient.isStarted() && TextUtils.isEmpty(latitute)) {
                 mLocationClient.startLocation();
             }
 
@@ -722,7 +722,7 @@ public class AddCoordinateFragment extends BasicFragment implements AMapLocation
         super.onStart();
 
         // Same restart as onResume; the null check covers edit mode, where no client is created.
-        if (mLocationClient != null && !mLocationClient.isStarted()) {
+        if (mLocationClient != null && !mLocationClient.isStarted() && TextUtils.isEmpty(latitute)) {
             mLocationClient.startLocation();
         }
     }
@@ -732,7 +732,7 @@ public class AddCoordinateFragment extends BasicFragment implements AMapLocation
         super.onPause();
         if (mLocationClient != null) {
             // Stops any pending fix while the screen is not visible; onStart and onResume start it
-            // again.
+            // again while no coordinates are set.
             mLocationClient.stopLocation();
         }
     }
