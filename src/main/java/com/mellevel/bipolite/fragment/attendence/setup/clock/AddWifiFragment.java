@@ -205,6 +205,13 @@ public class AddWifiFragment extends BasicFragment {
         if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(macAddress)) {
             addWifiTvSsid.setText(ssid);
             addWifiTvMac.setText(macAddress);
+            if (mWifiList != null) {
+                for (int i = 0; i < mWifiList.size(); i++) {
+                    if (macAddress.equals(mWifiList.get(i).getMac())) {
+                        flag = 1;
+                    }
+                }
+            }
             toolbarRightTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_login_blue));
             toolbarRightTitle.setEnabled(true);
         } else {
@@ -218,11 +225,10 @@ public class AddWifiFragment extends BasicFragment {
             @Override
             public void onNext(List<AttendanceClockWifiEntity> data) {
                 mWifiList = data;
-                // The comparison uses the MAC text shown at the moment the list arrives. If the
-                // permission callback has not yet filled in the MAC, that text is still the
-                // layout's initial text.
+                // The comparison uses the MAC read in add mode. If the permission callback has
+                // not yet read it, initCheck repeats the comparison once it has.
                 for (int i = 0; i < mWifiList.size(); i++) {
-                    if (addWifiTvMac.getText().toString().equals(mWifiList.get(i).getMac())) {
+                    if (macAddress != null && macAddress.equals(mWifiList.get(i).getMac())) {
                         flag = 1;
                     }
                 }
@@ -304,7 +310,8 @@ public class AddWifiFragment extends BasicFragment {
             public void afterTextChanged(Editable s) {
                 // Submit is disabled for an empty name, including when edit mode loads an entry
                 // that has no name.
-                if (TextUtils.isEmpty(addWifiTvName.getText().toString())) {
+                if (TextUtils.isEmpty(addWifiTvName.getText().toString())
+                        || ("add".equals(groupType) && (TextUtils.isEmpty(ssid) || TextUtils.isEmpty(macAddress)))) {
                     toolbarRightTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_tv_edit_info));
                     toolbarRightTitle.setEnabled(false);
                 } else {
