@@ -299,6 +299,7 @@ public class AttendanceAddressFragment extends BasicFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapView.onDestroy();
         // Unbinding nulls every bound view field. A second call throws IllegalStateException.
         unbinder.unbind();
     }
@@ -349,6 +350,11 @@ public class AttendanceAddressFragment extends BasicFragment implements
                                         && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                                     locationInfo.setAddress(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                                     locationInfo.setPoiName(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                                    if (locationInfo.isCheck()) {
+                                        address = locationInfo.getPoiName();
+                                        address_detail = locationInfo.getAddress();
+                                    }
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -419,7 +425,7 @@ public class AttendanceAddressFragment extends BasicFragment implements
                     .setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置高精度定位模式
             mLocationClient.setLocationOption(mLocationOption);
             // 请求定位权限
-            ActivityCompat.requestPermissions(mContext,
+            requestPermissions(
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                     },
@@ -460,6 +466,9 @@ public class AttendanceAddressFragment extends BasicFragment implements
         // Each page is appended after the existing entries, so the current-location entry stays
         // first. Every page, load-more ones included, resets the selection to item 0 and
         // overwrites the fields the confirm button posts.
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         List<PoiItem> poiItem = poiResult.getPois();
         for (PoiItem item : poiItem) {
             String title = item.getTitle();
