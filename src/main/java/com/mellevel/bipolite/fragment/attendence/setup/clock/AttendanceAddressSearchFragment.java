@@ -42,6 +42,7 @@ public class AttendanceAddressSearchFragment extends BasicFragment implements Po
     private PoiSearchAdapter mAdapter;
     private final List<LocationInfo> mList = new ArrayList<>();
     private String type;
+    private String mKeyword;
 
 
     public static AttendanceAddressSearchFragment newInstance(String type) {
@@ -116,6 +117,7 @@ public class AttendanceAddressSearchFragment extends BasicFragment implements Po
      * Asks the map search for places matching the keyword; an empty keyword clears the list.
      */
     private void search(String keyword) {
+        mKeyword = keyword;
         mList.clear();
         mAdapter.notifyDataSetChanged();
         if (keyword.isEmpty()) {
@@ -131,6 +133,10 @@ public class AttendanceAddressSearchFragment extends BasicFragment implements Po
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
+        if (poiResult == null || poiResult.getQuery() == null
+                || !poiResult.getQuery().getQueryString().equals(mKeyword)) {
+            return;
+        }
         mList.clear();
         if (poiResult != null && poiResult.getPois() != null) {
             for (PoiItem item : poiResult.getPois()) {
