@@ -166,7 +166,7 @@ public class ClockWifiFragment extends BasicFragment {
                 mWifiAdapter.loadMoreComplete();
                 mWifiAdapter.notifyDataSetChanged();
                 macList.clear();
-                for (int i = 0; i < ClockWifiFragment.this.mWifiList.size(); i++) {
+                for (int i = 0; ClockWifiFragment.this.mWifiList != null && i < ClockWifiFragment.this.mWifiList.size(); i++) {
                     macList.add(ClockWifiFragment.this.mWifiList.get(i).getMac());
                 }
                 if (ClockWifiFragment.this.mWifiList != null && ClockWifiFragment.this.mWifiList.size() > 0) {
