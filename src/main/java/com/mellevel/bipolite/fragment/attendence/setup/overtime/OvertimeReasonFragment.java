@@ -176,7 +176,7 @@ public class OvertimeReasonFragment extends BasicFragment {
 
         // These lines make the field wrap over several lines and start at the top instead of
         // centring one scrolling line.
-        overtimeReasonEtContent.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        overtimeReasonEtContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         overtimeReasonEtContent.setGravity(Gravity.TOP);
         overtimeReasonEtContent.setSingleLine(false);
         overtimeReasonEtContent.setHorizontallyScrolling(false);
@@ -207,10 +207,10 @@ public class OvertimeReasonFragment extends BasicFragment {
                 // 101st character at the end deletes range 100..101, leaving 100 characters and
                 // the cursor at 100.
                 if (wordNum.length() > num){
-                    s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart - 1;
+                    s.delete(selectionStart - 1, selectionEnd);
                     overtimeReasonEtContent.setText(s);
-                    overtimeReasonEtContent.setSelection(tempSelection);  //光标放回删除处
+                    overtimeReasonEtContent.setSelection(Math.min(tempSelection, overtimeReasonEtContent.length()));  //光标放回删除处
                 }
             }
         });
