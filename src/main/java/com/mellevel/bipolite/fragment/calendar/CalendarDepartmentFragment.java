@@ -199,6 +199,7 @@ public class CalendarDepartmentFragment extends BasicFragment implements BaseQui
         String text = SAKIUtils.getLocalLanguage("NY5ANG").replace("{year}", mYear + "").replace("{month}", mMonth + "");
         mViewHolder.mTextMonthDay.setText(text);
         initListener();
+        setMonthScheme(mYear, mMonth);
     }
 
     private void initSelectCalendar() {
