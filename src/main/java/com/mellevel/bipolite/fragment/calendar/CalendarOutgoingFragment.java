@@ -314,6 +314,7 @@ public class CalendarOutgoingFragment extends BasicFragment implements BaseQuick
                     Log.d("TEST=====", currentDate);
                     mCurrentCounter = 0;
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     requestCurrentDate();
                 }
             }
