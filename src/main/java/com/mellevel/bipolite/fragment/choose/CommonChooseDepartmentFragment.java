@@ -429,7 +429,7 @@ public class CommonChooseDepartmentFragment extends BasicFragment {
                     toolbarIvCancel.setImageResource(R.drawable.back_return);
 
                     //点击的头部是最后一个,就直接不执行
-                    if (item.getName().equals(mCurrentTabDataList.get(mCurrentTabDataList.size() - 1).getName())) {
+                    if (position == mCurrentTabDataList.size() - 1) {
                         return;
                     }
 
@@ -437,7 +437,7 @@ public class CommonChooseDepartmentFragment extends BasicFragment {
                     // tapped becomes [root, A], and then A's children are loaded.
                     for (int j = 0; j < mCurrentTabDataList.size(); j++) {
                         list.add(mCurrentTabDataList.get(j));
-                        if (mCurrentTabDataList.get(j).getName().equals(item.getName())) {
+                        if (j == position) {
                             break;
                         }
                     }
