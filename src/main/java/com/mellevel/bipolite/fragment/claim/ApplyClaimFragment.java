@@ -1311,7 +1311,7 @@ public class ApplyClaimFragment extends BasicFragment implements View.OnClickLis
      * builds a new one.
      */
     protected void showLoading() {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new LoadingDialog.Builder(getContext())
                     .setCancelOutside(true)
                     .setCancelable(true)
