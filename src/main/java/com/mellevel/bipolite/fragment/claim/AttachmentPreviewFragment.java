@@ -1,5 +1,6 @@
 package com.mellevel.bipolite.fragment.claim;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -106,7 +107,7 @@ public class AttachmentPreviewFragment extends BasicFragment {
 
         bridgeWebView.setDefaultHandler(new DefaultHandler());
 
-        bridgeWebView.loadUrl("https://docs.google.com/viewer?url=" + url);
+        bridgeWebView.loadUrl("https://docs.google.com/viewer?url=" + Uri.encode(url));
     }
 
     @Override
@@ -114,7 +115,6 @@ public class AttachmentPreviewFragment extends BasicFragment {
         super.onDestroyView();
         // Any exception during teardown is swallowed, so leaving this screen cannot crash here.
         try {
-            unbinder.unbind();
             if (mLLayout != null) {
                 // The WebView is taken out of its parent before destroy(), which expects a view
                 // that is no longer attached to a window.
@@ -129,6 +129,7 @@ public class AttachmentPreviewFragment extends BasicFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
         }
     }
