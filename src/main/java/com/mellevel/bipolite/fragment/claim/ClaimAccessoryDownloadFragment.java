@@ -131,11 +131,13 @@ public class ClaimAccessoryDownloadFragment extends BasicFragment {
     }
 
     private void initToolbar() {
-        // Task records are cleared whenever one already exists for this url, so the screen always
+        // Task records for this url are cleared whenever one already exists, so the screen always
         // begins in the "start" state.
         List<DownloadEntity> task = Aria.download(this).getDownloadEntity(url);
         if (task != null && task.size() > 0) {
-            Aria.download(this).removeAllTask(false);
+            for (DownloadEntity entity : task) {
+                Aria.download(this).load(entity.getId()).cancel(false);
+            }
         }
 
         toolbarIvCancel.setImageResource(R.drawable.back_return);
@@ -248,6 +250,9 @@ public class ClaimAccessoryDownloadFragment extends BasicFragment {
 
     @Download.onTaskComplete
     public void taskComplete(DownloadTask task) {
+        if (!task.getDownloadEntity().getUrl().equals(url)) {
+            return;
+        }
         Log.e("complete", "complete");
 
         // The preview opens at once. A later click in the "complete" state opens it again.
