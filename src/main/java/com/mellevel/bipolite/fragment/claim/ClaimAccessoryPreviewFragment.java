@@ -163,8 +163,8 @@ public class ClaimAccessoryPreviewFragment extends BasicFragment implements View
         // A missing file does nothing and shows no message.
         if (file.exists()) {
             Uri uri;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                //SDK版本>=26时使用FileProvider兼容隐私文件问题
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                //SDK版本>=24时使用FileProvider兼容隐私文件问题
                 uri = FileProvider.getUriForFile(mContext, "com.mellevel.bipolite.online.fileprovider", file);
             } else {
                 uri = Uri.fromFile(file);
