@@ -111,7 +111,9 @@ public class BenchCompanySettingFragment extends BasicFragment {
                 // readers of that key see a renamed company.
                 ACache.get(MyApp.getApp()).put("company_name",BenchCompanySettingFragment.this.data.getCompany_name());
                 // Replaces the placeholder text that initToolbar put in this view.
-                companySettingTvName.setText(BenchCompanySettingFragment.this.data.getCompany_name());
+                if (companySettingTvName != null) {
+                    companySettingTvName.setText(BenchCompanySettingFragment.this.data.getCompany_name());
+                }
                 // companyName is never left null; a missing name becomes an empty string.
                 if (BenchCompanySettingFragment.this.data.getCompany_name()!=null){
                     companyName = BenchCompanySettingFragment.this.data.getCompany_name();
