@@ -155,8 +155,7 @@ public class InputPasswordFragment extends BasicFragment {
         forgetEtPhoneNumber.setFocusableInTouchMode(true);
         forgetEtPhoneNumber.requestFocus();
         // The keyboard toggle is posted 100 ms after the focus request so that it runs after focus
-        // has been applied. toggleSoftInput flips the current state: the same call shows the
-        // keyboard here and hides it when leaving.
+        // has been applied. toggleSoftInput flips the current state: here it shows the keyboard.
         mContext.getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -200,13 +199,13 @@ public class InputPasswordFragment extends BasicFragment {
         switch (view.getId()) {
             case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel:
                 if (imm != null){
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); //隐藏虚拟键盘。
+                    imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0); //隐藏虚拟键盘。
                 }
                 mContext.finish();
                 break;
             case R.id.forget_tv_next:
                 if (imm != null){
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); //隐藏虚拟键盘。
+                    imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0); //隐藏虚拟键盘。
                 }
                 // companyId is read from the cache again at click time, and this local copy
                 // shadows the field.
