@@ -239,7 +239,7 @@ public class GuideAttendanceTimeFragment extends BaseChildFragment {
             }
         }
 
-        minuteStr = minute == 0 ? "00" : "" + minute;
+        minuteStr = minute < 10 ? "0" + minute : "" + minute;
 
         return hourStr + ":" + minuteStr;
     }
