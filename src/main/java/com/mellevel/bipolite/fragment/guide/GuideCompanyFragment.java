@@ -295,6 +295,8 @@ public class GuideCompanyFragment extends BaseChildFragment {
                 // This callback runs only after the attendance response, so attendanceEntity is
                 // already set when initData reads it.
                 leaveEntity = data;
+                if (getView() == null)
+                    return;
                 initData();
             }
         };
