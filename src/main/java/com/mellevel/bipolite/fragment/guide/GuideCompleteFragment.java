@@ -112,8 +112,8 @@ public class GuideCompleteFragment extends BaseChildFragment {
         guideTvInto.setText(SAKIUtils.getLocalLanguage("WYUD20"));
         // Two localized strings are joined with a space and a line break.
         guideCompleteTvTip.setText(SAKIUtils.getLocalLanguage("9KIXW7")+" \n"+ SAKIUtils.getLocalLanguage("M9RX7Y"));
-        // setFlags replaces the paint's existing flags rather than adding to them.
-        guideTvInto.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the paint's existing flags.
+        guideTvInto.getPaint().setFlags(guideTvInto.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // These cache writes run every time the view is created, not only on the first visit.
         ACache.get(MyApp.getApp()).put("guide_main_complete","main");
         ACache.get(MyApp.getApp()).put("guide_organization_complete","organization");
