@@ -226,6 +226,7 @@ public class GuideOvertimeRuleFragment extends BaseChildFragment {
         String times = SAKIUtils.getLocalLanguage("9N7RNY");
         // Even indices are cast to int, so index 2 yields "1" and not "1.0". This keeps the labels
         // in the same form as initDoubleToString.
+        timeList.clear();
         for (int i = 0; i < 49; i++) {
             if (i % 2 == 0) {
                 timeList.add(times.replace("{number}" , "" + (int) (i * 0.5)));
