@@ -133,6 +133,7 @@ public class GuidePincoordinateFragment extends BaseChildFragment implements AMa
     private String latitute;
     private String lontitute;
     private String distance;
+    private boolean addressChosen;
 
     /**
      * 实例化当前 Fragment
@@ -226,9 +227,10 @@ public class GuidePincoordinateFragment extends BaseChildFragment implements AMa
             addCoordinateTvAddress.setText(entity.getAddressDetail());
             addCoordinateTvAddress.setCompoundDrawablesWithIntrinsicBounds(R.drawable.location_success, 0, 0, 0);
         }
-        addCoordinateTvDistance.setText(SAKIUtils.getLocalLanguage("S47922").replace("{number}", "300"));
+        addCoordinateTvDistance.setText(SAKIUtils.getLocalLanguage("S47922").replace("{number}", distance));
 
         String text = SAKIUtils.getLocalLanguage("S47922");
+        distanceList.clear();
         for (int i = 3; i <= 10; i++) {
             // Builds eight entries, 300 to 1000 in steps of 100: i = 3 gives 300 and i = 10 gives
             // 1000. A picker position maps directly to an index here.
@@ -252,7 +254,7 @@ public class GuidePincoordinateFragment extends BaseChildFragment implements AMa
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationClient.setLocationOption(mLocationOption);
         //获取定位权限
-        ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQ_LOCATION);
+        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQ_LOCATION);
     }
 
     /**
@@ -357,6 +359,7 @@ public class GuidePincoordinateFragment extends BaseChildFragment implements AMa
             addCoordinateTvAddress.setCompoundDrawablesWithIntrinsicBounds(R.drawable.location_success, 0, 0, 0);
             lontitute = String.valueOf(event.getLontitude());
             latitute = String.valueOf(event.getLatitude());
+            addressChosen = true;
         } else {
             addCoordinateTvAddress.setText(SAKIUtils.getLocalLanguage("ALLOO4"));
             addCoordinateTvAddress.setCompoundDrawablesWithIntrinsicBounds(R.drawable.location_fail, 0, 0, 0);
@@ -423,6 +426,7 @@ public class GuidePincoordinateFragment extends BaseChildFragment implements AMa
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (addressChosen) return;
         // A null location or any non-zero error code counts as failure. The field shows the
         // failure text and icon, and latitude and longitude keep their earlier values.
         if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
@@ -455,7 +459,7 @@ public class GuidePincoordinateFragment extends BaseChildFragment implements AMa
                                 && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                             String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                             addCoordinateTvAddressName.setText(addressName);
-                            addCoordinateTvAddress.setText(aMapLocation.getAddress());
+                            addCoordinateTvAddress.setText(addressName);
                             addCoordinateTvAddress.setCompoundDrawablesWithIntrinsicBounds(R.drawable.location_success, 0, 0, 0);
                         }
                     }
