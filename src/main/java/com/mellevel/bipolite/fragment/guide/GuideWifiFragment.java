@@ -173,6 +173,11 @@ public class GuideWifiFragment extends BaseChildFragment {
                         ssid = wifiUtils.getWIFISSID(mContext);
                         macAddress = wifiUtils.getWifiMacAddressB();
                         initCheck();
+                        if (!TextUtils.isEmpty(entity.getSsid()) && entity.getSsid().equals(ssid)
+                                && !TextUtils.isEmpty(entity.getMac()) && entity.getMac().equals(macAddress)
+                                && !TextUtils.isEmpty(entity.getName())) {
+                            addWifiTvName.setText(entity.getName());
+                        }
                     })
                     .onDenied(permissions -> initCheck())
                     .start();
@@ -230,7 +235,9 @@ public class GuideWifiFragment extends BaseChildFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.guide_tv_next:
-                initSubmit();
+                if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(macAddress)) {
+                    initSubmit();
+                }
                 break;
             case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel:
                 mContext.finish();
