@@ -270,6 +270,7 @@ public class GuideEmployeeGroupFragment extends BaseChildFragment {
         employeeSettingTvClaim.setText(SAKIUtils.getLocalLanguage("Q461UI"));
         guideTvAttendance.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
         guideTvLeaveGroup.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
+        guideTvCliamGroup.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
         guideTvInvite.setText(SAKIUtils.getLocalLanguage("S0J6B8"));
         if (!TextUtils.isEmpty(inviteeUser)) {
             // The invitee name is HTML-encoded before it goes into the markup, so a name
