@@ -291,6 +291,7 @@ public class GuideEmployeeInfoFragment extends BaseChildFragment {
         infoTvDepartmentName.setTextColor(ContextCompat.getColor(mContext, R.color.color_little_title));
         // The preset department is seeded only when both id and name are non-empty. The name is
         // shown above even when this is skipped.
+        departmentList.clear();
         if (!TextUtils.isEmpty(departmentId) && !TextUtils.isEmpty(departmentName)) {
             OrganizationChooseEntity.ChooseEntity chooseEntity = new OrganizationChooseEntity.ChooseEntity();
             chooseEntity.setOrgId(departmentId);
@@ -326,6 +327,7 @@ public class GuideEmployeeInfoFragment extends BaseChildFragment {
         emloyeeType = "FULL_TIME";
         // The picker maps a pick back to a code by comparing label text. These four labels must
         // therefore stay distinct, and their order decides the picker order.
+        employeeTypes.clear();
         employeeTypes.add(SAKIUtils.getLocalLanguage("OWN8GL"));
         employeeTypes.add(SAKIUtils.getLocalLanguage("H3ELNX"));
         employeeTypes.add(SAKIUtils.getLocalLanguage("9210DD"));
