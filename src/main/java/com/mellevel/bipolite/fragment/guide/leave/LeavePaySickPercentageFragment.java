@@ -534,7 +534,9 @@ public class LeavePaySickPercentageFragment extends BasicFragment {
                 String substring = percentages.get(index).substring(0, percentages.get(index).lastIndexOf("%"));
                 // The picked value overwrites the entitlement of the first FIXED rule, which
                 // initSubmit then sends.
-                fixedSickList.get(0).setEntitlement(substring);
+                if (!fixedSickList.isEmpty()) {
+                    fixedSickList.get(0).setEntitlement(substring);
+                }
             }
         });
         picker.show();
