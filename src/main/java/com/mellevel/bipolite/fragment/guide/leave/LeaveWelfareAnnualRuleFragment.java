@@ -191,6 +191,10 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
                 ruleType = data.getCountry();
                 // Items are split by rule type into the three lists the adapters show. Any other
                 // rule type stays only in welfareList, which initSubmit never sends.
+                welfareList.clear();
+                fixedList.clear();
+                joinDateList.clear();
+                workAgeList.clear();
                 welfareList.addAll(data.getWelfareAnnualLeaveVoList());
                 for (int i = 0; i < welfareList.size(); i++) {
                     if ("FIXED".equals(welfareList.get(i).getRuleType())) {
@@ -230,6 +234,7 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
         tvWorkAge.setText(SAKIUtils.getLocalLanguage("BWSJN7"));
         guideTvNext.setText(SAKIUtils.getLocalLanguage("MREL83"));
         // Fills the picker choices with the strings "0" through "30", so 31 entries.
+        days.clear();
         for (int i = 0; i <=30; i++) {
             days.add(i + "");
         }
