@@ -190,8 +190,12 @@ public class LeaveWelfareSickRuleFragment extends BasicFragment {
             public void onNext(LeaveGroupSickEntity leaveGroupAnnualEntity) {
                 data = leaveGroupAnnualEntity;
                 ruleType = data.getSickLeaveName();
-                // Items are appended, not replaced. The loop then sorts them into the three lists
+                // Items replace any held earlier. The loop then sorts them into the three lists
                 // by rule type; any other rule type is dropped.
+                fullSickList.clear();
+                fixedFullList.clear();
+                joinDateFullList.clear();
+                workAgeFullList.clear();
                 fullSickList.addAll(data.getFullPaySickLeaveList());
                 for (int i = 0; i < fullSickList.size(); i++) {
                     if ("FIXED".equals(fullSickList.get(i).getRuleType())) {
