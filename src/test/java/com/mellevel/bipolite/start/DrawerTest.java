@@ -104,7 +104,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void thePolicyPageGetsTheLoginTokenThroughTheBridge() {
+    public void thePolicyPageOpensAndGetsNoLoginTokenThroughTheBridge() {
         Activity about = Screens.open(new Intent(app, AboutActivity.class));
         Screens.click(about.findViewById(R.id.about_tv_policy));
         Activity policy = Screens.next(1000);
@@ -114,7 +114,8 @@ public class DrawerTest {
 
         String[] answer = new String[1];
         page.dispatchPageMessage("token", "", data -> answer[0] = data);
-        assertEquals("{\"data\":{\"token\":\"a1\"}}", answer[0]);
+        // the static policy page has no use for the session token
+        assertEquals("", answer[0]);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import com.mellevel.bipolite.R
 import com.mellevel.bipolite.activity.base.BaseActivity
-import com.mellevel.bipolite.jsbridge.handler.TokenBridgeHandler
 import com.mellevel.bipolite.myapp.MyApp
 import com.mellevel.bipolite.widget.picker.wheel.address.encodeutil.TextUtils
 import com.mellevel.data.cache.ACache
@@ -60,8 +59,8 @@ class PolicyActivity : BaseActivity() {
 
         bridgeWebview!!.webChromeClient = WebChromeClient()
 
-        // Pages loaded in this WebView can call the "token" handler through the JS bridge.
-        bridgeWebview.registerHandler("token", TokenBridgeHandler())
+        // The "token" handler name is answered by the default handler, so pages here get no session token.
+        bridgeWebview.registerHandler("token", DefaultHandler())
     }
     override fun onDestroy() {
         super.onDestroy()
