@@ -181,7 +181,10 @@ public class SettingFragment extends BaseChildFragment {
                     }
                 }
                 // This text is also what the language row passes on to ChooseLanguageActivity.
-                language.setText(languageName);
+                // language is null once the bindings are cleared.
+                if (language != null) {
+                    language.setText(languageName);
+                }
             }
         };
         LoginDataHttpRequest.getInstance(MyApp.getApp()).getEnableLanguage(new ProgressSubscriber<List<LanguageEntity>>(languageSubscriber, MyApp.getApp()));
