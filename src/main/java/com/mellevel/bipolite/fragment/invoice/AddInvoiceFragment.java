@@ -599,6 +599,7 @@ public class AddInvoiceFragment extends BasicFragment implements ProgressCancelL
         } else {
             toolbarRightTitle.setEnabled(true);
             toolbarRightTitle.setTextColor(ContextCompat.getColor(mContext, R.color.color_login_blue));
+            initSubmitCheck();
         }
     }
 
