@@ -202,6 +202,7 @@ public class ClaimRecordFragment extends BasicFragment {
     @Subscribe
     public void bradeRefresh(MainEvent mainEvent) {
         recordList.clear();
+        mAdapter.notifyDataSetChanged();
         mList.clear();
         initHttpRequest();
     }
@@ -213,6 +214,7 @@ public class ClaimRecordFragment extends BasicFragment {
     @Subscribe
     public void refresh(TypeReasonEvent event) {
         recordList.clear();
+        mAdapter.notifyDataSetChanged();
         mList.clear();
         initHttpRequest();
     }
