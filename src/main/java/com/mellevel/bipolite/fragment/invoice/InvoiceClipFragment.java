@@ -377,6 +377,9 @@ public class InvoiceClipFragment extends BasicFragment implements View.OnClickLi
             @Override
             public void onNext(WechatSignatureEntity wechatSignatureEntity) {
                 signatureData = wechatSignatureEntity;
+                if (signatureData == null) {
+                    return;
+                }
                 signature = signatureData.getSign();
                 nonceStr = signatureData.getNoncestr();
                 timestamp = signatureData.getTimestamp();
@@ -575,11 +578,14 @@ public class InvoiceClipFragment extends BasicFragment implements View.OnClickLi
         // Only the first returned invoice is applied. An empty result changes nothing.
         if (dataList.size() > 0) {
             List<InvoiceEntity> data = mAdapter.getData();
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getInvoiceId().equals(dataList.get(0).getInvoiceId())) {
                     index = i;
                 }
+            }
+            if (index < 0) {
+                return;
             }
             data.set(index, dataList.get(0));
             if (mAdapter != null) {
@@ -594,11 +600,14 @@ public class InvoiceClipFragment extends BasicFragment implements View.OnClickLi
         // Only the first id in the event is removed. An empty list changes nothing.
         if (invoiceIds.size() > 0) {
             List<InvoiceEntity> data = mAdapter.getData();
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getInvoiceId().equals(invoiceIds.get(0))) {
                     index = i;
                 }
+            }
+            if (index < 0) {
+                return;
             }
             data.remove(index);
             if (mAdapter != null) {
