@@ -125,9 +125,9 @@ public class PublicityPageFragment extends BaseBottomBackFragment {
     private void initWebView() {
         // A missing cache entry is concatenated into the query as the text "null".
         String currentLanguage = ACache.get(MyApp.getApp()).getAsString("current_language");
-        String companyName = ACache.get(MyApp.getApp()).getAsString("company_name");
+        String companyName = Uri.encode(ACache.get(MyApp.getApp()).getAsString("company_name"));
         String userName = ACache.get(MyApp.getApp()).getAsString("user_name");
-        String displayName = ACache.get(MyApp.getApp()).getAsString("display_name");
+        String displayName = Uri.encode(ACache.get(MyApp.getApp()).getAsString("display_name"));
 
         WebSettings webSettings = bridgeWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -382,7 +382,6 @@ public class PublicityPageFragment extends BaseBottomBackFragment {
         super.onDestroyView();
         // Exceptions during teardown are swallowed so that view destruction always completes.
         try {
-            unbinder.unbind();
             if (mLLayout != null) {
                 mLLayout.removeView(bridgeWebView);
             }
@@ -394,6 +393,7 @@ public class PublicityPageFragment extends BaseBottomBackFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
         }
     }
