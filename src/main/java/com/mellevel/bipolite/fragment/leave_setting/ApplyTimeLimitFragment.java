@@ -118,6 +118,7 @@ public class ApplyTimeLimitFragment extends BaseChildFragment {
             }
         }
         // Approve-day options are the whole numbers "1" to "365".
+        limitDays.clear();
         for (int i = 1; i <= 365; i++) {
             limitDays.add(i + "");
         }
