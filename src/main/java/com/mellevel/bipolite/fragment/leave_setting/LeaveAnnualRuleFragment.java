@@ -204,6 +204,7 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
     private String carryForwardExpiry = "";
     private String salCarryForwardExpiry = "";
     private String walCarryForwardExpiry = "";
+    private String capping = "";
     private String des;
     private String approveRuleType;
     private PageDataSubscriberOnNext postSubscriber;
@@ -398,6 +399,7 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
                 } else {
                     leaveTvCapps.setText(SAKIUtils.getLocalLanguage("ZGAM23"));
                 }
+                capping = leaveTvCapps.getText().toString();
                 ruleType = data.getCountry();
                 annualRule = data.getCountry();
                 if (data.getCountry().equals("CN")) {
@@ -655,7 +657,8 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
                     if (annualRule.equals(ruleType) && joinFlag && workFlag && fixedNum.equals(leaveTvPersonNum.getText().toString())
                             && carryForwardExpiry.equals(leaveTvExpendPeriod.getText().toString())
                             && salCarryForwardExpiry.equals(leaveTvAnnualNum.getText().toString())
-                            && walCarryForwardExpiry.equals(leaveTvWelfareNum.getText().toString())) {
+                            && walCarryForwardExpiry.equals(leaveTvWelfareNum.getText().toString())
+                            && capping.equals(leaveTvCapps.getText().toString())) {
                         mContext.finish();
                     } else {
                         initReturnDialog();
@@ -886,7 +889,10 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
             public void onOptionPicked(int index, String item) {
                 leaveTvPersonNum.setText(days.get(index));
                 // Keeps the FIXED item that initSubmit sends in line with the label the user sees.
-                fixedList.get(0).setEntitlement(days.get(index));
+                // Without a loaded FIXED item only the label changes.
+                if (!fixedList.isEmpty()) {
+                    fixedList.get(0).setEntitlement(days.get(index));
+                }
             }
         });
         picker.show();
