@@ -119,6 +119,7 @@ public class LeaveEntryFragment extends BaseChildFragment {
      * days holds the labels "0" to "30", 31 entries, compared as strings with each row's getDay().
      */
     private void initView() {
+        days.clear();
         for (int i = 0; i < 31; i++) {
             days.add("" + i);
         }
