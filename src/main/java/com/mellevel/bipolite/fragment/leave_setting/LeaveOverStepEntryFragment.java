@@ -143,6 +143,7 @@ public class LeaveOverStepEntryFragment extends BaseChildFragment {
 
     private void initView() {
         // Day options are percentages in steps of 5, giving 21 strings: "0", "5", ... "100".
+        percentages.clear();
         for (int i = 0; i <= 20; i++) {
             percentages.add(i * 5 + "");
         }
