@@ -151,6 +151,7 @@ public class LeaveOverStepWorkAgeFragment extends BaseChildFragment {
 
     private void initView() {
         // Offers 21 choices, 0, 5, ..., 100, as i * 5 for i from 0 to 20.
+        percentages.clear();
         for (int i = 0; i <= 20; i++) {
             percentages.add("" + (i * 5));
         }
