@@ -788,9 +788,9 @@ public class LeaveSickRuleFragment extends BaseChildFragment {
                     // over-limit percentage and the priority. Any difference shows the discard
                     // dialog instead.
                     if (annualRule.equals(ruleType) && judgeFull && judgeFullWork && judgeSickJoin && judgeSickWork
-                            && fixedNum.equals(leaveTvPersonFixedNum.getText().toString())
-                            && overStepSickPercentage.equals(leaveTvSickPersonPercentage.getText().toString())
-                            && priority.equals(choosePriority)) {
+                            && (fixedNum == null ? fixedFullList.isEmpty() : fixedNum.equals(leaveTvPersonFixedNum.getText().toString()))
+                            && (overStepSickPercentage == null ? fixedSickList.isEmpty() : overStepSickPercentage.equals(leaveTvSickPersonPercentage.getText().toString()))
+                            && TextUtils.equals(priority, choosePriority)) {
                         mContext.finish();
                     } else {
                         initReturnDialog();
@@ -935,9 +935,11 @@ public class LeaveSickRuleFragment extends BaseChildFragment {
                 leaveTvPersonFixedNum.setText(fixedDays.get(position));
                 // The first FIXED entry from the full-pay list is edited in place. initSubmit
                 // builds the saved full-pay list from fixedFullList, so the new day count goes out
-                // with it. This line needs the server to have returned at least one FIXED entry.
-                LeaveAnnualItemEntity leaveAnnualItemEntity = fixedFullList.get(0);
-                leaveAnnualItemEntity.setEntitlement(fixedDays.get(position));
+                // with it. If the server returned no FIXED entry, only the label changes.
+                if (!fixedFullList.isEmpty()) {
+                    LeaveAnnualItemEntity leaveAnnualItemEntity = fixedFullList.get(0);
+                    leaveAnnualItemEntity.setEntitlement(fixedDays.get(position));
+                }
             }
         });
         picker.show();
@@ -969,10 +971,12 @@ public class LeaveSickRuleFragment extends BaseChildFragment {
                 // Strip the percent sign before storing, e.g. "35%" becomes "35". The loader adds
                 // "%" back when it displays the value.
                 String content = percentages.get(position).substring(0, percentages.get(position).lastIndexOf("%"));
-                // The first FIXED entry of the over-limit list is edited in place. A FIXED entry
-                // must already exist.
-                LeaveAnnualItemEntity leaveAnnualItemEntity = fixedSickList.get(0);
-                leaveAnnualItemEntity.setEntitlement(content);
+                // The first FIXED entry of the over-limit list is edited in place. If none exists,
+                // only the label changes.
+                if (!fixedSickList.isEmpty()) {
+                    LeaveAnnualItemEntity leaveAnnualItemEntity = fixedSickList.get(0);
+                    leaveAnnualItemEntity.setEntitlement(content);
+                }
             }
         });
         picker.show();
