@@ -412,7 +412,6 @@ public class LeaveWorkAgeFragment extends BaseChildFragment{
         }
     }
 
-    @OnClick()
     public void onViewClicked() {
     }
 
