@@ -233,6 +233,7 @@ public class ChooseCompanyFragment extends BaseChildFragment {
                 // finishRefresh is called right after the request is sent, without waiting for the
                 // response.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 requestCompanyList();
                 refreshLayout.finishRefresh();
             }
@@ -252,6 +253,7 @@ public class ChooseCompanyFragment extends BaseChildFragment {
         subscriber=new PageDataSubscriberOnNext<List<RegisterCompanyEntity>>() {
             @Override
             public void onNext(List<RegisterCompanyEntity> list) {
+                if(chooseRlCompany==null)return;
                 // The list is replaced rather than appended to, because this subscriber handles
                 // the onCreateView, onResume and refresh requests alike.
                 mList.clear();
