@@ -96,6 +96,7 @@ public class RegisterAdminFragment extends BaseChildFragment {
     private boolean isRegistered;
     private String areaCode;
     private LoginEntity loginEntityData;
+    private String registerPassword;
     private PageDataSubscriberOnNext<RegisterEntity> subscriber;
     private PageDataSubscriberOnNext<LoginEntity> loginSubscriber;
 
@@ -190,12 +191,12 @@ public class RegisterAdminFragment extends BaseChildFragment {
      * 自动登陆
      */
     private void loginSubmit() {
-        // The password is read back from the field. The view must therefore still be bound when
-        // the registration response arrives.
+        // The password is the one captured when the registration was sent, so the view need not
+        // still be bound when the registration response arrives.
         JSONObject json = new JSONObject();
         try {
             json.put("username",phoneNumber);
-            json.put("password",registerAdminTvPwd.getText().toString());
+            json.put("password",registerPassword);
             json.put("clientId","hydrangea");
             json.put("areaCode",areaCode);
         } catch (JSONException ex) {
@@ -292,6 +293,7 @@ public class RegisterAdminFragment extends BaseChildFragment {
 
                             // The registration body uses the keys "mobile" and "mobileAreaCode",
                             // unlike the login body's "username" and "areaCode".
+                            registerPassword = registerAdminTvPwd.getText().toString();
                             JSONObject json = new JSONObject();
                             try {
                                 json.put("mobile", phoneNumber);
