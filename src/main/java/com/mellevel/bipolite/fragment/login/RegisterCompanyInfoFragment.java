@@ -325,7 +325,7 @@ public class RegisterCompanyInfoFragment extends BaseChildFragment implements AM
             case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel:
                 // Hides the keyboard before the activity finishes so it does not stay up over the
                 // previous screen.
-                imm.hideSoftInputFromInputMethod(attendenceTvName.getWindowToken(),0);
+                imm.hideSoftInputFromWindow(attendenceTvName.getWindowToken(),0);
                 /**
                  * 点击返回键，结束页面
                  */
@@ -340,15 +340,15 @@ public class RegisterCompanyInfoFragment extends BaseChildFragment implements AM
                 startActivity(intent);
                 break;
             case R.id.company_tv_address:
-                imm.hideSoftInputFromInputMethod(attendenceTvName.getWindowToken(),0);
+                imm.hideSoftInputFromWindow(attendenceTvName.getWindowToken(),0);
                 initAddress();
                 break;
             case R.id.company_tv_scale:
-                imm.hideSoftInputFromInputMethod(attendenceTvName.getWindowToken(),0);
+                imm.hideSoftInputFromWindow(attendenceTvName.getWindowToken(),0);
                 initCompanyScale();
                 break;
             case R.id.company_btn_next:
-                imm.hideSoftInputFromInputMethod(attendenceTvName.getWindowToken(),0);
+                imm.hideSoftInputFromWindow(attendenceTvName.getWindowToken(),0);
                 initSubmit();
                 break;
             default:
