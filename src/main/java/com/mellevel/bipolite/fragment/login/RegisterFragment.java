@@ -234,7 +234,7 @@ public class RegisterFragment extends BaseChildFragment {
 
       case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel:
         if (imm != null) {
-          imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+          imm.hideSoftInputFromWindow(registerEtPhoneNumber.getWindowToken(), 0);
         }
         mContext.finish();
         break;
@@ -242,7 +242,7 @@ public class RegisterFragment extends BaseChildFragment {
         //在获取验证码的时候取消focu
         registerEtPhoneNumber.clearFocus();
         if (imm != null) {
-          imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+          imm.hideSoftInputFromWindow(registerEtPhoneNumber.getWindowToken(), 0);
         }
         String phoneNumber = registerEtPhoneNumber.getText().toString();
 
