@@ -176,7 +176,7 @@ public class RegisterProtocolFragment extends BaseChildFragment {
         settings.setAllowUniversalAccessFromFileURLs(false);
         // setMixedContentMode only exists from API 21, hence the guard.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebview.setDefaultHandler(new DefaultHandler());
         String url = "";
