@@ -588,6 +588,7 @@ public class VerifyCodeFragment extends BaseChildFragment {
         super.onDestroyView();
         // Releases the views bound in onCreateView. verifyTvCode is not covered by the unbinder.
         unbinder.unbind();
+        MyCountDownTimer.instance().setOnTimeListener(null);
     }
 
     @OnClick({R.id.code_tv_protocol, com.mellevel.bipolite.online.R.id.toolbar_iv_cancel, R.id.verify_btn_next})
