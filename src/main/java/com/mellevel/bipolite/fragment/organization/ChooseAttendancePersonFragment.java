@@ -222,6 +222,7 @@ public class ChooseAttendancePersonFragment extends BasicFragment {
      */
     private void requestData(String id) {
         modelList.clear();
+        mAdapter.notifyDataSetChanged();
         OrganizationDataHttpRequest.getInstance(MyApp.getApp())
             .getOrganizationChart(new ProgressSubscriber<>(subscriber, mContext), id);
     }
