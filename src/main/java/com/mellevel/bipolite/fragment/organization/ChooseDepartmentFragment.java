@@ -137,6 +137,9 @@ public class ChooseDepartmentFragment extends BasicFragment {
         // Otherwise it stays grey and disabled until a row is picked.
         if (!TextUtils.isEmpty(departmentParentId) && !TextUtils.isEmpty(departmentName)) {
             departmentTvChooseName.setText(departmentName);
+            mCheckBean = new DataModel();
+            mCheckBean.setId(departmentParentId);
+            mCheckBean.setName(departmentName);
 
             departmentTvConfirm.setEnabled(true);
             departmentTvConfirm.setTextColor(ContextCompat.getColor(mContext, com.mellevel.bipolite.R.color.white));
@@ -223,9 +226,8 @@ public class ChooseDepartmentFragment extends BasicFragment {
                 if (!organizationTreeEntity.isCheck()) {
                     mCheckBean = bean;
                 }
-                // Only the level on screen and its descendants are resynced here; getlist resyncs
-                // the other levels on the way back up.
-                setPerTrueChildFalse(mList);
+                // The whole tree is resynced here, so no other level keeps a stale check.
+                setPerTrueChildFalse(treeList);
                 if (mCheckBean != null) {
                     List<String> nameList = new ArrayList<>();
 
