@@ -135,7 +135,7 @@ public class ChoosePersonFragment extends BasicFragment {
             public void onNext(OrganizationChartEntity entity) {
                 // Each response replaces the whole list. The employee whose id equals headerId
                 // starts checked, and an empty or null headerId checks nobody. This preselection
-                // does not set mDataModel, so confirming without a tap posts an empty id and name.
+                // also sets mDataModel, so confirming without a tap keeps the checked employee.
                 data = entity;
                 mList.clear();
                 mList.addAll(data.getEmployees());
@@ -143,6 +143,9 @@ public class ChoosePersonFragment extends BasicFragment {
                     if (!TextUtils.isEmpty(headerId)) {
                         if (headerId.equals(mList.get(i).getId())) {
                             mList.get(i).setCheck(true);
+                            mDataModel = new DataModel();
+                            mDataModel.setId(mList.get(i).getId());
+                            mDataModel.setName(mList.get(i).getDisplayName());
                         }
                     }
                 }
