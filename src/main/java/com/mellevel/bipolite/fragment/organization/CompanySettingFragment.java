@@ -84,7 +84,7 @@ public class CompanySettingFragment extends BasicFragment {
     private DialogPlus dialogPlus;
     private String companyName;
     private String headerEmployeeId;
-    private String companyManager;
+    private String companyManager = "";
     private String companyAdmin;
     private String adminId;
 
@@ -252,14 +252,15 @@ public class CompanySettingFragment extends BasicFragment {
         // If put fails, the trace is printed and the request is still sent with the fields added
         // so far.
         try {
-            jsonObject.put("company_name", companyName);
+            String name = companySettingEtName.getText().toString();
+            jsonObject.put("company_name", name.isEmpty() ? companyName : name);
             jsonObject.put("header_employee_id", headerEmployeeId);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // companyName here is the value loaded from the server, not the text currently in the name
-        // field.
+        // The company name sent is the text in the name field, or the value loaded from the server
+        // when the field is empty.
         RequestBody bodyData = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         OrganizationDataHttpRequest.getInstance(MyApp.getApp()).editCompanyInfo(new ProgressSubscriber<>(editSubcriber, _mActivity), orgId, bodyData);
     }
