@@ -205,9 +205,9 @@ public class CreateDepartmentFragment extends BasicFragment {
             case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel: {
                 imm.hideSoftInputFromWindow(createEtName.getWindowToken(), 0);
                 imm.hideSoftInputFromWindow(attendenceEtCode.getWindowToken(), 0);
-                // The discard dialog appears only when both name and code are non-empty. If either
-                // is empty, the screen closes without asking.
-                if (!TextUtils.isEmpty(createEtName.getText().toString())&&!TextUtils.isEmpty(attendenceEtCode.getText().toString())) {
+                // The discard dialog appears when either name or code is non-empty. If both
+                // are empty, the screen closes without asking.
+                if (!TextUtils.isEmpty(createEtName.getText().toString())||!TextUtils.isEmpty(attendenceEtCode.getText().toString())) {
                     initDialog();
                 } else {
                     mContext.finish();
