@@ -109,9 +109,9 @@ public class DepartmentSettingFragment extends BasicFragment{
     private String orgId;
     private PageDataSubscriberOnNext editSubscriber;
     private PageDataSubscriberOnNext deleteSubscriber;
-    private String departmentName;
-    private String departmentManager;
-    private String departmentSuperior;
+    private String departmentName = "";
+    private String departmentManager = "";
+    private String departmentSuperior = "";
     private String headerEmployeeId;
     private String companyId;
     private String departmentId;
@@ -119,7 +119,7 @@ public class DepartmentSettingFragment extends BasicFragment{
     List<OrganizationChooseEntity.ChooseEntity> chooseList = new ArrayList<OrganizationChooseEntity.ChooseEntity>();
     private ArrayList<String> idList = new ArrayList();
     InputMethodManager imm;
-    private String departmentCode;
+    private String departmentCode = "";
     Unbinder unbinder;
     private String parentName;
 
@@ -207,7 +207,8 @@ public class DepartmentSettingFragment extends BasicFragment{
                 attendenceEtCode.setText(departmentCode);
                 departmentSettingTvSuperior.setText(departmentSuperior);
                 if (singleInfo.isLeaved()) {
-                    departmentSettingTvManager.setText(departmentManager + "(" + SAKIUtils.getLocalLanguage("XM3VLJ") + ")");
+                    departmentManager = departmentManager + "(" + SAKIUtils.getLocalLanguage("XM3VLJ") + ")";
+                    departmentSettingTvManager.setText(departmentManager);
                 } else {
                     departmentSettingTvManager.setText(departmentManager);
                 }
