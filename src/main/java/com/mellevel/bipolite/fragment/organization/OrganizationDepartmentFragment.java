@@ -218,11 +218,12 @@ public class OrganizationDepartmentFragment extends BasicFragment {
         DataModel model = new DataModel();
         model.setId(organizationTreeEntity.getId());
         model.setName(organizationTreeEntity.getName());
-        // Selecting a node adds it, unchecks its direct children and removes its descendants at
-        // any depth from chooseList, so a parent and its descendants are not chosen together.
+        // Selecting a node adds it, and unchecks and removes from chooseList its descendants at
+        // any depth and its ancestors, so a parent and its descendants are not chosen together.
         if (organizationTreeEntity.isCheck() == false) {
           organizationTreeEntity.setCheck(true);
           chooseList.add(model);
+          clearAncestors(treeList);
           for (int n = 0; n < organizationTreeEntity.getChildren()
               .size(); n++) {
             organizationTreeEntity.getChildren()
@@ -318,10 +319,36 @@ public class OrganizationDepartmentFragment extends BasicFragment {
   }
 
   /**
-   * Removes from chooseList every entry whose id matches a node in list or any of its descendants.
+   * Unchecks every node, at any depth, whose id is in idList and removes it from chooseList.
+   */
+  private void clearAncestors(List<OrganizationTreeEntity> list) {
+    for (int i = 0; i < list.size(); i++) {
+      OrganizationTreeEntity entity = list.get(i);
+      if (idList.contains(entity.getId())) {
+        entity.setCheck(false);
+        for (int j = chooseList.size() - 1; j >= 0; j--) {
+          if (chooseList.get(j)
+              .getId()
+              .equals(entity.getId())) {
+            chooseList.remove(j);
+          }
+        }
+      }
+      if (entity.getChildren() != null && entity.getChildren()
+          .size() > 0) {
+        clearAncestors(entity.getChildren());
+      }
+    }
+  }
+
+  /**
+   * Unchecks every node in list and its descendants, and removes from chooseList every entry whose
+   * id matches one of them.
    */
   private void getChooseList(List<OrganizationTreeEntity> list) {
     for (int i = 0; i < list.size(); i++) {
+      list.get(i)
+          .setCheck(false);
       for (int j = 0; j < chooseList.size(); j++) {
         if (list.get(i)
             .getId()
