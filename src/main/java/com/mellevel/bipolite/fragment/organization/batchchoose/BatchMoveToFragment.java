@@ -198,8 +198,12 @@ public class BatchMoveToFragment extends BasicFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OrgnizationHeadEntity OrgnizationHeadEntity = (OrgnizationHeadEntity) adapter.getItem(position);
-                // The check flag lives on the entity, and the map entry for its id is replaced by
-                // this object so later scans of the map see the new state. LinkedHashMap keeps the
+                if (isSelectMap.get(OrgnizationHeadEntity.getId()) != null) {
+                    OrgnizationHeadEntity = isSelectMap.get(OrgnizationHeadEntity.getId());
+                }
+                // The check flag lives on the entity stored for its id (or the row if none is
+                // stored), and the map entry for its id is set to this object so later scans of
+                // the map see the new state. LinkedHashMap keeps the
                 // key's original position, so chosen names stay in first-seen order.
                 OrgnizationHeadEntity.setCheck(!OrgnizationHeadEntity.isCheck());
                 isSelectMap.put(OrgnizationHeadEntity.getId(), OrgnizationHeadEntity);
