@@ -116,7 +116,7 @@ public class CostCenterListFragment extends BasicFragment {
                     chooseList.add(item.getName());
                 } else {
                     item.setCheck(false);
-                    for (int j = 0; j < chooseList.size(); j++) {
+                    for (int j = chooseList.size() - 1; j >= 0; j--) {
                         if (chooseList.get(j).equals(item.getName())) {
                             chooseList.remove(chooseList.get(j));
                         }
