@@ -108,6 +108,7 @@ public class EducationExperienceEditFragment extends BasicFragment {
     }
 
     private void initView() {
+        backgrounds.clear();
         // This order is the picker order. Each key here must also appear in the comparison chain
         // in onOptionPicked, or picking it leaves the code empty.
         backgrounds.add(SAKIUtils.getLocalLanguage("ADXZBO"));
