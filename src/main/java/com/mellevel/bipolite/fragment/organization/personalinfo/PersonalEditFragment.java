@@ -320,7 +320,7 @@ public class PersonalEditFragment extends BasicFragment {
     }
 
     private void uploadPhoto(final String filename, String fileUrl) {
-        if (this.mContext != null) {
+        if (this.mContext != null && this.ossService != null) {
             this.ossService.beginUpload(this.mContext, filename, fileUrl);
             // The url field changes only here. Until an upload succeeds, AvatarUpdateTask is not
             // run and url still holds the avatar passed to newInstance.
@@ -410,11 +410,11 @@ public class PersonalEditFragment extends BasicFragment {
             bitmap = ByteUtils.resizeBitmap(bitmap, 500);
             bitmap = ByteUtils.comp(bitmap);
             try {
-                // If saving fails, the error is only printed, and fileUrl is still passed on as
-                // null.
+                // If saving fails, the error is printed and no upload is started.
                 fileUrl = ImgUtils.saveFile(this.mContext, bitmap, filename);
             } catch (Throwable e) {
                 e.printStackTrace();
+                return;
             }
         }
         uploadPhoto(this.fileName, fileUrl);
