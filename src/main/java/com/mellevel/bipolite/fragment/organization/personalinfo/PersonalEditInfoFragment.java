@@ -433,6 +433,14 @@ public class PersonalEditInfoFragment extends BasicFragment {
     }
 
     private void initData() {
+        identityTypes.clear();
+        countrys.clear();
+        ethnices.clear();
+        politicalStatuses.clear();
+        healthStatuses.clear();
+        crimeRecords.clear();
+        genders.clear();
+        maritalStatuses.clear();
         identityTypes.add(SAKIUtils.getLocalLanguage("M8BH9R"));
         identityTypes.add(SAKIUtils.getLocalLanguage("BFOCAK"));
         identityTypes.add(SAKIUtils.getLocalLanguage("5N93I9"));
@@ -547,7 +555,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
             @Override
             public void onNext(UserBaseInfoEntity userbaseInfoEntity) {
                 // data stays null until this first response. initSubmit reads identity and phone
-                // fields from it, so a save event before the load finishes would dereference null.
+                // fields from it, so a save event before the load finishes is ignored.
                 data = userbaseInfoEntity;
                 // Any exception while filling the form stops initView at that point and is dropped
                 // here. Fields after the failing one keep their layout defaults.
@@ -1086,6 +1094,9 @@ public class PersonalEditInfoFragment extends BasicFragment {
             birthDate = String.valueOf(birthTimeLong);
         }
 
+        if (data == null) {
+            return;
+        }
         BaseInfoBody baseInfoBody = new BaseInfoBody();
         baseInfoBody.setEmployeeId(employeeId);
         // Identity number, identity type and phone number are not editable on this screen. They
@@ -1292,7 +1303,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
                     nativesBean.setCode(province.getAreaId());
                     NativesBean nativesBean1 = new NativesBean();
                     nativesBean1.setName(city.getAreaName());
-                    nativesBean1.setCode(province.getAreaId());
+                    nativesBean1.setCode(city.getAreaId());
                     natives.add(nativesBean);
                     natives.add(nativesBean1);
                     tvEditNative.setText(province.getAreaName() + " " + city.getAreaName());
