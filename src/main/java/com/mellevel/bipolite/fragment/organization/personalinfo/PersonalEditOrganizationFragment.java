@@ -703,11 +703,13 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
             infoTvDelete.setVisibility(View.INVISIBLE);
         }
         companyId = ACache.get(MyApp.getApp()).getAsString("company_id");
+        employeeTypes.clear();
         employeeTypes.add(SAKIUtils.getLocalLanguage("OWN8GL"));
         employeeTypes.add(SAKIUtils.getLocalLanguage("H3ELNX"));
         employeeTypes.add(SAKIUtils.getLocalLanguage("9210DD"));
         employeeTypes.add(SAKIUtils.getLocalLanguage("ON7SNB"));
         // The probation choices are the strings "0" through "12", thirteen entries in all.
+        months.clear();
         for (int i = 0; i <= 12; i++) {
             months.add(i + "");
         }
@@ -921,8 +923,8 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
             return;
         }
         // Each date view is turned back into milliseconds only when it holds a real date. With the
-        // FJFLNX placeholder or empty text, the field keeps whatever it held before, which may be
-        // a value the date picker stored earlier.
+        // FJFLNX placeholder or empty text, the field keeps whatever it held before; clearing a
+        // date in the picker empties the field the picker stored.
         if (!TextUtils.isEmpty(infoTvLastWorkDate.getText().toString()) && !SAKIUtils.getLocalLanguage("FJFLNX").equals(infoTvLastWorkDate.getText().toString())) {
             lastWorkDate = getTime(infoTvLastWorkDate.getText().toString());
         }
@@ -1036,11 +1038,11 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
             body.setResignReason("");
         }
 
-        // The status comes from the label text. Only the Z5ZD9D label maps to "inservice", and any
-        // other text is sent as "resigned".
+        // The status comes from the label text. The Z5ZD9D label maps to "inservice" and the
+        // Z5IFC1 label to "resigned"; any other text sends no status.
         if(infoTvLastEmployeeStatus.getText().toString().equals(SAKIUtils.getLocalLanguage("Z5ZD9D"))){
             body.setEmployeeStatus("inservice");
-        }else{
+        }else if(infoTvLastEmployeeStatus.getText().toString().equals(SAKIUtils.getLocalLanguage("Z5IFC1"))){
             body.setEmployeeStatus("resigned");
         }
         Gson gson = new Gson();
@@ -1502,22 +1504,27 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
                             showLastWorkTip(infoTvLastEmployeeStatus.getText().toString());
                             break;
                         case "leave_date":
+                            leaveDate = null;
                             infoTvLeaveDate.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
                             infoTvLeaveDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_tv_edit_info));
                             break;
                         case "regularization_date":
+                            regularizationDate = null;
                             infoTvRegularizationDate.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
                             infoTvRegularizationDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_tv_edit_info));
                             break;
                         case "join_date":
+                            joinDate = null;
                             infoTvJoinDate.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
                             infoTvJoinDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_tv_edit_info));
                             break;
                         case "start_work":
+                            startWorkDate = null;
                             infoTvStartWork.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
                             infoTvStartWork.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_tv_edit_info));
                             break;
                         case "labor_date":
+                            laborDate = null;
                             infoTvLaborDate.setText(SAKIUtils.getLocalLanguage("FJFLNX"));
                             infoTvLaborDate.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_tv_edit_info));
                             break;
