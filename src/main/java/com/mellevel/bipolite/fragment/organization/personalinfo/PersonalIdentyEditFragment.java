@@ -626,10 +626,10 @@ public class PersonalIdentyEditFragment extends BasicFragment implements View.On
         // from the data in either case.
         mList.clear();
         mList.addAll(list);
+        mAdapter.notifyDataSetChanged();
         if (isBreak) {
             return;
         }
-        mAdapter.notifyDataSetChanged();
 
         EmployeeIdentyRequestBody body = new EmployeeIdentyRequestBody();
         body.setEmployeeId(employeeId);
@@ -685,6 +685,7 @@ public class PersonalIdentyEditFragment extends BasicFragment implements View.On
         // Paths starting with "http" are treated as already uploaded. Everything else needs
         // uploading.
         List<PictureInfo> postList = new ArrayList<>();
+        urlList.clear();
         for (int i = 0; i < fileList.size(); i++) {
             if (fileList.get(i).getUrl().startsWith("http")) {
                 urlList.add(fileList.get(i));
@@ -763,8 +764,9 @@ public class PersonalIdentyEditFragment extends BasicFragment implements View.On
             if (list.size() < 3 && !TextUtils.isEmpty(idCardResultData.getTrimImagePath())) {
                 list.add(idCardResultData.getTrimImagePath());
             }
-            // Only the Photo JSON is written here. photoList keeps its previous entries.
+            // Photo and photoList are updated together, so later photo additions keep the scan.
             mList.get(mPosition).setPhoto(new Gson().toJson(list));
+            mList.get(mPosition).setPhotoList(list);
             mAdapter.notifyDataSetChanged();
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == REQ_CODE_BANK) {
 
@@ -1008,9 +1010,9 @@ public class PersonalIdentyEditFragment extends BasicFragment implements View.On
 
                 body.setEmployeeCertificateProfileDto(employeeCertificateProfileDto);
 
-                // The body keeps the photoUrl set in initSubmit unless a "personal" URL came back
-                // from the upload or from urlList.
-                if (!TextUtils.isEmpty(photo)) {
+                // The body gets the "personal" URL from the upload or from urlList. A personal
+                // photo whose upload failed is left out, like failed certificate photos.
+                if (!TextUtils.isEmpty(photo) || !TextUtils.isEmpty(photoUrl)) {
                     body.setPhoto(photo);
                 }
 
