@@ -125,6 +125,9 @@ public class PersonalIdentyShowFragment extends BasicFragment {
             @Override
             public void onNext(EmployeeIdentyEntity result) {
                 data = result;
+                if (getActivity() == null) {
+                    return;
+                }
                 initData();
             }
         };
@@ -150,7 +153,7 @@ public class PersonalIdentyShowFragment extends BasicFragment {
                     }
                 }
 
-                for (int j = 0; j < data.getEmployeeCertificateList().get(i).getPhotoList().size(); j++) {
+                for (int j = 0; data.getEmployeeCertificateList().get(i).getPhotoList() != null && j < data.getEmployeeCertificateList().get(i).getPhotoList().size(); j++) {
                     if (data.getEmployeeCertificateList().get(i).getPhotoList().get(j).startsWith("http")) {
                         if (data.getEmployeeCertificateList().get(i).getPhotoList().get(j).contains("?")) {
                             String pickUrl = data.getEmployeeCertificateList().get(i).getPhotoList().get(j).substring(0, data.getEmployeeCertificateList().get(i).getPhotoList().get(j).lastIndexOf("?"));
