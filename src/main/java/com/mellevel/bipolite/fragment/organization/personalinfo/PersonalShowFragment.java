@@ -156,7 +156,7 @@ public class PersonalShowFragment extends BasicFragment {
         // The profile is refetched only when the cached "employee_id" matches the employee shown.
         // Otherwise the header keeps the name and avatar passed in the arguments.
         String employeeId = ACache.get(MyApp.getApp()).getAsString("employee_id");
-        if (employeeId.equals(this.employeeId)) {
+        if (employeeId != null && employeeId.equals(this.employeeId)) {
             initHttpRequest();
         }
         return view;
