@@ -222,6 +222,9 @@ public class PersonalShowOrganizationFragment extends BasicFragment {
             public void onNext(EmployeeOrganizationInfoEntity entity) {
                 // The entity is kept in a field because initView reads it from there.
                 data = entity;
+                if (getView() == null) {
+                    return;
+                }
                 initView();
             }
         };
@@ -238,6 +241,9 @@ public class PersonalShowOrganizationFragment extends BasicFragment {
             public void onNext(String status) {
                 // Only these two statuses hide the commission row; any other reply, including
                 // null, shows it.
+                if (getView() == null) {
+                    return;
+                }
                 if ("UNOPENED_SERVICES".equals(status)) {
                     organizationLlCommission.setVisibility(View.GONE);
                 } else if ("EXPIRED_SERVICES".equals(status)) {
