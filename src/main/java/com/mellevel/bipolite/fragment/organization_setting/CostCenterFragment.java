@@ -143,6 +143,7 @@ public class CostCenterFragment extends BasicFragment implements OnRefreshListen
         // Only "cost" events reload the list; other types are ignored.
         if (event.getType().equals("cost")) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             OrganizationSettingDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getCostList(
                     new ProgressSubscriber<List<RankListEntity>>(subscriber, mContext),
                     companyId);
