@@ -137,6 +137,8 @@ public class CostDetailFragment extends BasicFragment {
             costCode = "";
             organizationSettingBtnDelete.setVisibility(View.GONE);
         } else if ("edit".equals(type)) {
+            costName = "";
+            costCode = "";
             organizationSettingBtnDelete.setVisibility(View.VISIBLE);
             OrganizationSettingDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getCostDetail(new ServiceProgressSubscriber<>(subscriber, mContext), itemId);
         }
