@@ -313,10 +313,10 @@ public class LaborDetailFragment extends BasicFragment {
         });
     }
 
-    private String laborName;
-    private String laborNum;
-    private String laborAddress;
-    private String laborCode;
+    private String laborName = "";
+    private String laborNum = "";
+    private String laborAddress = "";
+    private String laborCode = "";
     private InputMethodManager imm;
 
     private void initHttpRequest() {
