@@ -255,6 +255,7 @@ public class LaborSubjectFragment extends BasicFragment implements OnRefreshList
     // Events of any other type are ignored.
     if (event.getType().equals("labor")) {
       mList.clear();
+      mAdapter.notifyDataSetChanged();
       OrganizationSettingDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext())
         .getLaborList(new ProgressSubscriber<List<RankListEntity>>(subscriber, mContext), companyId);
     }
