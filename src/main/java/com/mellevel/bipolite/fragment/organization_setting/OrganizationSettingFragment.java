@@ -123,6 +123,10 @@ public class OrganizationSettingFragment extends BasicFragment {
             @Override
             public void onNext(OrganizationSettingEntity data) {
                 OrganizationSettingFragment.this.data = data;
+                if (OrganizationSettingFragment.this.getView() == null
+                        || OrganizationSettingFragment.this.getActivity() == null) {
+                    return;
+                }
                 OrganizationSettingFragment.this.initData();
             }
         };
