@@ -122,6 +122,9 @@ public class RankFragment extends BasicFragment implements OnRefreshListener {
         subscriber = new PageDataSubscriberOnNext<List<RankListEntity>>() {
             @Override
             public void onNext(List<RankListEntity> rankListEntities) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 mList.clear();
                 mList.addAll(rankListEntities);
                 if (mList != null && mList.size() > 0) {
@@ -241,9 +244,10 @@ public class RankFragment extends BasicFragment implements OnRefreshListener {
     @Subscribe
     public void onRefreshData(OrganizationRankEvent event) {
         // Only "rank" events reload. A null type throws NullPointerException. The list is cleared
-        // now, but the adapter is notified only when onNext arrives.
+        // now, and the adapter is notified right away so it stays in step with the list.
         if (event.getType().equals("rank")) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             OrganizationSettingDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getRankList(new ProgressSubscriber<List<RankListEntity>>(subscriber, mContext), companyId);
         }
     }
