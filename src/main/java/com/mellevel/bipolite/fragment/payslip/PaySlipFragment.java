@@ -159,7 +159,7 @@ public class PaySlipFragment extends BaseBottomBackFragment {
         // setMixedContentMode exists only from API 21. On older devices the WebView default
         // applies.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         bridgeWebView.setDefaultHandler(new DefaultHandler());
         String url = "https://h5.example/payslip/payslipList"
@@ -223,7 +223,6 @@ public class PaySlipFragment extends BaseBottomBackFragment {
         super.onDestroyView();
         // Any exception during teardown is swallowed.
         try {
-            unbinder.unbind();
             if (mLLayout != null) {
                 mLLayout.removeView(bridgeWebView);
             }
@@ -235,6 +234,7 @@ public class PaySlipFragment extends BaseBottomBackFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
         }
     }
