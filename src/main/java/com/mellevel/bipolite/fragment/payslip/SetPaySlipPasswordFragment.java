@@ -77,6 +77,7 @@ public class SetPaySlipPasswordFragment extends BasicFragment {
     private SetPaySlipPasswordActivity mContext;
     private CheckPasswordEntity data;
     private PageDataSubscriberImp subscriber;
+    private Timer softInputTimer;
 
     public static SetPaySlipPasswordFragment newInstance() {
         Bundle args = new Bundle();
@@ -124,10 +125,12 @@ public class SetPaySlipPasswordFragment extends BasicFragment {
      * Shows the keyboard after 200 ms. The task runs on the Timer's own thread, not the UI thread.
      */
     private void showSoftInput() {
-        new Timer().schedule(new TimerTask() {
+        final EditText input = editPassword;
+        softInputTimer = new Timer();
+        softInputTimer.schedule(new TimerTask() {
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) editPassword.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editPassword, 0);
+                InputMethodManager inputManager = (InputMethodManager) input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.showSoftInput(input, 0);
             }
         }, 200);
     }
@@ -180,6 +183,9 @@ public class SetPaySlipPasswordFragment extends BasicFragment {
         // Unbinds views, then unregisters, mirroring the bind and register order in onCreateView.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (softInputTimer != null) {
+            softInputTimer.cancel();
+        }
     }
 
 
