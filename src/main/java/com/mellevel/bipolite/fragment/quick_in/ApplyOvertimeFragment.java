@@ -747,7 +747,7 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
         // Here a null flag counts as having a group, so the discard check below runs. The confirm
         // dialog appears only when some field differs from its placeholder or a picture is
         // attached.
-        if (leaveForm.isHasAttendanceGroup() == null || leaveForm.isHasAttendanceGroup()) {
+        if (leaveForm == null || leaveForm.isHasAttendanceGroup() == null || leaveForm.isHasAttendanceGroup()) {
 
             String apartment = applyOvertimeTvApartment.getText().toString();
             String start = applyOvertimeTvStart.getText().toString();
@@ -1309,6 +1309,9 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
             if (startTime > endTime) {
                 applyOvertimeTvEnd.setText("");
                 endTime = 0;
+                duration = 0;
+                applyOvertimeTvDuration.setText(SAKIUtils.getLocalLanguage("9N7RNY").replace("{number}", "0"));
+                initSubmitBtnClick();
             } else {
                 AttendenceDataHttpRequest.getInstance(MyApp.getApp())
                         .getCheckOvertime(new ServiceProgressSubscriber<Object>(checkSubscriber, mContext),
@@ -1334,6 +1337,9 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
             if (endTime < startTime) {
                 applyOvertimeTvStart.setText("");
                 startTime = 0;
+                duration = 0;
+                applyOvertimeTvDuration.setText(SAKIUtils.getLocalLanguage("9N7RNY").replace("{number}", "0"));
+                initSubmitBtnClick();
             } else if (0 != startTime) {
                 //结束时间比开始大，再调接口
                 AttendenceDataHttpRequest.getInstance(MyApp.getApp())
