@@ -135,7 +135,7 @@ public class ApprovalListFragment extends BaseChildFragment implements BaseQuick
                 // Resetting to 0 makes the next response replace the rows instead of appending
                 // them.
                 mCurrentCounter = 0;
-                mList.clear();
+                mList = new ArrayList<>();
                 requestData();
                 // Called right after sending the request, so the refresh header closes without
                 // waiting for the response.
@@ -235,6 +235,8 @@ public class ApprovalListFragment extends BaseChildFragment implements BaseQuick
 
             @Override
             public void onNext(MyApprovalEntity myAttendanceEntity) {
+                // A response for a subscriber replaced by a later reload is dropped.
+                if (approvalSubscriber != this) return;
                 data = myAttendanceEntity;
                 // Replaces {number} in the LBFXI1 text with the count in highlighted HTML, e.g. 3
                 // becomes <font color='#2E7DE0' size='14'>3</font>. A null response or a count of
@@ -300,7 +302,7 @@ public class ApprovalListFragment extends BaseChildFragment implements BaseQuick
 
     @Subscribe
     public void refresh(ScheduleEvent event) {
-        mList.clear();
+        mList = new ArrayList<>();
         mCurrentCounter = 0;
         requestData();
         // Drops footers so the reloaded first page starts without them.
@@ -308,7 +310,7 @@ public class ApprovalListFragment extends BaseChildFragment implements BaseQuick
     }
     @Subscribe
     public void refresh(TypeReasonEvent event) {
-        mList.clear();
+        mList = new ArrayList<>();
         mCurrentCounter = 0;
         requestData();
         mAdapter.removeAllFooterView();
