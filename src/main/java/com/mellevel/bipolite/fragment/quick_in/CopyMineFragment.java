@@ -75,7 +75,7 @@ public class CopyMineFragment extends BaseChildFragment implements BaseQuickAdap
 
     /**
      * Set to the size of the most recently received page; onLoadMoreRequested stops paging once
-     * mCurrentCounter reaches it.
+     * it is below LIMIT.
      */
     private int TOTAL_COUNTER = 0;
     /**
@@ -153,7 +153,7 @@ public class CopyMineFragment extends BaseChildFragment implements BaseQuickAdap
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting the counter makes the next response replace the list.
                 mCurrentCounter = 0;
-                mList.clear();
+                mList = new ArrayList<>();
                 requestData();
                 // The spinner is closed right away, before the request returns.
                 refreshLayout.finishRefresh();
@@ -302,7 +302,7 @@ public class CopyMineFragment extends BaseChildFragment implements BaseQuickAdap
     @Subscribe
     public void refresh(ScheduleEvent scheduleEvent) {
         // Both events reload from offset 0 and remove any footer views.
-        mList.clear();
+        mList = new ArrayList<>();
         mCurrentCounter = 0;
         requestData();
         mAdapter.removeAllFooterView();
@@ -310,7 +310,7 @@ public class CopyMineFragment extends BaseChildFragment implements BaseQuickAdap
 
     @Subscribe
     public void refresh(TypeReasonEvent event) {
-        mList.clear();
+        mList = new ArrayList<>();
         mCurrentCounter = 0;
         requestData();
         mAdapter.removeAllFooterView();
@@ -322,9 +322,8 @@ public class CopyMineFragment extends BaseChildFragment implements BaseQuickAdap
         mRecyclerview.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Paging ends once the adapter holds at least as many rows as the last page
-                // returned.
-                if (mCurrentCounter >= TOTAL_COUNTER) {
+                // Paging ends once the last page returned fewer rows than LIMIT.
+                if (TOTAL_COUNTER < LIMIT) {
                     mAdapter.loadMoreEnd();
                 } else {
                     HomeDataHttpRequest.getInstance(MyApp.getApp()).getEmployeeCcList(
