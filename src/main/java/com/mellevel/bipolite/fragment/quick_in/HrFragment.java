@@ -262,7 +262,7 @@ public class HrFragment  extends BaseBottomBackFragment {
 
         bridgeWebView.loadUrl(url);
 
-        bridgeWebView.setWebChromeClient(new WebChromeClient());
+        bridgeWebView.setWebChromeClient(new MyChromeWebClient());
 
         bridgeWebView.registerHandler("token", new TokenBridgeHandler());
 
@@ -508,11 +508,12 @@ public class HrFragment  extends BaseBottomBackFragment {
             savePath = file.getAbsolutePath();
         } else {
             Bitmap bitmap = ByteUtils.comp(ByteUtils.resizeBitmap(ByteUtils.getBitmapForFile(path), 500));
-            // If saving throws, savePath stays null and is passed on to the upload as null.
+            // If saving throws, the originally picked file is uploaded instead.
             try {
                 savePath = ImgUtils.saveFile(mContext, bitmap, fileName);
             } catch (Throwable e) {
                 e.printStackTrace();
+                savePath = path;
             }
         }
         uploadPhoto(ossKey, savePath, function);
@@ -525,7 +526,7 @@ public class HrFragment  extends BaseBottomBackFragment {
      * @param localPath
      */
     private void uploadPhoto(final String filename, final String localPath, final CallBackFunction function) {
-        if (mContext == null)
+        if (mContext == null || ossService == null)
             return;
         ossService.beginUpload(mContext, filename, localPath);
         ossService.setSuccessCallback(new OssService.SuccessCallback() {
@@ -582,7 +583,8 @@ public class HrFragment  extends BaseBottomBackFragment {
             dataModel.setName(mlist.get(0).getName());
             chooseDepartmentDataEntity.setData(dataModel);
         }
-        mFunction.onCallBack(new Gson().toJson(chooseDepartmentDataEntity));
+        if (mFunction != null)
+            mFunction.onCallBack(new Gson().toJson(chooseDepartmentDataEntity));
     }
 
 
@@ -595,7 +597,7 @@ public class HrFragment  extends BaseBottomBackFragment {
         codeDataEntity.setAvatar(event.getAvatar());
         jsDataEntity.setData(codeDataEntity);
         // Only events typed "onboarding" answer the page. Other employee events are ignored here.
-        if ("onboarding".equals(event.getType()))
+        if ("onboarding".equals(event.getType()) && mFunction != null)
             mFunction.onCallBack(jsDataEntity.toString());
 
     }
@@ -638,7 +640,6 @@ public class HrFragment  extends BaseBottomBackFragment {
         LogUtils.debug("======onDestroyView========");
         // Every teardown error is swallowed so destroying the view never crashes the host.
         try {
-            unbinder.unbind();
             EventBus.getDefault().unregister(this);
             if (mLLayout != null) {
                 mLLayout.removeView(bridgeWebView);
@@ -654,6 +655,7 @@ public class HrFragment  extends BaseBottomBackFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
         }
     }
