@@ -426,7 +426,7 @@ public class LeaderFragment extends BaseBottomBackFragment {
      * @param filePath 文件路径
      */
     private void uploadPhoto(String filename, String filePath, CallBackFunction function) {
-        if (mContext == null) {
+        if (mContext == null || ossService == null) {
             return;
         }
         ossService.beginUpload(mContext, filename, filePath);
@@ -497,7 +497,6 @@ public class LeaderFragment extends BaseBottomBackFragment {
         super.onDestroyView();
         LogUtils.debug("======onDestroyView========");
         try {
-            unbinder.unbind();
             EventBus.getDefault().unregister(this);
             if (mLLayout != null)
                 mLLayout.removeView(bridgeWebView);
@@ -510,6 +509,7 @@ public class LeaderFragment extends BaseBottomBackFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
         }
     }
