@@ -122,6 +122,9 @@ public class MyApplicationFragment extends BasicFragment implements BaseQuickAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_application, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getActivity() instanceof BaseActivity) {
+            mContext = (ApplicationActivity) getActivity();
+        }
         // Paired with unregister in onDestroyView, so each recreated view registers exactly once.
         EventBus.getDefault().register(this);// 主要是刷新用。
         initView();
@@ -150,6 +153,7 @@ public class MyApplicationFragment extends BasicFragment implements BaseQuickAda
                 // Resetting the counter makes the next onNext call setNewData rather than addData.
                 mCurrentCounter = 0;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 requestData();
                 // Closes the pull indicator as soon as the request is issued, without waiting for
                 // the response.
@@ -295,6 +299,7 @@ public class MyApplicationFragment extends BasicFragment implements BaseQuickAda
     @Subscribe
     public void refresh(ScheduleEvent event) {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mCurrentCounter = 0;
         requestData();
         mAdapter.removeAllFooterView();
@@ -303,6 +308,7 @@ public class MyApplicationFragment extends BasicFragment implements BaseQuickAda
     @Subscribe
     public void refresh(TypeReasonEvent event) {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mCurrentCounter = 0;
         requestData();
         mAdapter.removeAllFooterView();
