@@ -140,8 +140,10 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
 
                 if (data.getEmployeeAnnouncementVoList() != null) {
                     // mList is replaced by this page's items, not appended to. If the page list is
-                    // null, mList keeps its previous contents.
+                    // null, mList becomes a fresh empty list.
                     mList = data.getEmployeeAnnouncementVoList();
+                } else {
+                    mList = new ArrayList<>();
                 }
                 if (mCurrentCounter == 0) {
                     mAdapter.setNewData(mList); //刷新数据
@@ -388,6 +390,9 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
                 // of 10. A total of 0 ends it at once.
                 if (mCurrentCounter >= TOTAL_COUNT) {
                     mAdapter.loadMoreEnd(); //数据全部加载完毕
+                } else if (TextUtils.isEmpty(TAG)) {
+                    HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).
+                            getAnnouncementAllList(new ServiceProgressSubscriber<>(subscriber, _mActivity), employeeId, LIMIT, getCurrentPage());
                 } else {
                     HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).
                             getAnnouncementList(new ServiceProgressSubscriber<>(subscriber, _mActivity), employeeId, TAG, LIMIT, getCurrentPage());
