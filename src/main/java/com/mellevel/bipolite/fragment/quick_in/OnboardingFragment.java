@@ -271,8 +271,8 @@ public class OnboardingFragment extends BaseBottomBackFragment {
         bridgeWebView.setDefaultHandler(new DefaultHandler());
         // Values come straight from the cache. A missing entry appears in the query as the text
         // "null", for example "&employeeId=null".
-        url = "https://portal.example/onboarding/employee-list?companyId=" + companyId + "&employeeId=" + employeeId + "&token=" + loginToken + "&lang=" + language + "&name=" + diaplayName + "&companyName=" +
-                comName + "&mobile=" + mobile + "&mobileAreaCode=" + ACache.get(MyApp.getApp()).getAsString("areaCode");
+        url = "https://portal.example/onboarding/employee-list?companyId=" + companyId + "&employeeId=" + employeeId + "&token=" + loginToken + "&lang=" + language + "&name=" + Uri.encode(diaplayName) + "&companyName=" +
+                Uri.encode(comName) + "&mobile=" + mobile + "&mobileAreaCode=" + ACache.get(MyApp.getApp()).getAsString("areaCode");
         bridgeWebView.loadUrl(url);
         // Set after loadUrl. File inputs on the page go through MyChromeWebClient.
         bridgeWebView.setWebChromeClient(new MyChromeWebClient());
@@ -575,7 +575,7 @@ public class OnboardingFragment extends BaseBottomBackFragment {
     private void uploadPhoto(String objectKey, String realPath, CallBackFunction function) {
         final String filename = objectKey;
         // Without a host, nothing is uploaded and the page gets no reply.
-        if (mContext == null) {
+        if (mContext == null || ossService == null) {
             return;
         }
         ossService.beginUpload(mContext, filename, realPath);
@@ -687,7 +687,6 @@ public class OnboardingFragment extends BaseBottomBackFragment {
         // Any exception during teardown is swallowed, so the remaining cleanup steps after a
         // failing one are skipped silently.
         try {
-            unbinder.unbind();
             // Pairs with the register in onCreateView. Without it, events would reach a fragment
             // whose view is gone.
             EventBus.getDefault().unregister(this);
@@ -703,6 +702,7 @@ public class OnboardingFragment extends BaseBottomBackFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
         }
     }
