@@ -131,7 +131,7 @@ public class ReasonFragment extends BasicFragment {
         View view = inflater.inflate(com.mellevel.bipolite.R.layout.fragment_reason, container, false);
         unbinder = ButterKnife.bind(this, view);
         imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        Log.e("eee", processInstanceId);
+        Log.e("eee", String.valueOf(processInstanceId));
         initToolbar();
         initHttpRequest();
         return view;
@@ -199,7 +199,7 @@ public class ReasonFragment extends BasicFragment {
                     // typing a letter at position 40 leaves the cursor at 41, so delete(40, 41)
                     // drops that letter and the length is 100 again.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart - 1;
                     // setText passes through this watcher again with the trimmed text. That
                     // rewrites the counter to "(100/100)", and since that pass is not over the
                     // limit it does not trim again.
