@@ -117,7 +117,6 @@ public class UserManualDetailFragment extends BasicFragment {
             initWebview();
         }
 
-        initWebview();
         return view;
     }
 
@@ -178,8 +177,6 @@ public class UserManualDetailFragment extends BasicFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            unbinder.unbind();
-
             if (mLLayout != null) {
                 // The web view is removed from its parent before it is destroyed.
                 mLLayout.removeView(bridgeWebView);
@@ -194,6 +191,7 @@ public class UserManualDetailFragment extends BasicFragment {
                 bridgeWebView.destroy();
             }
 
+            unbinder.unbind();
         } catch (Exception e) {
 
         }
