@@ -95,6 +95,9 @@ public class UserManualFragment extends BasicFragment {
         subscriber = new PageDataSubscriberOnNext<Boolean>() {
             @Override
             public void onNext(Boolean isAdmin) {
+                if (userManualLlAdmin == null) {
+                    return;
+                }
                 // A null result is treated as not admin and hides the admin entry.
                 if (isAdmin != null && isAdmin) {
                     userManualLlAdmin.setVisibility(View.VISIBLE);
