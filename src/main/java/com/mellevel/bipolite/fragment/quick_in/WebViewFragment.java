@@ -139,7 +139,7 @@ public class WebViewFragment extends BaseBottomBackFragment {
 
         //适配5.0不允许http和https混合使用情况
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         bridgeWebView.setWebChromeClient(new MyChromeWebClient());
@@ -276,6 +276,13 @@ public class WebViewFragment extends BaseBottomBackFragment {
     }
 
     private void setProgress(int newProgress) {
+        if (newProgress < 100 && (progressBar.getVisibility() != View.VISIBLE || progressBar.getAlpha() < 1.0f)) {
+            if (progressHideAnimator != null && progressHideAnimator.isRunning())
+                progressHideAnimator.cancel();
+            progressBar.setProgress(0);
+            progressBar.setAlpha(1.0f);
+            progressBar.setVisibility(View.VISIBLE);
+        }
         if (progressBar.getVisibility() != View.VISIBLE) return;
         setProgressWithAnimation(newProgress);
         if (newProgress == 100) finishProgressWithAnimation();
