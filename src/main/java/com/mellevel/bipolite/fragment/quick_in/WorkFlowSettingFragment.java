@@ -130,9 +130,9 @@ public class WorkFlowSettingFragment extends BaseBottomBackFragment {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         // 设置是否支持JavaScript脚本
         webSettings.setJavaScriptEnabled(true);
-        //允许https和http混合内容
+        //不允许https页面加载http混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //申明默认处理器,主要是从js接收消息
         bridgeWebView.setDefaultHandler(new DefaultHandler());
@@ -208,7 +208,6 @@ public class WorkFlowSettingFragment extends BaseBottomBackFragment {
         super.onDestroyView();
         // Any exception during teardown is swallowed, so onDestroyView always completes.
         try {
-            unbinder.unbind();
             // After this, picker results are no longer delivered to this fragment.
             EventBus.getDefault().unregister(this);
             if (mLLayout != null) {
@@ -222,6 +221,7 @@ public class WorkFlowSettingFragment extends BaseBottomBackFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
         }
     }
