@@ -1050,6 +1050,8 @@ public class AmendFragment extends BaseChildFragment implements ProgressCancelLi
                             if (time > now) {
                                 ToastUtil.showToast(mContext, SAKIUtils.getLocalLanguage("OBQ9K2"));
                                amendTvTime.setText(nowHour + ":" + nowMinute);
+                               hour = nowHour;
+                               minute = nowMinute;
 
                             }else{
                                 amendTvTime.setText(hour + ":" + minute);
@@ -1521,7 +1523,7 @@ public class AmendFragment extends BaseChildFragment implements ProgressCancelLi
                             requestBody.setApproverList(approverList);
 
                             List<CcListBean> cCList = new ArrayList<>();
-                            for (int i = 0; i < ccList.size(); i++) {
+                            for (int i = 0; ccList != null && i < ccList.size(); i++) {
                                 CcListBean ccListBean = new CcListBean();
                                 ccListBean.setEmployee_id(ccList.get(i).getEmployee_id());
                                 cCList.add(ccListBean);
@@ -1547,7 +1549,8 @@ public class AmendFragment extends BaseChildFragment implements ProgressCancelLi
                     }
 
                 } catch (Exception e) {
-
+                    Log.e("AmendFragment", String.valueOf(e.getMessage()));
+                    ToastUtil.showToast(MyApp.getApp(), SAKIUtils.getLocalLanguage("K6N9Q7"));
                 }
             }
         });
