@@ -1,6 +1,7 @@
 package com.mellevel.bipolite.fragment.quick_in.apply_overtime;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -250,13 +251,12 @@ public class ApplySubmitFragment extends BaseChildFragment {
         // MIXED_CONTENT_NEVER_ALLOW 不允许混合模式
         // MIXED_CONTENT_COMPATIBILITY_MODE 兼容模式 部分允许
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets the https page also load http subresources.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // The https page may not load http subresources.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         bridgeWebView.setDefaultHandler(new DefaultHandler());
-        // Parameters are concatenated without URL encoding, and a null value appears as the text
-        // "null".
-        bridgeWebView.loadUrl("https://app.example/workflow/template?token=" + token + "&type=OVERTIME"+"&employeeId="+employeeId+"&formId="+formId+"&lang=" +lang);
+        // Parameters are URL encoded; a null value still appears as the text "null".
+        bridgeWebView.loadUrl("https://app.example/workflow/template?token=" + Uri.encode(token) + "&type=OVERTIME"+"&employeeId="+Uri.encode(employeeId)+"&formId="+Uri.encode(formId)+"&lang=" +Uri.encode(lang));
         bridgeWebView.setWebChromeClient(new WebChromeClient());
         // Page scripts reach TokenBridgeHandler under the name "token".
         bridgeWebView.registerHandler("token", new TokenBridgeHandler());
@@ -518,7 +518,6 @@ public class ApplySubmitFragment extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            unbinder.unbind();
             EventBus.getDefault().unregister(this);
             if (mLLayout != null) {
                 mLLayout.removeView(bridgeWebView);
@@ -531,6 +530,7 @@ public class ApplySubmitFragment extends BaseChildFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception ignored) {
         }
     }
