@@ -1169,7 +1169,9 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
             }
         }
 
-        clockOutTvTime.setText(SAKIUtils.getLocalLanguage("WZBO0U").replace("{time}", clockOutTime));
+        if (clockInOutDataList == null || clockInOutDataList.size() < 2 || !"OUTGOING".equals(clockInOutDataList.get(1).getClock_way())) {
+            clockOutTvTime.setText(SAKIUtils.getLocalLanguage("WZBO0U").replace("{time}", clockOutTime));
+        }
 
         clockOutTvTime.setTextColor(ContextCompat.getColor(mContext, R.color.color_little_title));
         clockOutTvWorkStatus.setVisibility(View.VISIBLE);
@@ -1267,7 +1269,7 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
                 clockInTvAddress.setText(SAKIUtils.getLocalLanguage("I684ET"));
                 clockInTvAddressIcon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_from, 0, 0, 0);
             } else if ("OUTGOING".equals(clockInOutDataList.get(0).getClock_way())) {        //外出记录
-                clockOutClAddress.setVisibility(View.GONE);
+                clockInClAddress.setVisibility(View.GONE);
                 clockInTvWorkTime.setText(SAKIUtils.getLocalLanguage("T2X7CN") + " " + SAKIUtils.getLocalLanguage("J7WJIT"));
             } else if ("CLOCK_IN_MACHINE".equals(clockInOutDataList.get(0).getClock_way())) {   //考勤机
                 clockWayMachine(clockInOutDataList.get(0), clockInTvAddressIcon, clockInTvAddress);
@@ -1313,7 +1315,9 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
             }
         }
         clockOutTvTime.setTextColor(ContextCompat.getColor(mContext, R.color.color_little_title));
-        clockOutTvTime.setText(SAKIUtils.getLocalLanguage("WZBO0U").replace("{time}", clockOutTimes));
+        if (clockInOutDataList == null || clockInOutDataList.size() < 2 || !"OUTGOING".equals(clockInOutDataList.get(1).getClock_way())) {
+            clockOutTvTime.setText(SAKIUtils.getLocalLanguage("WZBO0U").replace("{time}", clockOutTimes));
+        }
         clockOutTvWorkStatus.setVisibility(View.VISIBLE);
         clockInTvType.setText(SAKIUtils.getLocalLanguage("T2X7CN"));
     }
@@ -1543,8 +1547,8 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
                             macAddress = mWifiAdmin.getWifiMacAddressB();
                         }
                         // In Wi-Fi plus location mode, a matching entry submits a WIFI clock
-                        // straight away, subject to the 15-minute check. A non-matching entry
-                        // falls back to a location fix with flag 3, which submits from
+                        // straight away, subject to the 15-minute check. When no entry matches,
+                        // it falls back to a location fix with flag 3, which submits from
                         // compareCoordinate if in range.
                         for (int i = 0; i < mWifiList.size(); i++) {
                             boolean matched = false;
@@ -1585,7 +1589,8 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
                                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
                                     HomeDataHttpRequest.getInstance(MyApp.getApp()).postClock(new ServiceProgressSubscriber<>(clockInSubscriber, mContext), requestBody);
                                 }
-                            } else {
+                                break;
+                            } else if (i == mWifiList.size() - 1) {
                                 if (AndPermission.hasPermissions(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                                     flag = 3;
                                     mLocationClient.startLocation();
