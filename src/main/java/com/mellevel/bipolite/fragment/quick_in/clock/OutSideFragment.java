@@ -117,6 +117,9 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
     private boolean flag;
     private MyTimeTask task;
     private long systemTime;
+    private boolean timerStopped;
+    private boolean addressPicked;
+    private RegeocodeQuery pendingQuery;
     public static OutSideFragment newInstance() {
         Bundle bundle = new Bundle();
         OutSideFragment fragment = new OutSideFragment();
@@ -159,6 +162,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
 
         //停止定位
         mLocationClient.stopLocation();
+        pendingQuery = null;
 
         if (!TextUtils.isEmpty(addressDetail)) {
             viewHolderHeader.clockDtvAddress.setText(poiName + " " + addressDetail);
@@ -168,6 +172,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
             viewHolderFooter.clockRl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_btn_circle_clock));
             //接收的当前e点记录显示的经纬度
             longitude = String.valueOf(mLontitude);
+            addressPicked = true;
             latitude = String.valueOf(mLatitude);
 
         } else {
@@ -316,9 +321,9 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
     @Override
     public void onResume() {
         super.onResume();
-        // Resumes locating only if a client exists; it is never created when the device was
-        // offline at load.
-        if (mLocationClient != null && !mLocationClient.isStarted()) {
+        // Resumes locating only if a client exists and no address was picked; the client is never
+        // created when the device was offline at load.
+        if (mLocationClient != null && !addressPicked && !mLocationClient.isStarted()) {
             mLocationClient.startLocation();
         }
     }
@@ -365,6 +370,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
         // The ticker is stopped and queued ticks are dropped, so the clock does not advance while
         // stopped. Nothing here restarts it; a new system-time reply does.
         stopTimer();
+        timerStopped = true;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -447,7 +453,8 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
         if (task != null) {
-            // The ticker itself was already stopped in onStop; this only drops the reference.
+            // A reply arriving after onStop may have started a new ticker, so it is stopped here.
+            task.stop();
             task = null;
         }
     }
@@ -471,10 +478,11 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
             Log.e("eee", latitude + "---" + longitude + "---" + aMapLocation.getPoiName() + "---" + aMapLocation.getAddress());
 
             if (TextUtils.isEmpty(aMapLocation.getPoiName()) && TextUtils.isEmpty(aMapLocation.getAddress())) {
+                pendingQuery = query;
                 geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                        if (i == AMapException.CODE_AMAP_SUCCESS) {
+                        if (i == AMapException.CODE_AMAP_SUCCESS && query == pendingQuery) {
                             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                                 String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                                 viewHolderHeader.clockDtvAddress.setText(addressName);
@@ -490,6 +498,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
                     }
                 });
             } else {
+                pendingQuery = null;
                 viewHolderHeader.clockDtvAddress.setText(aMapLocation.getPoiName() + " " + aMapLocation.getAddress());
                 viewHolderHeader.clockDtvAddress.setTextColor(ContextCompat.getColor(mContext, R.color.color_setting_green));
                 viewHolderHeader.clockDtvAddress.setCompoundDrawablesWithIntrinsicBounds(R.drawable.location_success, 0, R.drawable.location_into, 0);
@@ -515,6 +524,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
     public void initData(OutsideAddressEvent outsideAddressEvent) {
         //停止定位
         mLocationClient.stopLocation();
+        pendingQuery = null;
 
         if (outsideAddressEvent.getAddress_detail() != null) {
             viewHolderHeader.clockDtvAddress.setText(outsideAddressEvent.getPoiName() + " " + outsideAddressEvent.getAddress_detail());
@@ -524,6 +534,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
             viewHolderFooter.clockRl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_btn_circle_clock));
             //接收的当前e点记录显示的经纬度
             longitude = String.valueOf(outsideAddressEvent.getLontitude());
+            addressPicked = true;
             latitude = String.valueOf(outsideAddressEvent.getLatitude());
 
         } else {
@@ -670,8 +681,13 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
     public void onStart() {
         super.onStart();
         // Same restart rule as onResume, for returning from a stopped state.
-        if (mLocationClient != null && !mLocationClient.isStarted()) {
+        if (mLocationClient != null && !addressPicked && !mLocationClient.isStarted()) {
             mLocationClient.startLocation();
+        }
+        if (timerStopped && timeSubscriber != null) {
+            timerStopped = false;
+            HomeDataHttpRequest.getInstance(MyApp.getApp())
+                    .getSystemDate(new ServiceProgressSubscriber(timeSubscriber, mContext));
         }
     }
 
