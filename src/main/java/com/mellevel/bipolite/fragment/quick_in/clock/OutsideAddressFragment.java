@@ -364,6 +364,11 @@ public class OutsideAddressFragment extends BasicFragment implements AMapLocatio
                                         && result.getRegeocodeAddress().getFormatAddress() != null) {
                                     locationInfo.setAddress(result.getRegeocodeAddress().getFormatAddress());
                                     locationInfo.setPoiName(result.getRegeocodeAddress().getFormatAddress());
+                                    if (locationInfo.isCheck()) {
+                                        address = locationInfo.getPoiName();
+                                        address_detail = locationInfo.getAddress();
+                                    }
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -383,6 +388,7 @@ public class OutsideAddressFragment extends BasicFragment implements AMapLocatio
                 // nearby places after it.
                 mList.clear();
                 mList.add(locationInfo);
+                pageNum = 1;
                 mAdapter.notifyDataSetChanged();
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = new Date(amapLocation.getTime());
@@ -468,6 +474,9 @@ public class OutsideAddressFragment extends BasicFragment implements AMapLocatio
     @SuppressLint("NewApi")
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
+            return;
+        }
         // Results are appended to mList, not substituted for it. Example: after a fix the list
         // holds the fix plus 20 places, and one load-more brings it to 41 entries.
         List<PoiItem> pois = result.getPois();
@@ -506,6 +515,8 @@ public class OutsideAddressFragment extends BasicFragment implements AMapLocatio
 
     @Override
     public void onDestroyView() {
+        if (mapView != null)
+            mapView.onDestroy();
         super.onDestroyView();
         unbinder.unbind();
     }
