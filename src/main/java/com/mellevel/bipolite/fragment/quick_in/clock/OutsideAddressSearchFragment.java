@@ -144,6 +144,10 @@ public class OutsideAddressSearchFragment extends BasicFragment implements PoiSe
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
+        if (poiResult == null || poiResult.getQuery() == null
+                || !editContent.getText().toString().trim().equals(poiResult.getQuery().getQueryString())) {
+            return;
+        }
         mList.clear();
         if (poiResult != null && poiResult.getPois() != null) {
             for (PoiItem item : poiResult.getPois()) {
