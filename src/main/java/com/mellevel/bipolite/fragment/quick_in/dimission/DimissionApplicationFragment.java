@@ -295,7 +295,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置默认处理器，以便处理返回的数据
         bridgeWebView.setDefaultHandler(new DefaultHandler());
@@ -755,6 +755,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
                         //显示具体原因
                         dimissionLlReason.setVisibility(View.VISIBLE);
                         reason = "";
+                        dimissionTvReason.setText("");
                     } else {
                         //具体原因不显示，赋值
                         dimissionLlReason.setVisibility(View.GONE);
@@ -789,14 +790,13 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
                         return;
                     } else {
                         // The page result arrives JSON-encoded as a quoted string literal, so
-                        // removing every backslash and then the outer quotes at the next step
-                        // yields the raw object. For example, "{\"approverList\":[]}" becomes
-                        // "{"approverList":[]}" here and {"approverList":[]} after the substring.
-                        String jsResponse = value.replaceAll("\\\\", "");
+                        // decoding it as a JSON string yields the raw object. For example,
+                        // "{\"approverList\":[]}" becomes {"approverList":[]}.
+                        String jsResponse = gson.fromJson(value, String.class);
                         // A reply of one character or less is not parsed, so approvalList and
                         // ccList keep whatever the previous submit left in them.
                         if (jsResponse.length() > 1) {
-                            String json = jsResponse.substring(1, jsResponse.length() - 1);
+                            String json = jsResponse;
                             JsResponseEntity jsResponseEntity = gson.fromJson(json, JsResponseEntity.class);
                             approvalList = jsResponseEntity.getApproverList();
                             ccList = jsResponseEntity.getCcList();
