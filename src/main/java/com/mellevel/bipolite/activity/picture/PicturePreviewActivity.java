@@ -557,8 +557,8 @@ public class PicturePreviewActivity extends BaseActivity {
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
         c.drawColor(Color.WHITE);
-        // Moves the view to the origin at its current size before drawing.
-        view.layout(0, 0, w, h);
+        // Keeps the view in its current place; draw works in the view's own coordinates.
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         view.draw(c);
         return bmp;
     }
