@@ -193,7 +193,7 @@ public class LargePicFragment extends BasicFragment {
         Canvas c = new Canvas(bmp);
         // Fills transparent areas with white so they are not saved as transparent pixels.
         c.drawColor(Color.WHITE);
-        v.layout(0, 0, width, height);
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         v.draw(c);
         return bmp;
     }
