@@ -93,6 +93,8 @@ public class EducationEditListAdapter extends BaseQuickAdapter<UserEducationEnti
         // is reported against the row's current index.
         EditText schoolEt = helper.getView(R.id.info_tv_school);
         EditText specialtyEt = helper.getView(R.id.info_tv_specialty);
+        schoolEt.setSelection(schoolEt.length());
+        specialtyEt.setSelection(specialtyEt.length());
         TextWatcher schoolWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -107,8 +109,6 @@ public class EducationEditListAdapter extends BaseQuickAdapter<UserEducationEnti
             @Override
             public void afterTextChanged(Editable s) {
                 listener.setSchool(helper.getAdapterPosition(), s.toString());
-                // Puts the cursor back at the end of the text after every change.
-                schoolEt.setSelection(s.length());
             }
         };
         schoolEt.addTextChangedListener(schoolWatcher);
@@ -127,8 +127,6 @@ public class EducationEditListAdapter extends BaseQuickAdapter<UserEducationEnti
             @Override
             public void afterTextChanged(Editable s) {
                 listener.setSpecialty(helper.getAdapterPosition(), s.toString());
-                // Same cursor handling as the school field.
-                specialtyEt.setSelection(s.length());
             }
         };
         specialtyEt.addTextChangedListener(specialtyWatcher);
