@@ -80,6 +80,8 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
                 .addOnClickListener(R.id.identy_tv_type)
                 .addOnClickListener(R.id.item_tv_scan)
                 .addOnClickListener(R.id.identy_tv_photo);
+        userName.setSelection(userName.length());
+        num.setSelection(num.length());
         // Delete shows only while more than one certificate exists, so the last remaining row
         // can't be removed from here.
         if(entityList != null && entityList.size()>1){
@@ -142,8 +144,6 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
             @Override
             public void afterTextChanged(Editable s) {
                 listener.setIdentyName(helper.getAdapterPosition(),s.toString());
-                // Keeps the cursor at the end of the text after every change.
-                userName.setSelection(s.length());
             }
         };
         userName.addTextChangedListener(nameWatcher);
@@ -183,7 +183,6 @@ public class IdentyEditListAdapter extends BaseQuickAdapter<EmployeeCertificateE
             @Override
             public void afterTextChanged(Editable s) {
                 listener.setIdentyNum(helper.getAdapterPosition(),s.toString());
-                num.setSelection(s.length());
             }
         };
         num.addTextChangedListener(numWatcher);
