@@ -78,7 +78,6 @@ public class OcrDetailAdapter extends BaseQuickAdapter<InvoiceDetailEntity, Recy
                         // Reports the row's current adapter position and full text, so the
                         // receiver stores values by index.
                         listener.setValue(helper.getAdapterPosition(), s.toString());
-                        tv_value.setSelection(s.length()); //将光标移至文字末尾
                     }
                 };
                 tv_value.addTextChangedListener(watcher);
@@ -100,6 +99,7 @@ public class OcrDetailAdapter extends BaseQuickAdapter<InvoiceDetailEntity, Recy
             // during binding and setValue gets the bound value.
             helper.setText(R.id.detail_tv_value, item.getValue());
         }
+        tv_value.setSelection(tv_value.length()); //将光标移至文字末尾
     }
 
     /**
