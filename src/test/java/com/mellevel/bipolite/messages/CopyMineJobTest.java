@@ -10,6 +10,7 @@ import com.mellevel.bipolite.activity.quick_in.CopyMineActivity;
 import com.mellevel.bipolite.claims.Lane;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.start.Screens;
+import com.mellevel.bipolite.utils.SAKIUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +44,18 @@ public class CopyMineJobTest {
         Intent form = shadowOf(MyApp.getApp()).getNextStartedActivity();
         assertEquals(LeaveCheckActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("f1 copy", form.getStringExtra("formId") + " " + form.getStringExtra("type"));
+    }
+
+    @Test
+    public void aCopiedCompensatedLeaveShowsItsDaysAndHours() {
+        Lane.start("{" + Msg.tiles("CopyForMe") + ",\"dukang-employee/employee/cc_list\":{\"dataTotalNum\":1,\"num\":1,\"oaApprovalList\":["
+                + "{\"formId\":\"f2\",\"type\":\"LEAVE\",\"title\":\"CC-2\",\"status\":\"S-2\",\"applyTime\":\"1700000000000\","
+                + "\"leaveType\":\"COMPENSATED_LEAVE\",\"attendanceGroupType\":\"FIXED\",\"leaveDuration\":\"1|4\"}]}}");
+        // the duration labels are coded templates with their places; the codes stay codes
+        SAKIUtils.saveLang("en", "{\"KMYFWR\":\"{number} KMYFWR {hours}\",\"FV8KVV\":\"{number} FV8KVV\"}", "1");
+        Activity copied = Screens.open(Msg.tapTile("CopyForMe"));
+        Screens.idle(1000);
+        String shown = Screens.describe(copied);
+        assertTrue(shown, shown.contains("1 KMYFWR 4") && !shown.contains("FV8KVV"));
     }
 }
