@@ -120,6 +120,7 @@ public class AddressBookSearchMultiAdapter extends BaseMultiItemQuickAdapter<Mul
             dot.setVisibility(View.VISIBLE);
         } else {
             nickname.setVisibility(View.GONE);
+            dot.setVisibility(View.GONE);
         }
         // The dot is hidden without a legal name, or when the position list exists but is empty.
         if (StringUtils.isEmpty(item.getLegalName())) {
