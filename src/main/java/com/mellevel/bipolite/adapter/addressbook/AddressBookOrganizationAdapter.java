@@ -52,6 +52,8 @@ public class AddressBookOrganizationAdapter extends BaseQuickAdapter<EmployeeOrg
         headerTv.setText(SAKIUtils.getLocalLanguage("5IN60Z"));
         if (!StringUtils.isEmpty(item.getDisplayName())) {
             name.setText(item.getDisplayName());
+        } else {
+            name.setText("");
         }
         // The legal name is shown as a second name only when both names are present and differ.
         // The dot separator appears with it.
