@@ -86,13 +86,15 @@ public class OcrDetailAdapter extends BaseQuickAdapter<InvoiceDetailEntity, Recy
         }
 
 
-        // For the seal code, only "1" and "0" get localized labels; any other value leaves the
-        // field text unchanged.
+        // For the seal code, only "1" and "0" get localized labels; any other value is shown as
+        // it is.
         if ("company_seal".equals(item.getCode())) {
             if ("1".equals(item.getValue())) {
                 helper.setText(R.id.detail_tv_value, SAKIUtils.getLocalLanguage("I45P8T"));
             } else if ("0".equals(item.getValue())) {
                 helper.setText(R.id.detail_tv_value, SAKIUtils.getLocalLanguage("CBYJ2X"));
+            } else {
+                helper.setText(R.id.detail_tv_value, item.getValue());
             }
         } else {
             // Text set here comes after the watcher is attached, so afterTextChanged also fires
