@@ -76,6 +76,7 @@ public class ChooseManagerAdapter extends BaseQuickAdapter<EmployeeOrganizationE
                 .getLegalName()) || (item.getLegalName().equals(item
                 .getDisplayName()))) {
             nickName.setVisibility(View.GONE);
+            dot.setVisibility(View.GONE);
         } else {
             nickName.setText(item.getLegalName());
             nickName.setVisibility(View.VISIBLE);
