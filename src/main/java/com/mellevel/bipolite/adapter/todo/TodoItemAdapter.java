@@ -230,13 +230,13 @@ public class TodoItemAdapter extends BaseQuickAdapter<ApprovalEntity, BaseViewHo
                         }
 
                         // Special leave shows its own name. Every other type goes through getType,
-                        // which needs a non-null leave type.
+                        // which needs a non-null leave type, so a missing one gives an empty label.
                         if ("SPECIAL_LEAVE".equals(item.getOa().getLeaveType())) {
                             if (!TextUtils.isEmpty(item.getOa().getSpecialLeaveName())) {
                                 leaveType = item.getOa().getSpecialLeaveName();
                             }
                         } else {
-                            leaveType = getType(item.getOa().getLeaveType());
+                            leaveType = TextUtils.isEmpty(item.getOa().getLeaveType()) ? "" : getType(item.getOa().getLeaveType());
                         }
 
                         // Compensated leave stores its duration as two values joined by "|", for
