@@ -107,7 +107,7 @@ public class FlutterChannelTest {
 
         // the texts: none before consent fetched the dictionary
         assertEquals("error error", dart("getLang", Collections.singletonMap("lang", "en")));
-        dart("agreeAgreement", null);
+        assertEquals(true, dart("agreeAgreement", null));
         Screens.idle(1500);
         assertEquals(Collections.singletonMap("AOCWP8", "en-AOCWP8"), dart("getLang", Collections.singletonMap("lang", "en")));
 

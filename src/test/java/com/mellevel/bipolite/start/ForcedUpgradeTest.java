@@ -60,7 +60,19 @@ public class ForcedUpgradeTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
 
         Screens.open(new Intent(app, LoginFlutterActivity.class).putExtra("initial_route", "login"));
-        MethodChannel.invokeFromDart("plugins.bipolite.mellevel.io/method", new MethodCall("forcedToUpgrade", null), null);
+        MethodChannel.invokeFromDart("plugins.bipolite.mellevel.io/method", new MethodCall("forcedToUpgrade", null), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+            }
+
+            @Override
+            public void notImplemented() {
+            }
+        });
         Activity prompt = Screens.next(1000);
         assertEquals(UpdateDialogActivity.class, prompt.getClass());
         assertEquals("update", prompt.getIntent().getStringExtra("tag"));
