@@ -72,4 +72,21 @@ public class HomeToDoTest {
         assertEquals(new com.google.gson.JsonParser().parse("{\"employee_id\":\"300001\",\"result\":\"AGREED\",\"form_id\":\"f1\",\"form_type\":\"LEAVE\"}"),
                 new com.google.gson.JsonParser().parse(StandInServer.stored("dukang-attendance/api/task/complete")));
     }
+
+    @Test
+    public void aWaitingLeaveWithoutLeaveTypeStillShowsInTheList() {
+        StandInServer.serve(HomeScreenTest.SEED.replace("\"myApprovalVo\": {\"type\": \"LEAVE\"", "\"myApprovalVo\": {\"type\": \"OA\"")
+                .replace("\"oa\": {\"leaveType\": \"ANNUAL_LEAVE\",", "\"oa\": {\"type\": \"LEAVE\",")
+                .replace("\"sum\": 2", "\"sum\": 1"));
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("login_token", "a1");
+        cache.put("company_id", "100001");
+        cache.put("employee_id", "300001");
+        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Screens.idle(2000);
+        RecyclerView list = home.findViewById(R.id.schedule_recyclerview);
+        list.scrollBy(0, 600);
+        Screens.idle(300);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Bo Li"));
+    }
 }
