@@ -174,6 +174,7 @@ public class CalendarOutgoingFragment extends BasicFragment implements BaseQuick
         String replacestr2 = replacestr1.replace("{month}", mMonth + "");
         mViewHolder.mTextMonthDay.setText(replacestr2);
         initListener();
+        setMonthScheme(mYear, mMonth);
     }
 
 
