@@ -331,6 +331,7 @@ public class CalendarDepartmentFragment extends BasicFragment implements BaseQui
                     // and replace the list.
                     mCurrentCounter=0;
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     requestCurrentDate();
                 }
             }
