@@ -305,15 +305,15 @@ public class BatchMoveToFragment extends BasicFragment {
                     } else {
                         toolbarIvCancel.setImageResource(R.drawable.back_return);
                         //判断当前点击与最后一个相同，则不进行操作
-                        if (OrgnizationHeadEntity.getName().equals(mListCurrentTabData.get(mListCurrentTabData.size() - 1).getName())) {
+                        if (position == mListCurrentTabData.size() - 1) {
                             return;
                         }
-                        // Keeps tabs up to and including the first one with the clicked name.
+                        // Keeps tabs up to and including the clicked one.
                         // Example: with tabs [root, A, B, C], clicking A leaves [root, A] and
                         // loads A's children.
                         for (int i = 0; i < mListCurrentTabData.size(); i++) {
                             listNew.add(mListCurrentTabData.get(i));
-                            if (mListCurrentTabData.get(i).getName().equals(OrgnizationHeadEntity.getName())) {
+                            if (i == position) {
                                 break;
                             }
                         }
