@@ -950,7 +950,7 @@ public class ClaimUpdateFragment extends BasicFragment implements View.OnClickLi
      * creates a new one.
      */
     protected void showLoading() {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new LoadingDialog.Builder(getContext())
                     .setCancelOutside(true)
                     .setCancelable(true)
