@@ -141,11 +141,13 @@ public class NoticeAccessoryDownloadFragment extends BasicFragment {
             type         = url.substring(url.lastIndexOf(".") + 1);
 
         }
-        // If Aria already knows this url, every stored task is removed, not only this one, so the
-        // next create() starts fresh.
+        // If Aria already knows this url, its stored tasks are removed, so the next create()
+        // starts fresh.
         List<DownloadEntity> entity = Aria.download(this).getDownloadEntity(url);
         if (entity != null && entity.size() > 0) {
-            Aria.download(this).removeAllTask(false);
+            for (DownloadEntity task : entity) {
+                Aria.download(this).load(task.getId()).cancel(false);
+            }
         }
 
         /*
@@ -231,6 +233,9 @@ public class NoticeAccessoryDownloadFragment extends BasicFragment {
     }
 
     @Download.onTaskComplete public void taskComplete(DownloadTask task) {
+        if (!task.getDownloadEntity().getUrl().equals(url)) {
+            return;
+        }
         Log.e("complete", "complete");
         downloadState = "complete";
         if (downloadTvOpen != null) {
