@@ -204,7 +204,7 @@ public class ReasonFragment extends BasicFragment {
                     // rewrites the counter to "(100/100)", and since that pass is not over the
                     // limit it does not trim again.
                     overtimeReasonEtContent.setText(s);
-                    overtimeReasonEtContent.setSelection(tempSelection);
+                    overtimeReasonEtContent.setSelection(Math.min(tempSelection, overtimeReasonEtContent.length()));
                 }
             }
         });
