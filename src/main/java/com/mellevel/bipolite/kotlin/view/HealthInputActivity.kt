@@ -119,7 +119,7 @@ class HealthInputActivity : BaseActivity(), View.OnClickListener {
                     // setText runs this watcher again, so the counter is rewritten with the
                     // trimmed length.
                     findViewById<EditText>(R.id.overtime_reason_et_content).setText(s)
-                    findViewById<EditText>(R.id.overtime_reason_et_content).setSelection(tempSelection)//恢复光标位置
+                    findViewById<EditText>(R.id.overtime_reason_et_content).setSelection(minOf(tempSelection, findViewById<EditText>(R.id.overtime_reason_et_content).length()))//恢复光标位置
                 }
             }
         })
