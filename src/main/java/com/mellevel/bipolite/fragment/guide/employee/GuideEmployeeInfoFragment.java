@@ -285,7 +285,7 @@ public class GuideEmployeeInfoFragment extends BaseChildFragment {
             guideTvDes.setText(Html.fromHtml(str));
         }
 
-        guideTvInto.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        guideTvInto.getPaint().setFlags(guideTvInto.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         infoTvDepartmentName.setText(departmentName);
         infoTvDepartmentName.setTextColor(ContextCompat.getColor(mContext, R.color.color_little_title));
