@@ -451,7 +451,7 @@ public class AttendenceSettingFragment extends BasicFragment {
 
         toolbarRightTitle.setVisibility(View.GONE);
         // Underlines the preview link text.
-        leaveSettingTvPreview.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+        leaveSettingTvPreview.getPaint().setFlags(leaveSettingTvPreview.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
         attendenceSettingTvTitle.setText(SAKIUtils.getLocalLanguage("7BVBQI"));
         leaveSettingTvPreview.setText(SAKIUtils.getLocalLanguage("FZXQTU"));
         settingTvBasic.setText(SAKIUtils.getLocalLanguage("27OLPS"));
