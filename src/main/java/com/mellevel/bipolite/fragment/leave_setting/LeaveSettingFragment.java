@@ -179,7 +179,7 @@ public class LeaveSettingFragment extends BaseChildFragment {
     private void initToolbar() {
         toolbarIvCancel.setImageResource(R.drawable.back_return);
         toolbarRightTitle.setVisibility(View.GONE);
-        leaveSettingTvPreview.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        leaveSettingTvPreview.getPaint().setFlags(leaveSettingTvPreview.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         leaveSettingTvTitle.setText(SAKIUtils.getLocalLanguage("79EWVY"));
         leaveSettingTvPreview.setText(SAKIUtils.getLocalLanguage("FZXQTU"));
         tvBasic.setText(SAKIUtils.getLocalLanguage("27OLPS"));
