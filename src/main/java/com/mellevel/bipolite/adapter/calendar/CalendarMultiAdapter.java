@@ -121,7 +121,7 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      */
     private void setLeave(BaseViewHolder helper, CalendarDayEntity.Leave leave) {
         TextView examine = helper.getView(R.id.leave_examine);
-        examine.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        examine.getPaint().setFlags(examine.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         examine.getPaint().setAntiAlias(true);
         examine.setText(SAKIUtils.getLocalLanguage("W3072C"));
         // Looked up before the special-leave override, so an unmapped type shows null unless it is
@@ -219,7 +219,7 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     private void setOutGoing(BaseViewHolder helper, CalendarDayEntity.OutGoing outgoing) {
         TextView examine = helper.getView(R.id.leave_examine);
-        examine.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        examine.getPaint().setFlags(examine.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         examine.getPaint().setAntiAlias(true);
         examine.setText(SAKIUtils.getLocalLanguage("W3072C"));
         helper.setText(R.id.leave_name, SAKIUtils.getLocalLanguage("J7WJIT"));
@@ -281,7 +281,7 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      */
     private void setClock(BaseViewHolder helper, CalendarDayEntity.Clock clock) {
         TextView examine = helper.getView(R.id.clock_reissue_card);
-        examine.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        examine.getPaint().setFlags(examine.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         examine.getPaint().setAntiAlias(true);
         examine.setText(SAKIUtils.getLocalLanguage("3QXEZX"));
         //时间
@@ -387,7 +387,7 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
      */
     private void setOverTime(BaseViewHolder helper, CalendarDayEntity.OverTime overTime) {
         TextView examine = helper.getView(R.id.overtime_examine);
-        examine.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        examine.getPaint().setFlags(examine.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         examine.getPaint().setAntiAlias(true);
         examine.setText(SAKIUtils.getLocalLanguage("W3072C"));
         // The overtime layout reuses the leave_* ids. The unit is always the hourly label.
