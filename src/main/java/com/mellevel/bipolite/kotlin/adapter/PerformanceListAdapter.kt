@@ -154,9 +154,9 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
             val reach = helper.getView<View>(R.id.item_performance_tv_commission) as TextView
             if (showCommissionStatus) {
                 val tv = reach.paint
-                // setFlags replaces the paint's whole flag set with underline only. The commission
-                // text stays underlined after the flag is turned off.
-                tv.setFlags(Paint.UNDERLINE_TEXT_FLAG) //下滑线
+                // The underline flag is added to the paint's flags. The commission text stays
+                // underlined after the flag is turned off.
+                tv.setFlags(tv.getFlags() or Paint.UNDERLINE_TEXT_FLAG) //下滑线
             }
             val margin_20 = DisplayUtil.dp2px(mContext, 20f)
             val margin_40 = DisplayUtil.dp2px(mContext, 40f)
