@@ -325,6 +325,7 @@ public class LeaveWelfareSickRuleFragment extends BasicFragment {
         guideTvNext.setText(SAKIUtils.getLocalLanguage("MREL83"));
 
         // Inclusive bound: 0 through 30, that is 31 values.
+        fixedDays.clear();
         for (int i = 0; i <= 30; i++) {
             fixedDays.add("" + i);
         }
