@@ -191,10 +191,14 @@ public class LeavePaySickPercentageFragment extends BasicFragment {
         subscriber = new PageDataSubscriberOnNext<LeaveGroupSickEntity>() {
             @Override
             public void onNext(LeaveGroupSickEntity data) {
-                // The callback replaces the loaded group. It appends the server's overstep rules
-                // to overStepSickList and then splits them by rule type.
+                // The callback replaces the loaded group. The server's overstep rules replace any
+                // held earlier in overStepSickList and are then split by rule type.
                 LeavePaySickPercentageFragment.this.data = data;
                 ruleType = LeavePaySickPercentageFragment.this.data.getSickLeaveName();
+                overStepSickList.clear();
+                fixedSickList.clear();
+                joinDateSickList.clear();
+                workAgeSickList.clear();
                 overStepSickList.addAll(LeavePaySickPercentageFragment.this.data.getOverstepSickLeaveList());
                 // Only FIXED, JOIN_DATE and FIRST_WORK_DATE rules are kept. Any other type is left
                 // out of the three lists, so initSubmit never sends it back.
@@ -277,11 +281,13 @@ public class LeavePaySickPercentageFragment extends BasicFragment {
 
     private void initView() {
         // Builds 21 options from "0%" to "100%" in steps of 5. For example, i = 7 gives "35%".
+        percentages.clear();
         for (int i = 0; i <= 20; i++) {
             percentages.add(5 * i + "%");
         }
         // Index 0 is the label paired with HIGH and index 1 the label paired with LOW.
         // initChooseDialog and the load callback match on these same lookups.
+        chooses.clear();
         chooses.add(SAKIUtils.getLocalLanguage("IC38RI"));
         chooses.add(SAKIUtils.getLocalLanguage("4XI4F7"));
 
