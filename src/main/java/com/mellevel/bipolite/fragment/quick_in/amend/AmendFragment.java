@@ -666,10 +666,10 @@ public class AmendFragment extends BaseChildFragment implements ProgressCancelLi
         super.onDestroyView();
         try {
 
-            // Unbind and unregister come first so no event reaches the released views. The web
-            // view is detached from its parent and its clients removed before destroy, and any
-            // failure is swallowed so that leaving the screen does not crash.
-            unbinder.unbind();
+            // Unregister comes first so no event reaches the released views, and unbind last so
+            // the bound web view can still be released. The web view is detached from its parent
+            // and its clients removed before destroy, and any failure is swallowed so that leaving
+            // the screen does not crash.
             EventBus.getDefault().unregister(this);
             if (mLLayout != null) {
                 mLLayout.removeView(bridgeWebView);
@@ -682,6 +682,7 @@ public class AmendFragment extends BaseChildFragment implements ProgressCancelLi
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         }catch (Exception e){
 
         }
