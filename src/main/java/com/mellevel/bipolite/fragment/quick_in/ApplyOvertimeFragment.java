@@ -580,7 +580,6 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
             // EventBus is unregistered here to match the register in onCreateView, so each created
             // view registers once. The WebView is detached from its parent before destroy. Any
             // exception is ignored, and it skips the remaining steps.
-            unbinder.unbind();
             EventBus.getDefault().unregister(this);
             if (mLLayout != null) {
                 mLLayout.removeView(bridgeWebView);
@@ -593,6 +592,7 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
 
         }
