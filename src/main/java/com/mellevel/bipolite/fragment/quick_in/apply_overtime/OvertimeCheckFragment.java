@@ -602,7 +602,6 @@ public class OvertimeCheckFragment extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         try {
-            unbinder.unbind();
             EventBus.getDefault().unregister(this);
             if (mLLayout != null) {
                 mLLayout.removeView(bridgeWebView);
@@ -615,6 +614,7 @@ public class OvertimeCheckFragment extends BaseChildFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         }catch (Exception e){
 
         }
