@@ -129,8 +129,6 @@ public class AgreementFragment extends BaseChildFragment {
         // Teardown runs inside a catch-all, so an exception while unbinding or destroying the
         // WebView does not leave onDestroyView.
         try {
-            unbinder.unbind();
-
             if (mLLayout != null) {
                 // WebView.destroy() is intended for a view already removed from the hierarchy, so
                 // removal comes first.
@@ -146,6 +144,7 @@ public class AgreementFragment extends BaseChildFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
             //出现异常不处理
         }
