@@ -27,8 +27,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 13 and 14: the personal attendance calendar and the department leave calendar show the
- * selected day's items (today at first) and ask for the marks of the month the user swipes to,
- * which are drawn under the days' numbers.
+ * selected day's items (today at first) and ask for the marks of the month the user swipes to
+ * (the department calendar also for the month it opens on), which are drawn under the days'
+ * numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,9 +104,12 @@ public class CalendarsTest {
         CalendarView calendar = department.findViewById(R.id.calendarView);
         Screens.swipeLeft(calendar.getChildAt(1));
         List<String> leave = Att.requests("POST leave/leaveCalendar?");
-        assertEquals(1, leave.size());
-        assertTrue(leave.get(0), leave.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH) / 1000 * 1000)
-                && leave.get(0).contains("12"));
+        assertEquals(2, leave.size());
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertTrue(leave.get(0), leave.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(
+                now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1) / 1000 * 1000));
+        assertTrue(leave.get(1), leave.get(1).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH) / 1000 * 1000)
+                && leave.get(1).contains("12"));
         assertEquals(0xFF888888, markColour(calendar, 15));
     }
 }
