@@ -153,10 +153,11 @@ public class CompanySettingFragment extends BasicFragment {
                 // ChoosePersonEvent replaces it.
                 headerEmployeeId = infoData.getHeader_employee_id();
                 if (infoData.isLeaved()) {
-                    // A departed manager is shown with a localized suffix in parentheses. The row
-                    // text then no longer equals companyManager, so a back press opens the discard
-                    // dialog even if no new manager was picked.
-                    companySettingTvManager.setText(companyManager + "(" + SAKIUtils.getLocalLanguage("XM3VLJ") + ")");
+                    // A departed manager is shown with a localized suffix in parentheses. The
+                    // suffix is kept in companyManager, so a back press without a new pick closes
+                    // the screen.
+                    companyManager = companyManager + "(" + SAKIUtils.getLocalLanguage("XM3VLJ") + ")";
+                    companySettingTvManager.setText(companyManager);
                 } else {
                     companySettingTvManager.setText(companyManager);
                 }
