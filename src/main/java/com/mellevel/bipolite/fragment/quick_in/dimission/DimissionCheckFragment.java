@@ -523,11 +523,9 @@ public class DimissionCheckFragment  extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         EventBus.getDefault().unregister(this);
 
         try {
-            unbinder.unbind();
             EventBus.getDefault().unregister(this);
 
             // The web view is taken out of its parent before it is destroyed, as WebView.destroy
@@ -550,6 +548,7 @@ public class DimissionCheckFragment  extends BasicFragment {
         } catch (Exception e) {
             //supposed to be empty
         }
+        unbinder.unbind();
     }
 
     /**
