@@ -404,11 +404,9 @@ public class DimissionSubmitFragment  extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         EventBus.getDefault().unregister(this);
 
         try {
-            unbinder.unbind();
             EventBus.getDefault().unregister(this);
 
             // The web view is taken out of its parent before it is destroyed, as WebView.destroy
@@ -431,6 +429,7 @@ public class DimissionSubmitFragment  extends BasicFragment {
         } catch (Exception e) {
             //supposed to be empty
         }
+        unbinder.unbind();
     }
 
     /**
