@@ -710,7 +710,6 @@ public class LeaveCheckFragment extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
 
         // Teardown errors are swallowed, so a failure here cannot break view destruction.
         try {
@@ -731,6 +730,7 @@ public class LeaveCheckFragment extends BaseChildFragment {
         } catch (Exception e) {
 
         }
+        unbinder.unbind();
     }
 
     /**
