@@ -701,7 +701,6 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         // Teardown exceptions are swallowed.
         try {
             EventBus.getDefault().unregister(this);
@@ -719,6 +718,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
         } catch (Exception e) {
 
         }
+        unbinder.unbind();
     }
 
 
