@@ -528,7 +528,6 @@ public class LeaveSubmitFragment extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         try {
             // This matches the register call in onCreateView. An exception in this block is
             // swallowed, so teardown never crashes the host.
@@ -546,6 +545,7 @@ public class LeaveSubmitFragment extends BaseChildFragment {
             }
         } catch (Exception e) {
         }
+        unbinder.unbind();
     }
 
 
