@@ -542,7 +542,6 @@ public class OutGoingCheckFragment extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         // Unregistering pairs with the register in onCreateView. Any exception during teardown is
         // dropped so it cannot abort view destruction.
         try {
@@ -561,6 +560,7 @@ public class OutGoingCheckFragment extends BasicFragment {
             }
         } catch (Exception ignored) {
         }
+        unbinder.unbind();
     }
 
     /**
