@@ -432,7 +432,6 @@ public class OutGoingSubmitFragment extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         // Unregistering pairs with the register in onCreateView. Any exception during teardown is
         // dropped so it cannot abort view destruction.
         try {
@@ -451,6 +450,7 @@ public class OutGoingSubmitFragment extends BasicFragment {
             }
         } catch (Exception ignored) {
         }
+        unbinder.unbind();
     }
 
     /**
