@@ -283,7 +283,6 @@ public class ServerManagementFragment extends BaseBottomBackFragment {
     super.onDestroyView();
     try {
       // Any exception here skips the remaining teardown steps without notice.
-      unbinder.unbind();
       //订阅解绑
       EventBus.getDefault().unregister(this);
       if (mLLayout != null) {
@@ -299,6 +298,7 @@ public class ServerManagementFragment extends BaseBottomBackFragment {
         bridgeWebView.removeAllViews();
         bridgeWebView.destroy();
       }
+      unbinder.unbind();
     } catch (Exception e) {
     }
   }
