@@ -139,7 +139,6 @@ public class ServerManagementShareFragment extends BasicFragment {
         // Any exception during WebView teardown is swallowed, so leaving the screen never throws
         // from here.
         try {
-            unbinder.unbind();
             if (llLayout != null) {
                 // The WebView is detached from its parent before destroy.
                 llLayout.removeView(bridgeWebView);
@@ -152,6 +151,7 @@ public class ServerManagementShareFragment extends BasicFragment {
                 bridgeWebView.removeAllViews();
                 bridgeWebView.destroy();
             }
+            unbinder.unbind();
         } catch (Exception e) {
 
         }
