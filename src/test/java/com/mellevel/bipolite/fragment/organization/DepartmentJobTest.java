@@ -127,4 +127,15 @@ public class DepartmentJobTest {
         String put = AccOrgTesting.request("PUT muscat/companies/c1");
         assertTrue(put, put.contains("\"header_employee_id\":\"e3\"") && put.contains("\"company_name\":\"Acme\""));
     }
+
+    @Test
+    public void renameTheCompany() {
+        CompanySettingActivity company = open(CompanySettingActivity.class, "id", "c1");
+        AccOrgTesting.until(() -> "Dee".equals(AccOrgTesting.text(company.getWindow().getDecorView(), R.id.company_setting_tv_manager)));
+        ((EditText) company.findViewById(R.id.company_setting_et_name)).setText("Acme Group");
+        AccOrgTesting.click(company.findViewById(R.id.toolbar_right_title));
+        AccOrgTesting.until(company::isFinishing);
+        String put = AccOrgTesting.request("PUT muscat/companies/c1");
+        assertTrue(put, put.contains("\"company_name\":\"Acme Group\"") && put.contains("\"header_employee_id\":\"e9\""));
+    }
 }
