@@ -194,6 +194,9 @@ public class PersonalIdentyEditFragment extends BasicFragment implements View.On
             @Override
             public void onNext(EmployeeIdentyEntity employeeIdentyEntity) {
                 data = employeeIdentyEntity;
+                if (getActivity() == null) {
+                    return;
+                }
                 initData();
 
             }
@@ -232,7 +235,7 @@ public class PersonalIdentyEditFragment extends BasicFragment implements View.On
 
                 }
 
-                for (int j = 0; j < data.getEmployeeCertificateList().get(i).getPhotoList().size(); j++) {
+                for (int j = 0; data.getEmployeeCertificateList().get(i).getPhotoList() != null && j < data.getEmployeeCertificateList().get(i).getPhotoList().size(); j++) {
                     // Only entries starting with "http" are changed. Local paths stay exactly as
                     // they are.
                     if (data.getEmployeeCertificateList().get(i).getPhotoList().get(j).startsWith("http")) {
