@@ -192,6 +192,9 @@ public class PersonalShowInfoFragment extends BasicFragment {
             @Override
             public void onNext(final UserBaseInfoEntity data) {
                 PersonalShowInfoFragment.this.data = data;
+                if (getView() == null) {
+                    return;
+                }
                 initView();
                 // The contact lists are cleared and refilled in place, and then each adapter is
                 // notified. The response must return non-null contact lists, or addAll throws.
