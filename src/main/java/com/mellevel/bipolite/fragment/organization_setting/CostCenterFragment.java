@@ -174,6 +174,9 @@ public class CostCenterFragment extends BasicFragment implements OnRefreshListen
 
             @Override
             public void onNext(List<RankListEntity> data) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 mList.clear();
                 mList.addAll(data);
                 // An empty result shows the footer's empty text and the header subtitle; any rows
