@@ -114,6 +114,9 @@ public class LaborSubjectFragment extends BasicFragment implements OnRefreshList
     subscriber = new PageDataSubscriberOnNext<List<RankListEntity>>() {
       @Override
       public void onNext(List<RankListEntity> list) {
+        if (refreshLayout == null) {
+          return;
+        }
         // mList is the same instance the adapter holds, so it is cleared and refilled in place
         // rather than reassigned.
         mList.clear();
