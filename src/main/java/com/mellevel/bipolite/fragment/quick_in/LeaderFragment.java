@@ -211,7 +211,7 @@ public class LeaderFragment extends BaseBottomBackFragment {
         String url = "https://web.example/onboarding/leader-show?candidateId=" + candidateId + "&token=" + token + "&lang=" + lang;
         bridgeWebView.loadUrl(url);
 
-        bridgeWebView.setWebChromeClient(new WebChromeClient());
+        bridgeWebView.setWebChromeClient(new MyChromeWebClient());
         bridgeWebView.registerHandler("token", new TokenBridgeHandler());
         bridgeWebView.registerHandler("close", new BridgeHandler() {
             @Override
@@ -414,6 +414,7 @@ public class LeaderFragment extends BaseBottomBackFragment {
                 filePath = ImgUtils.saveFile(mContext, zipBitmap, str);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+                filePath = activityResult;
             }
         }
         uploadPhoto(name, filePath, function);
@@ -470,7 +471,8 @@ public class LeaderFragment extends BaseBottomBackFragment {
             model.setName(list.get(0).getName());
             dataEntity.setData(model);
         }
-        mFunction.onCallBack(new Gson().toJson(dataEntity));
+        if (mFunction != null)
+            mFunction.onCallBack(new Gson().toJson(dataEntity));
     }
 
     private CallBackFunction mFunction;
@@ -483,7 +485,7 @@ public class LeaderFragment extends BaseBottomBackFragment {
         codeDataEntity.setDisplayName(event.getName());
         codeDataEntity.setAvatar(event.getAvatar());
         dataEntity.setData(codeDataEntity);
-        if ("onboarding".equals(event.getType()))
+        if ("onboarding".equals(event.getType()) && mFunction != null)
             mFunction.onCallBack(dataEntity.toString());
     }
 
