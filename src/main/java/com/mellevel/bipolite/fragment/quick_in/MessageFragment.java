@@ -561,6 +561,7 @@ public class MessageFragment extends BaseChildFragment implements BaseQuickAdapt
      */
     public void refresh() {
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mCurrentCounter = 0;
         requestData();
         mAdapter.removeAllFooterView();
@@ -623,6 +624,7 @@ public class MessageFragment extends BaseChildFragment implements BaseQuickAdapt
             @Override
             public void onNext(Object result) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mCurrentCounter = 0;
                 EventBus.getDefault().post(new ClearDotEvent());
                 requestData();
