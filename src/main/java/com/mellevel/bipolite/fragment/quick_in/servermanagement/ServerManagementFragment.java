@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -164,8 +165,8 @@ public class ServerManagementFragment extends BaseBottomBackFragment {
     String currentLanguage = ACache.get(MyApp.getApp()).getAsString("current_language");
 
     String url =
-        "https://portal.example/server-management?companyId=" + uuid + "&name=" + displayname
-            + "&companyName=" + companyName + "&mobile=" + selfNick
+        "https://portal.example/server-management?companyId=" + uuid + "&name=" + Uri.encode(displayname)
+            + "&companyName=" + Uri.encode(companyName) + "&mobile=" + selfNick
             + "&mobileAreaCode=" + ACache.get(MyApp.getApp()).getAsString("areaCode")+"&lang="+currentLanguage;
     bridgeWebView.loadUrl(url);
     bridgeWebView.setWebChromeClient(new WebChromeClient());
