@@ -115,7 +115,7 @@ class HealthInputActivity : BaseActivity(), View.OnClickListener {
                 if (wordNum!!.length > num) {
                     s.delete(selectionStart - 1, selectionEnd)
                     // Taken before setText, which resets the selection.
-                    val tempSelection = selectionEnd
+                    val tempSelection = selectionStart - 1
                     // setText runs this watcher again, so the counter is rewritten with the
                     // trimmed length.
                     findViewById<EditText>(R.id.overtime_reason_et_content).setText(s)
