@@ -825,7 +825,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
 
                             //抄送人
                             ccListBeans.clear();
-                            for (int j = 0; j < ccList.size(); j++) {
+                            for (int j = 0; ccList != null && j < ccList.size(); j++) {
                                 CcListBean ccListBean = new CcListBean();
                                 ccListBean.setEmployee_id(ccList.get(j).getEmployee_id());
                                 ccListBeans.add(ccListBean);
