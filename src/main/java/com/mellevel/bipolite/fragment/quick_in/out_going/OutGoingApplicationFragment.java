@@ -953,7 +953,7 @@ public class OutGoingApplicationFragment extends BasicFragment implements Progre
                     body.setApproverList(approverListBeans);
                     //抄送人
                     List<CcListBean> ccListBeans = new ArrayList<>();
-                    for (int i = 0; i < ccList.size(); i++) {
+                    for (int i = 0; ccList != null && i < ccList.size(); i++) {
                         CcListBean bean = new CcListBean();
                         bean.setEmployee_id(ccList.get(i).getEmployee_id());
                         ccListBeans.add(bean);
