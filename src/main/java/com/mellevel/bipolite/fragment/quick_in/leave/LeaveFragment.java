@@ -1159,7 +1159,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
                                     body.setApproverList(list);
 
                                     List<CcListBean> copyList = new ArrayList<>();
-                                    for (int i = 0; i < ccList.size(); i++) {
+                                    for (int i = 0; ccList != null && i < ccList.size(); i++) {
                                         CcListBean entity1 = new CcListBean();
                                         entity1.setEmployee_id(ccList.get(i).getEmployee_id());
                                         copyList.add(entity1);
