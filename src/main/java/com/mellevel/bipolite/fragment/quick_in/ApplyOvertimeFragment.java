@@ -1091,7 +1091,7 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
 
                             List<CcListBean> cclistArray = new ArrayList<>();
                             CcListBean mccListBean;
-                            for (int i = 0, length = ccList.size(); i < length; i++) {
+                            for (int i = 0, length = ccList == null ? 0 : ccList.size(); i < length; i++) {
                                 mccListBean = new CcListBean();
                                 mccListBean.setEmployee_id(ccList.get(i).getEmployee_id());
                                 cclistArray.add(mccListBean);
