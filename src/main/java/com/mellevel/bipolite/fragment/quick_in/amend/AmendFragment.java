@@ -1479,10 +1479,10 @@ public class AmendFragment extends BaseChildFragment implements ProgressCancelLi
                     }
 
                     if (!StringUtils.isEmpty(value)) {
-                        String data = value.replaceAll("\\\\", "");
-                        Log.e("data", data.substring(1, data.length() - 1));
+                        String data = gson.fromJson(value, String.class);
+                        Log.e("data", data);
                         if (data.length() > 1) {
-                            JsResponseEntity jsEntity = gson.fromJson(data.substring(1, data.length() - 1), JsResponseEntity.class);
+                            JsResponseEntity jsEntity = gson.fromJson(data, JsResponseEntity.class);
                             approvalList = jsEntity.getApproverList();
                             ccList = jsEntity.getCcList();
                             Log.e("approval", String.valueOf(ccList));
