@@ -896,12 +896,11 @@ public class OutGoingApplicationFragment extends BasicFragment implements Progre
                         return;
                     }
                     // The WebView hands back the script result as a JSON string literal, so the
-                    // payload arrives quoted and escaped. Dropping every backslash and then the
-                    // first and last character leaves raw JSON: "{\"ccList\":[]}" becomes
-                    // {"ccList":[]}.
-                    String substring = value.replaceAll("\\\\", "");
-                    Log.e("data", substring.substring(1, substring.length() - 1));
-                    JsResponseEntity entity = gson.fromJson(substring.substring(1, substring.length() - 1), JsResponseEntity.class);
+                    // payload arrives quoted and escaped. Decoding it as a JSON string leaves raw
+                    // JSON: "{\"ccList\":[]}" becomes {"ccList":[]}.
+                    String substring = gson.fromJson(value, String.class);
+                    Log.e("data", substring);
+                    JsResponseEntity entity = gson.fromJson(substring, JsResponseEntity.class);
                     approvalList = entity.getApproverList();
                     Log.e("approval", String.valueOf(approvalList));
                     ccList = entity.getCcList();
