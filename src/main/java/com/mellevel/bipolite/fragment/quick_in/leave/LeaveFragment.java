@@ -1104,12 +1104,12 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
                             ToastUtil.showToast(MyApp.getApp(), SAKIUtils.getLocalLanguage("K6N9Q7"));
                         } else {
                             // evaluateJavascript hands back the page's result as a JSON string
-                            // literal, so the inner quotes arrive escaped. Removing every
-                            // backslash and then the outer quotes turns "{\"approverList\":[..]}"
-                            // (with its quotes) into {"approverList":[..]}, which Gson can parse.
-                            String dd = s.replaceAll("\\\\", "");
-                            Log.e("data", dd.substring(1, dd.length() - 1));
-                            JsResponseEntity entity = gson.fromJson(dd.substring(1, dd.length() - 1), JsResponseEntity.class);
+                            // literal, so the inner quotes arrive escaped. Decoding it as a JSON
+                            // string turns "{\"approverList\":[..]}" (with its quotes) into
+                            // {"approverList":[..]}, which Gson can parse.
+                            String dd = gson.fromJson(s, String.class);
+                            Log.e("data", dd);
+                            JsResponseEntity entity = gson.fromJson(dd, JsResponseEntity.class);
                             approvalList = entity.getApproverList();
                             Log.e("approval", String.valueOf(approvalList));
                             ccList = entity.getCcList();
