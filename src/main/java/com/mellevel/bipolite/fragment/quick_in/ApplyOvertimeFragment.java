@@ -1034,12 +1034,9 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
                         }
                         if (!StringUtils.isEmpty(value)) {
                             // evaluateJavascript hands back the page's result as a JSON value, so
-                            // a returned string arrives quoted with escaped quotes. Removing every
-                            // backslash and the outer quotes turns "{\"approverList\":[]}" into
-                            // {"approverList":[]}. Any backslash inside the data itself is removed
-                            // too.
-                            value = value.replaceAll("\\\\", "");
-                            value = value.substring(1, value.length() - 1);
+                            // a returned string arrives quoted with escaped quotes. Decoding it as a
+                            // JSON string turns "{\"approverList\":[]}" into {"approverList":[]}.
+                            value = gson.fromJson(value, String.class);
                             JsResponseEntity jsResponseEntity = gson.fromJson(value, JsResponseEntity.class);
                             approvalList = jsResponseEntity.getApproverList();
                             ccList = jsResponseEntity.getCcList();
