@@ -281,7 +281,7 @@ public class OvertimeCheckFragment extends BaseChildFragment {
         //设置是否允许通过file url加载的Javascript可以访问其他的源(包括http、https等源）,API>=16后默认false
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //javascript与webview交互
