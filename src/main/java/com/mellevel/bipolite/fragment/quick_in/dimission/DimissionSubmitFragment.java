@@ -218,7 +218,7 @@ public class DimissionSubmitFragment  extends BasicFragment {
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= 21) {
             // The constant only exists from API 21, hence the version check.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         bridgeWebView.setDefaultHandler(new DefaultHandler());
