@@ -311,10 +311,10 @@ public class LeaveCheckFragment extends BaseChildFragment {
         // enabled above.
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
-        // Mixed-content mode exists only from API 21. Here it lets HTTP resources load inside the
+        // Mixed-content mode exists only from API 21. Here it keeps HTTP resources out of the
         // HTTPS page.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         bridgeWebView.setDefaultHandler(new DefaultHandler());
