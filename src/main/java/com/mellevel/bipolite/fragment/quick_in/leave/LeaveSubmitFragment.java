@@ -489,7 +489,7 @@ public class LeaveSubmitFragment extends BaseChildFragment {
         webSettings.setAllowFileAccessFromFileURLs(false);  //是否允许通过file url加载的Javascript读取本地文件，默认值 false
         webSettings.setAllowUniversalAccessFromFileURLs(false); //是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 设置为可加载混合内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);// 设置为不可加载混合内容
         }
         bridgeWebView.setDefaultHandler(new DefaultHandler());
         // formId must already be set by onCreate. Every value is appended to the query string as
