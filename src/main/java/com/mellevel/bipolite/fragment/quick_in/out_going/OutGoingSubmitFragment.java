@@ -389,8 +389,8 @@ public class OutGoingSubmitFragment extends BasicFragment {
 
         // setMixedContentMode exists only from API 21; older versions keep the WebView default.
         if (Build.VERSION.SDK_INT >= 21) {
-            // 允许加载混合内容
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // 不允许加载混合内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         bridgeWebView.setDefaultHandler(new DefaultHandler());
