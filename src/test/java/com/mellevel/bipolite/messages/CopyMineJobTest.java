@@ -58,4 +58,27 @@ public class CopyMineJobTest {
         String shown = Screens.describe(copied);
         assertTrue(shown, shown.contains("1 KMYFWR 4") && !shown.contains("FV8KVV"));
     }
+
+    private static String copies(int from, int count) {
+        StringBuilder out = new StringBuilder("{\"dataTotalNum\":" + count + ",\"num\":" + count + ",\"oaApprovalList\":[");
+        for (int i = from; i < from + count; i++) {
+            out.append(i == from ? "" : ",").append("{\"formId\":\"f").append(i).append("\",\"type\":\"LEAVE\",\"title\":\"CC-")
+                    .append(i).append("\",\"status\":\"S-1\",\"applyTime\":\"1700000000000\",\"leaveType\":\"ANNUAL_LEAVE\"}");
+        }
+        return out.append("]}").toString();
+    }
+
+    @Test
+    public void aFullFirstPageLoadsTheNextPage() {
+        String list = "dukang-employee/employee/cc_list?employee_id=e1&limit=10";
+        Lane.start("{" + Msg.tiles("CopyForMe") + ",\"" + list + "&offset=0\":" + copies(0, 10) + ",\"" + list + "&offset=10\":" + copies(10, 1) + "}");
+        Activity copied = Screens.open(Msg.tapTile("CopyForMe"));
+        Screens.idle(1000);
+        Lane.once("GET " + list + "&offset=0");
+        // the user scrolls on to the list's end: the next page follows a full first page
+        for (int i = 0; i < 5 && Lane.sent("GET " + list + "&offset=10").isEmpty(); i++) {
+            Screens.swipeUp(copied.findViewById(R.id.approval_list_recyclerview));
+        }
+        Lane.once("GET " + list + "&offset=10");
+    }
 }
