@@ -164,13 +164,13 @@ public class ForgetInputFragment extends BaseChildFragment {
         switch (view.getId()) {
             case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel:
                 if (null != imm) {
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0);
                 }
                 mContext.finish();
                 break;
             case R.id.forget_tv_next:
                 if (null != imm) {
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0);
                 }
                 // The text of forgetEtPhoneNumber is treated as the new password and passed on as
                 // the "password" extra.
