@@ -232,7 +232,7 @@ public class ForgetPasswordFragment extends BaseChildFragment {
         switch (view.getId()) {
             case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel:
                 if (imm != null) {
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0);
                 }
                 mContext.finish();
                 break;
