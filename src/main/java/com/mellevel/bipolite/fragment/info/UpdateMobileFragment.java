@@ -207,14 +207,14 @@ public class UpdateMobileFragment extends BaseChildFragment {
         switch (view.getId()) {
             case com.mellevel.bipolite.online.R.id.toolbar_iv_cancel:
                 if (imm != null) {
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0);
                 }
                 mContext.finish();
                 break;
             case R.id.forget_tv_next:
 
                 if (imm != null) {
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0);
                 }
 
                 String phone = forgetEtPhoneNumber.getText().toString();
