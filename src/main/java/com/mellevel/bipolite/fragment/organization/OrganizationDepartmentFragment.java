@@ -349,7 +349,7 @@ public class OrganizationDepartmentFragment extends BasicFragment {
     for (int i = 0; i < list.size(); i++) {
       list.get(i)
           .setCheck(false);
-      for (int j = 0; j < chooseList.size(); j++) {
+      for (int j = chooseList.size() - 1; j >= 0; j--) {
         if (list.get(i)
             .getId()
             .equals(chooseList.get(j)
