@@ -179,6 +179,7 @@ public class CalendarFragment extends BasicFragment
         initSelectCalendar();
         initCalendarData();
         initListener();
+        setMonthScheme(mYear, mMonth);
     }
 
     private void initCalendarData() {
