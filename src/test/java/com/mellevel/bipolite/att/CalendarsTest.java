@@ -27,9 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 13 and 14: the personal attendance calendar and the department leave calendar show the
- * selected day's items (today at first) and ask for the marks of the month the user swipes to
- * (the department calendar also for the month it opens on), which are drawn under the days'
- * numbers.
+ * selected day's items (today at first) and ask for the marks of the month they open on and of
+ * the month the user swipes to, which are drawn under the days' numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,9 +84,12 @@ public class CalendarsTest {
         CalendarView calendar = personal.findViewById(R.id.calendarView);
         Screens.swipeLeft(calendar.getChildAt(1));
         List<String> month = Att.requests("POST dukang-attendance/calendar?");
-        assertEquals(1, month.size());
-        assertTrue(month.get(0), month.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH))
-                && month.get(0).contains("\"employeeId\":\"e1\""));
+        assertEquals(2, month.size());
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertTrue(month.get(0), month.get(0).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(
+                now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1)));
+        assertTrue(month.get(1), month.get(1).contains("startDate=" + CalendarUtil.getTimeBeginDayofMonth(YEAR, MONTH))
+                && month.get(1).contains("\"employeeId\":\"e1\""));
         assertEquals(0xFFFF0000, markColour(calendar, 15));
     }
 
