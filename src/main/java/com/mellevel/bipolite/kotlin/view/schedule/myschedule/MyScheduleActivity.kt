@@ -83,9 +83,10 @@ class MyScheduleActivity : BaseActivity(), CalendarView.OnYearChangeListener, Ca
 
         mYear = calendarView.curYear
         mMonth = calendarView.curMonth
-        // onCreate issues no request itself. Loading starts only in setMonthScheme, which is
-        // reached from onMonthChange or the date picker.
+        // Loading starts in setMonthScheme, called here for the month shown first and later
+        // from onMonthChange or the date picker.
         calendarView.scrollToCalendar(mYear, mMonth, 0, true)
+        setMonthScheme(mYear, mMonth)
     }
 
     private fun requestScheduleType() {
