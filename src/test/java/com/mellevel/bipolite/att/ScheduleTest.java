@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
  * Jobs 15-17: my schedule (a day's shifts from the calendar), the team schedule (the week grid
  * and a cell's detail), and the scheduling officer's groups, publishing and notifying. The
  * officer's week grid, the publish time and my month are the answers of POSTs, seeded here; my
- * month is asked for when the user swipes to it.
+ * month is asked for when the screen opens on it and when the user swipes to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,9 +136,12 @@ public class ScheduleTest {
         Screens.swipeLeft(((CalendarView) screen.findViewById(R.id.calendarView)).getChildAt(1));
 
         List<String> asked = Att.requests("POST dukang-attendance/api/shiftscheduling/employee");
-        assertEquals(1, asked.size());
-        assertTrue(asked.get(0), asked.get(0).contains("\"beginDateLong\":" + CalendarUtil.getTimeBeginDayofMonth(next.get(java.util.Calendar.YEAR),
-                next.get(java.util.Calendar.MONTH) + 1)) && asked.get(0).contains("\"employeeIdList\":[\"e1\"]"));
+        assertEquals(2, asked.size());
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        assertTrue(asked.get(0), asked.get(0).contains("\"beginDateLong\":" + CalendarUtil.getTimeBeginDayofMonth(now.get(java.util.Calendar.YEAR),
+                now.get(java.util.Calendar.MONTH) + 1)));
+        assertTrue(asked.get(1), asked.get(1).contains("\"beginDateLong\":" + CalendarUtil.getTimeBeginDayofMonth(next.get(java.util.Calendar.YEAR),
+                next.get(java.util.Calendar.MONTH) + 1)) && asked.get(1).contains("\"employeeIdList\":[\"e1\"]"));
         String shown = Att.texts(screen);
         assertTrue(shown, shown.contains("Night crew") && shown.contains("16H0J3" + TimeUtils.milliseconds2String(released)));
     }
