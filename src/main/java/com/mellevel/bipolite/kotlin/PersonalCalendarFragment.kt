@@ -154,6 +154,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
                 .replace("{month}", "" + mMonth.toString())
         toolbarTvMonth.text = monthString
         initListener()
+        setMonthScheme(mYear, mMonth)
 
     }
 
