@@ -518,7 +518,6 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         // Pairs with the register call in onCreateView, so each created view registers exactly
         // once.
         EventBus.getDefault().unregister(this);
@@ -538,6 +537,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
             }
         } catch (Exception e) {
         }
+        unbinder.unbind();
 
     }
 
