@@ -141,12 +141,17 @@ final class Att {
 
     /** Plays the workflow page answering giveNativeSelectedList(): approver e2, no cc (as a JS string value). */
     static void pageGivesApprover(Activity form, int webView) {
+        pageGives(form, webView, "{\"approverList\":[{\"employee_id\":\"e2\",\"sort_order\":1}],\"ccList\":[]}");
+    }
+
+    /** Plays the workflow page answering giveNativeSelectedList() with this selection (JSON), as a JS string value. */
+    static void pageGives(Activity form, int webView, String selection) {
         ShadowWebView page = shadowOf((android.webkit.WebView) form.findViewById(webView));
         if (!String.valueOf(page.getLastEvaluatedJavascript()).contains("giveNativeSelectedList")) {
             throw new AssertionError("the app did not ask the page: " + page.getLastEvaluatedJavascript());
         }
         ValueCallback<String> callback = page.getLastEvaluatedJavascriptCallback();
-        callback.onReceiveValue("\"{\\\"approverList\\\":[{\\\"employee_id\\\":\\\"e2\\\",\\\"sort_order\\\":1}],\\\"ccList\\\":[]}\"");
+        callback.onReceiveValue("\"" + selection.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
         Screens.idle(1500);
     }
 

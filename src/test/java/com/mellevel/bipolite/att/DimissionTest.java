@@ -79,6 +79,20 @@ public class DimissionTest {
     }
 
     @Test
+    public void anApproverWhoseNameHoldsAQuoteStillLetsTheResignationReachTheServer() {
+        Activity form = fill(0);
+        Att.click(form, R.id.dimission_tv_submit);
+        Att.pageGives(form, R.id.dimission_webview,
+                "{\"approverList\":[{\"employee_id\":\"e2\",\"name\":\"O\\\"Brien\",\"sort_order\":1}],\"ccList\":[]}");
+
+        List<String> posts = Att.requests("POST dukang-employee/dimission");
+        assertEquals(1, posts.size());
+        String body = posts.get(0).replaceAll("\\s", "");
+        assertTrue(body, body.contains("\"lastWorkDate\":" + today()) && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
+        assertTrue(Screens.next(1000) instanceof DimissionSubmitActivity);
+    }
+
+    @Test
     public void aSuperAdminHandsTheRoleOverBeforeResigning() {
         Activity form = fill(0);
         ACache.get(MyApp.getApp()).put("is_super_admin", "true");
