@@ -52,4 +52,22 @@ public class AmendTest {
         Screens.idle(1000);
         assertEquals(1, Att.requests("GET dukang-attendance/api/amendattendance/a1").size());
     }
+
+    @Test
+    public void aPageReplyWithoutACcListStillSendsTheAmend() {
+        Att.serve("{\"dukang-attendance/api/shiftType/byEmployeeId\":\"FIXED\",\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true},"
+                + "\"POST dukang-attendance/api/amendattendance\":\"a1\"," + Att.STS + "," + Att.PEOPLE + "}");
+        Att.inDepartment();
+        String today = TimeUtils.milliseconds2String(System.currentTimeMillis()).split(" ")[0];
+        Activity form = Att.open(AmendActivity.class, "date", today.replace("-", "/"), "period", "WQ7V00", "time", "32400");
+        Att.reason(form, R.id.amend_ll_reason, "forgot my card");
+        Att.click(form, R.id.amend_tv_submit);
+        Att.pageGives(form, R.id.amend_webview, "{\"approverList\":[{\"employee_id\":\"e2\",\"sort_order\":1}]}");
+
+        List<String> posts = Att.requests("POST dukang-attendance/api/amendattendance");
+        assertEquals(1, posts.size());
+        String body = posts.get(0).replaceAll("\\s", "");
+        assertTrue(body, body.contains("\"reason\":\"forgotmycard\"") && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
+        assertTrue(Screens.next(1000) instanceof AmendSubmitActivity);
+    }
 }
