@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,19 @@ public class ClockSettingsTest {
         Admin.click(networks, R.id.toolbar_iv_cancel);
         assertEquals("POST dukang-attendance/api/attendancegroup/pinwifi {\"pin_wifi_ids\":[\"w1\",\"w2\"],\"attendance_group_id\":\"g1\"}",
                 Admin.request("POST dukang-attendance/api/attendancegroup/pinwifi"));
+    }
+
+    @Test
+    public void aRefusedSwitchChangeShowsTheOldStateAgain() {
+        Admin.serve("{\"dukang-attendance/api/attendancegroups/g1/clock_switch\":false,"
+                + "\"PUT dukang-attendance/api/attendancegroups/g1/clock_switch\":{\"errcode\":\"500\",\"errmsg\":\"refused\",\"data\":null}}");
+        Activity settings = Admin.open(AttendanceClockActivity.class, "groupId", "g1");
+        CompoundButton lock = settings.findViewById(R.id.setting_lock);
+        Admin.click(lock);
+        assertEquals("PUT dukang-attendance/api/attendancegroups/g1/clock_switch {\"clockSwitch\":true}",
+                Admin.request("PUT dukang-attendance/api/attendancegroups/g1/clock_switch"));
+        assertFalse(lock.isChecked());
+        assertEquals("DQ6W7D", ((TextView) settings.findViewById(R.id.is_need_clock_text)).getText().toString());
     }
 
     @Test
