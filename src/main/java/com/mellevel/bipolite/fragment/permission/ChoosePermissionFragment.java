@@ -162,6 +162,7 @@ public class ChoosePermissionFragment extends BasicFragment {
                 // the sections twice.
                 mList.clear();
                 insertToList(map);
+                mAdapter.notifyDataSetChanged();
                 // Individual privileges are requested only after mList has been rebuilt, because
                 // privilegesSubscriber can mark only items that already exist in mList. In the
                 // other order, every item would stay unchecked.
