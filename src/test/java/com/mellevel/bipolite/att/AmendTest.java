@@ -27,11 +27,8 @@ public class AmendTest {
 
     @Test
     public void amendingAMissedClockInReachesTheServer() {
-        Att.serve("{\"dukang-attendance/api/shiftType/byEmployeeId\":\"FIXED\",\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true},"
-                + "\"POST dukang-attendance/api/amendattendance\":\"a1\"," + Att.STS + "," + Att.PEOPLE + "}");
-        Att.inDepartment();
         String today = TimeUtils.milliseconds2String(System.currentTimeMillis()).split(" ")[0];
-        Activity form = Att.open(AmendActivity.class, "date", today.replace("-", "/"), "period", "WQ7V00", "time", "32400");
+        Activity form = amendForm(today);
         assertTrue(Att.texts(form), Att.texts(form).contains("09:00") && Att.texts(form).contains("Sales"));
         assertTrue(form.findViewById(R.id.amend_tv_submit).isEnabled());
 
@@ -55,11 +52,8 @@ public class AmendTest {
 
     @Test
     public void aPageReplyWithoutACcListStillSendsTheAmend() {
-        Att.serve("{\"dukang-attendance/api/shiftType/byEmployeeId\":\"FIXED\",\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true},"
-                + "\"POST dukang-attendance/api/amendattendance\":\"a1\"," + Att.STS + "," + Att.PEOPLE + "}");
-        Att.inDepartment();
         String today = TimeUtils.milliseconds2String(System.currentTimeMillis()).split(" ")[0];
-        Activity form = Att.open(AmendActivity.class, "date", today.replace("-", "/"), "period", "WQ7V00", "time", "32400");
+        Activity form = amendForm(today);
         Att.reason(form, R.id.amend_ll_reason, "forgot my card");
         Att.click(form, R.id.amend_tv_submit);
         Att.pageGives(form, R.id.amend_webview, "{\"approverList\":[{\"employee_id\":\"e2\",\"sort_order\":1}]}");
@@ -69,5 +63,13 @@ public class AmendTest {
         String body = posts.get(0).replaceAll("\\s", "");
         assertTrue(body, body.contains("\"reason\":\"forgotmycard\"") && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
         assertTrue(Screens.next(1000) instanceof AmendSubmitActivity);
+    }
+
+    /** The amend form as the clock screen's reissue link opens it for the day's clock-in at 09:00. */
+    private static Activity amendForm(String today) {
+        Att.serve("{\"dukang-attendance/api/shiftType/byEmployeeId\":\"FIXED\",\"leave/leaveform/employee/check\":{\"hasAttendanceGroup\":true},"
+                + "\"POST dukang-attendance/api/amendattendance\":\"a1\"," + Att.STS + "," + Att.PEOPLE + "}");
+        Att.inDepartment();
+        return Att.open(AmendActivity.class, "date", today.replace("-", "/"), "period", "WQ7V00", "time", "32400");
     }
 }

@@ -38,19 +38,7 @@ public class ErrorReportingTest {
         Screens.open(new Intent(app, LoginFlutterActivity.class).putExtra("initial_route", "login"));
 
         // consent starts the reporter; its uploader sends two seconds later
-        MethodChannel.invokeFromDart("plugins.bipolite.mellevel.io/method", new MethodCall("agreeAgreement", null), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-            }
-
-            @Override
-            public void notImplemented() {
-            }
-        });
+        FlutterChannelTest.dart("agreeAgreement", null);
         Map<String, Object> error = new HashMap<>();
         error.put("errorType", "dart");
         error.put("errorMessage", "bad state");

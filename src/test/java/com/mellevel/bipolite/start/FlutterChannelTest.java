@@ -36,7 +36,8 @@ public class FlutterChannelTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Object dart(String method, Object arguments) {
+    /** Calls the plugin as the Dart side does; the answer it gives (null for none). */
+    static Object dart(String method, Object arguments) {
         Object[] answer = new Object[1];
         MethodChannel.invokeFromDart("plugins.bipolite.mellevel.io/method", new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override

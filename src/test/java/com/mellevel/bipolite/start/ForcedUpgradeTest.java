@@ -24,8 +24,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -60,19 +58,7 @@ public class ForcedUpgradeTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
 
         Screens.open(new Intent(app, LoginFlutterActivity.class).putExtra("initial_route", "login"));
-        MethodChannel.invokeFromDart("plugins.bipolite.mellevel.io/method", new MethodCall("forcedToUpgrade", null), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-            }
-
-            @Override
-            public void notImplemented() {
-            }
-        });
+        FlutterChannelTest.dart("forcedToUpgrade", null);
         Activity prompt = Screens.next(1000);
         assertEquals(UpdateDialogActivity.class, prompt.getClass());
         assertEquals("update", prompt.getIntent().getStringExtra("tag"));

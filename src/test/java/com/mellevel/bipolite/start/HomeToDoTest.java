@@ -31,19 +31,10 @@ public class HomeToDoTest {
 
     @Test
     public void aWaitingLeaveOpensForApprovalAndIsAgreedFromTheList() {
-        StandInServer.serve(HomeScreenTest.SEED.replace("\"myApprovalVo\": {\"type\": \"LEAVE\"", "\"myApprovalVo\": {\"type\": \"OA\"")
+        RecyclerView list = toDoList(HomeScreenTest.SEED.replace("\"myApprovalVo\": {\"type\": \"LEAVE\"", "\"myApprovalVo\": {\"type\": \"OA\"")
                 .replace("\"oa\": {\"leaveType\"", "\"oa\": {\"type\": \"LEAVE\", \"leaveType\"")
                 // a group of one shows its entry at once
                 .replace("\"sum\": 2", "\"sum\": 1"));
-        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
-        cache.put("login_token", "a1");
-        cache.put("company_id", "100001");
-        cache.put("employee_id", "300001");
-        Activity home = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Screens.idle(2000);
-        RecyclerView list = home.findViewById(R.id.schedule_recyclerview);
-        list.scrollBy(0, 600);
-        Screens.idle(300);
         RecyclerView entries = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView inner = list.getChildAt(i).findViewById(R.id.item_recyclerview);
@@ -75,9 +66,15 @@ public class HomeToDoTest {
 
     @Test
     public void aWaitingLeaveWithoutLeaveTypeStillShowsInTheList() {
-        StandInServer.serve(HomeScreenTest.SEED.replace("\"myApprovalVo\": {\"type\": \"LEAVE\"", "\"myApprovalVo\": {\"type\": \"OA\"")
+        RecyclerView list = toDoList(HomeScreenTest.SEED.replace("\"myApprovalVo\": {\"type\": \"LEAVE\"", "\"myApprovalVo\": {\"type\": \"OA\"")
                 .replace("\"oa\": {\"leaveType\": \"ANNUAL_LEAVE\",", "\"oa\": {\"type\": \"LEAVE\",")
                 .replace("\"sum\": 2", "\"sum\": 1"));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Bo Li"));
+    }
+
+    /** Signed in, home opened with the seed and scrolled down to its to-do list. */
+    private static RecyclerView toDoList(String seed) {
+        StandInServer.serve(seed);
         ACache cache = ACache.get(RuntimeEnvironment.getApplication());
         cache.put("login_token", "a1");
         cache.put("company_id", "100001");
@@ -87,6 +84,6 @@ public class HomeToDoTest {
         RecyclerView list = home.findViewById(R.id.schedule_recyclerview);
         list.scrollBy(0, 600);
         Screens.idle(300);
-        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Bo Li"));
+        return list;
     }
 }
