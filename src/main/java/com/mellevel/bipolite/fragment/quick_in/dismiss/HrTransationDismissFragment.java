@@ -142,7 +142,10 @@ public class HrTransationDismissFragment extends BaseChildFragment {
         unbinder = ButterKnife.bind(this, view);
         // Registration lasts until onDestroy, so the EmployeeEvent and ReasonEvent handlers below
         // can fill the form.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        reasonList.clear();
         initReson();
         initView();
         return view;
