@@ -145,6 +145,9 @@ public class VacationFragment extends BaseChildFragment {
             @Override
             public void onNext(Boolean aBoolean) {
                 hint = aBoolean;
+                if (toolbarRightTitle == null) {
+                    return;
+                }
                 if (hint) {
                     toolbarRightTitle.setCompoundDrawablesWithIntrinsicBounds(com.mellevel.bipolite.R.drawable.ic_alert_red, 0, 0, 0);
                 } else {
@@ -206,8 +209,10 @@ public class VacationFragment extends BaseChildFragment {
                 // getEmptyView needs mViewHolder, which exists because the header is built first
                 // in initAdapter.
                 vacationAdapter.setEmptyView(getEmptyView());
+                if (mViewHolder.vacationRecyclerview.getAdapter() == null) {
+                    mViewHolder.vacationRecyclerview.addItemDecoration(new DividerGridItemDecoration(mContext));
+                }
                 mViewHolder.vacationRecyclerview.setAdapter(vacationAdapter);
-                mViewHolder.vacationRecyclerview.addItemDecoration(new DividerGridItemDecoration(mContext));
             }
         };
         // The three requests are independent. The leave-info request shows its progress against
@@ -310,6 +315,12 @@ public class VacationFragment extends BaseChildFragment {
         }
         mList.clear();
         leaveInfoList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        if (vacationAdapter != null) {
+            vacationAdapter.notifyDataSetChanged();
+        }
         initHttpRequest();
     }
 
