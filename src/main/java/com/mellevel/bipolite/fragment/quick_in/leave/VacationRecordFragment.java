@@ -94,6 +94,7 @@ public class VacationRecordFragment extends BaseChildFragment {
         // exists. initView must run before initHttpRequest because it loads employeeId, and before
         // initAdapter because it sets the layout manager.
         EventBus.getDefault().register(this);
+        mList.clear();
         initView();
         initAdapter();
         initHttpRequest();
@@ -176,6 +177,7 @@ public class VacationRecordFragment extends BaseChildFragment {
     @Subscribe
     public void refresh(TypeReasonEvent event){
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         initHttpRequest();
     }
 }
