@@ -183,7 +183,7 @@ public class NoticeAccessoryDownloadFragment extends BasicFragment {
     }
 
     private void initHttpDownload() {
-        // taskId is kept so a later tap can resume this task. resetState clears any earlier state
+        // taskId is kept so a later tap can pause this task. resetState clears any earlier state
         // before the task starts.
         taskId = Aria.download(this)
                 .load(url)     //读取下载地址
@@ -298,8 +298,8 @@ public class NoticeAccessoryDownloadFragment extends BasicFragment {
                 if ("start".equals(downloadState) ||"fail".equals(downloadState) || "stop".equals(downloadState)  ) {
                     initHttpDownload();
                 }else if ("running".equals(downloadState)){
-                    // While running, a tap resumes the saved taskId rather than pausing it.
-                    Aria.download(this).load(taskId).resume();
+                    // While running, a tap pauses the saved taskId.
+                    Aria.download(this).load(taskId).stop();
                 }else if ("complete".equals(downloadState)){
                     initIntent();
                 }
