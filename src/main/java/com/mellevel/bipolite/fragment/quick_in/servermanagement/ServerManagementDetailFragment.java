@@ -229,7 +229,7 @@ ElectronicSignatureEntity data;
 
     private void updateSwitchStatus(boolean isChecked) {
         // Without an entity id no request is made, and the toggle changes on screen only.
-        if(!TextUtils.isEmpty(data.getId())){
+        if(data != null && !TextUtils.isEmpty(data.getId())){
             HomeDataHttpRequest.getInstance(MyApp.getApp()).getElectronicSignatureSwitchStatus(new ProgressSubscriber(switchSubscriber, mContext),data.getId(),isChecked);
         }
     }
