@@ -220,12 +220,20 @@ public class OssFilesObjectService {
             if (TextUtils.isEmpty(url)) {
                 // An empty path is dropped and the next entry tried; no result is recorded for it.
                 urls.remove(0);
+                if (urls.size() == 0 && successCallback != null) {
+                    deliverResults();
+                    return;
+                }
                 ossUpload(urls);
                 return;
             }
             // A path that is not on disk is skipped the same way, with no result entry.
             if (!new File(url).exists()) {
                 urls.remove(0);
+                if (urls.size() == 0 && successCallback != null) {
+                    deliverResults();
+                    return;
+                }
                 ossUpload(urls);
                 return;
             }
@@ -255,14 +263,14 @@ public class OssFilesObjectService {
                         Log.d("TAG", "UploadSuccess");
                         // The head is removed before the recursive call so the next file is
                         // uploaded. On an empty list the call only logs.
-                        urls.remove(0);
-                        ossUpload(urls);
                         String fileUrl = "https://" + bucketName + "." + endpoint + "/" + objectname;
                         listUrl.add(new PictureInfo(type, fileUrl, true));
+                        urls.remove(0);
+                        ossUpload(urls);
                         // Fires once, after the last file. A copy is handed out and listUrl
                         // cleared so the next batch starts empty. With no successCallback set,
                         // listUrl is never cleared and results carry over.
-                        if (urls.size() == 0 && successCallback != null) {
+                        if (urls.size() == 0 && successCallback != null && !listUrl.isEmpty()) {
                             cancle();
                             List<PictureInfo> paths = new ArrayList<>();
                             paths.addAll(listUrl);
@@ -270,7 +278,7 @@ public class OssFilesObjectService {
                             //完成之后把put取消，放置内存泄漏
                             successCallback.onSuccess(paths);
                         }
-                        Log.e("TAG", result.getServerCallbackReturnBody());
+                        Log.e("TAG", String.valueOf(result.getServerCallbackReturnBody()));
                     }
 
                     @Override
@@ -278,11 +286,11 @@ public class OssFilesObjectService {
                         Log.d("TAG", "UploadFailure");
                         // A failure still advances the chain and records the file with a false
                         // flag.
-                        urls.remove(0);
-                        ossUpload(urls);
                         String fileUrl = "https://" + bucketName + "." + endpoint + "/" + objectname;
                         listUrl.add(new PictureInfo(type, fileUrl, false));
-                        if (urls.size() == 0 && successCallback != null) {
+                        urls.remove(0);
+                        ossUpload(urls);
+                        if (urls.size() == 0 && successCallback != null && !listUrl.isEmpty()) {
                             cancle();
                             List<PictureInfo> paths = new ArrayList<>();
                             paths.addAll(listUrl);
@@ -328,9 +336,15 @@ public class OssFilesObjectService {
         if (put != null) {
             put.setProgressCallback(null);
         }
-        if (task != null && task.isCompleted()) {
+        if (task != null && !task.isCompleted()) {
             task.cancel();
         }
+    }
+
+    private void deliverResults() {
+        List<PictureInfo> paths = new ArrayList<>(listUrl);
+        listUrl.clear();
+        successCallback.onSuccess(paths);
     }
 
     /**
