@@ -269,7 +269,7 @@ public class OssPdfFilesService {
                     listUrl.clear();
                     successCallback.onSuccess(rees);
                 }
-                Log.e("TAG", result.getServerCallbackReturnBody());
+                Log.e("TAG", String.valueOf(result.getServerCallbackReturnBody()));
             }
 
             @Override
@@ -311,7 +311,7 @@ public class OssPdfFilesService {
         if(put!=null){
             put.setProgressCallback(null);
         }
-        if(task!=null&&task.isCompleted()){
+        if(task!=null&&!task.isCompleted()){
             task.cancel();
         }
     }
