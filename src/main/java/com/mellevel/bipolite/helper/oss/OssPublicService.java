@@ -98,7 +98,7 @@ public class OssPublicService {
     }
 
     /**
-     * Any exception from initOSSClient, such as one from a null credential entity, is swallowed
+     * Any exception from initOSSClient, such as one from a null credential entity, is logged
      * and oss stays null.
      */
     public class MyRunnable implements Runnable {
@@ -107,6 +107,7 @@ public class OssPublicService {
             try {
                 initOSSClient();
             } catch (Exception e) {
+                Log.e("OssPublicService", "initOSSClient failed", e);
             }
         }
 
@@ -256,9 +257,9 @@ public class OssPublicService {
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         Log.d("TAG", "UploadSuccess");
                         urls.remove(0);
-                        ossUpload(urls);
                         String resultUrl = "https://" + bucketName + "." + endpoint + "/" + objectname;
                         listUrl.add(new PictureInfo(type,resultUrl, true));
+                        ossUpload(urls);
                         if (urls.size() == 0 && successCallback != null) {
                             cancle();
                             // Hands over a copy and clears listUrl so the next batch starts empty.
@@ -267,18 +268,18 @@ public class OssPublicService {
                             listUrl.clear();
                             successCallback.onSuccess(pictureInfoList);
                         }
-                        Log.e("TAG", result.getServerCallbackReturnBody());
+                        Log.e("TAG", "" + result.getServerCallbackReturnBody());
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         Log.d("TAG", "UploadFailure");
                         urls.remove(0);
-                        ossUpload(urls);
                         // A failed file still gets an entry, flagged false, so the list handed to
                         // onSuccess holds both outcomes.
                         String resultUrl = "https://" + bucketName + "." + endpoint + "/" + objectname;
                         listUrl.add(new PictureInfo(type,resultUrl, false));
+                        ossUpload(urls);
                         if (urls.size() == 0 && successCallback != null) {
                             cancle();
                             List<PictureInfo> pictureInfoList = new ArrayList<>();
@@ -318,7 +319,7 @@ public class OssPublicService {
     public void cancle() {
         if (put != null)
             put.setProgressCallback(null);
-        if (task != null && task.isCompleted())
+        if (task != null && !task.isCompleted())
             task.cancel();
     }
 }
