@@ -465,7 +465,7 @@ public interface AttendenceDataService {
     @GET("dukang-attendance/api/holiday/plan")
     Observable<BaseResponse<List<AttendanceHolidayEntity>>> getHoliday();
 
-    @GET("api/holiday/{holiday_id}")
+    @GET("dukang-attendance/api/holiday/{holiday_id}")
     Observable<BaseResponse<List<AttendanceHolidayDetailEntity>>> getHolidayDetail(@Path("holiday_id") String holiday_id);
 
     /**
