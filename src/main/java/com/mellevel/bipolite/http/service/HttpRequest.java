@@ -43,6 +43,7 @@ public class HttpRequest {
     private final long SIZE_OF_CACHE = 20 * 1024 * 1024;//20 Mb
     protected Retrofit retrofit;
     protected Context mContext;
+    private static Cache sCache;
 
     //线程调度器
     ThreadExecutor threadExecutor = new JobExecutor();
@@ -68,7 +69,7 @@ public class HttpRequest {
         builder.addNetworkInterceptor(new LoggingInterceptor());
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         try {
-            builder.cache(new Cache(new File(mContext.getFilesDir(), "ok-http-cache"), SIZE_OF_CACHE));
+            builder.cache(sharedCache(new File(mContext.getFilesDir(), "ok-http-cache"), SIZE_OF_CACHE));
             builder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
             builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory());
         } catch (Exception e) {
@@ -80,6 +81,13 @@ public class HttpRequest {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(System.getProperty("bipolite.baseUrl", BASE_URL))
                 .build();
+    }
+
+    static synchronized Cache sharedCache(File dir, long size) {
+        if (sCache == null || !sCache.directory().equals(dir)) {
+            sCache = new Cache(dir, size);
+        }
+        return sCache;
     }
 
     /**
