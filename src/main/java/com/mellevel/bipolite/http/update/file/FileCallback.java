@@ -70,7 +70,13 @@ public abstract class FileCallback implements Callback<ResponseBody> {
         File file = new File(dir, destFileName);
         final long total = body.contentLength();
         InputStream in = body.byteStream();
-        FileOutputStream out = new FileOutputStream(file);
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             long sum = 0;
