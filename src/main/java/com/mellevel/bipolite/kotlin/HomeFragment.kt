@@ -548,6 +548,7 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
     }
 
     private fun initHeaerAdapter(viewHolder: ViewHolderHeader) {
+        dataHederList.clear()
         initRecyclerViewHeaderData(dataHederList)
         mHeaderAdapter = HomeHeaderMultiAdapter(dataHederList)
         val layoutManager = LinearLayoutManager(activity!!)
@@ -753,13 +754,23 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
                         shopId = org.commissionOrgId
                     }
                 }
-                // Both lists are cleared before the new shop's rows are requested. cycleId keeps
-                // the value set by the initial cycle request and is not fetched again for the
-                // chosen shop.
+                // Both lists are cleared before the new shop's rows are requested. The chosen
+                // shop's cycles are fetched, and its first cycle is used for the rows.
                 commissionList.clear()
                 dataList.clear()
-                if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(cycleId)) {
-                    initRequestPerformance(shopId!!, cycleId!!)
+                if (!TextUtils.isEmpty(shopId)) {
+                    CommissionDataRequest.getInstance(MyApp.getApp().applicationContext).getPerformanceCycleList(ServiceProgressSubscriber(object : PageDataSubscriberOnNext<List<CommissionCycleEntity>> {
+                        override fun onNext(result: List<CommissionCycleEntity>) {
+                            cycleList.clear()
+                            cycleList.addAll(result)
+                            if (cycleList.size > 0) {
+                                cycleId = cycleList[0].commissionCycleDetailId!!
+                                initRequestPerformance(shopId!!, cycleId!!)
+                            } else {
+                                initData()
+                            }
+                        }
+                    }, activity!!), companyId!!, employeeId!!, shopId!!)
                 }
             }
         })
