@@ -195,6 +195,7 @@ class MineFragment : BaseLazyFragment(), View.OnClickListener {
         HomeDataHttpRequest.getInstance(MyApp.getApp())
                 .getBriefProfile(ServiceProgressSubscriber(object : PageDataSubscriberOnNext<BriefProfileEntity> {
                     override fun onNext(subData: BriefProfileEntity) {
+                        data = subData
                         // A null or empty name shows as an empty label.
                         getView()!!.findViewById<TextView>(R.id.main_right_tv_username).text = if (TextUtils.isEmpty(subData.displayName)) "" else subData.displayName
                         MyApp.getApp().applicationContext.let {
