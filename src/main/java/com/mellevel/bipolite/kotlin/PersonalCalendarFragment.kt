@@ -319,25 +319,22 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
     protected fun initData(checkPasswordEntity: List<CalendarMonthEntity>) {
 
         for (i in 0..checkPasswordEntity.size - 1) {
-            // The key is the scheme Calendar's toString(). An existing entry is kept, so later
-            // data for the same day does not replace it, and entries from earlier months stay in
-            // the map passed to setSchemeDate.
-            if (mapScheme.get(getSchemeCalendar(checkPasswordEntity.get(i)).toString()) == null) {
-                mapScheme.put(getSchemeCalendar(checkPasswordEntity.get(i)).toString(), getSchemeCalendar(checkPasswordEntity.get(i)))
-            }
+            // The key is the scheme Calendar's toString(). An existing entry is replaced by later
+            // data for the same day, and entries from earlier months stay in the map passed to
+            // setSchemeDate.
+            mapScheme.put(getSchemeCalendar(checkPasswordEntity.get(i)).toString(), getSchemeCalendar(checkPasswordEntity.get(i)))
         }
         mViewHolder!!.mCalendarView!!.setSchemeDate(mapScheme)
-        // After every month load, startDate and endDate are reset to the device's current month,
-        // so a later refrush() reloads the current month and not necessarily the month being
-        // shown.
+        // After every month load, startDate and endDate are reset to the displayed month, so a
+        // later refrush() reloads the month being shown.
         initStartEndDate()
     }
 
     private fun initStartEndDate() {
-        val year1 = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-        // Zero-based MONTH plus one gives a 1-based month for CalendarUtil, matching
+        val year1 = mYear
+        // mMonth is the displayed 1-based month, as CalendarUtil expects, matching
         // setMonthScheme.
-        val mMonth1 = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)+1
+        val mMonth1 = mMonth
 
         startDate=""+CalendarUtil.getTimeBeginDayofMonth(year1,mMonth1)
         endDate=""+CalendarUtil.getTimeEndDayofMonth(year1,mMonth1)
@@ -571,6 +568,10 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
                     }else{
                         mViewHolder!!.mLLWorkStatus!!.visibility = View.VISIBLE
                         mViewHolder!!.mWorkStatusLine!!.visibility = View.VISIBLE
+                        mViewHolder!!.mWorkStatusEnd!!.text = ""
+                        mViewHolder!!.mWorkStatusIcon!!.setBackgroundResource(R.drawable.ic_rest)
+                        mViewHolder!!.mWorkStatusName!!.text = ""
+                        mViewHolder!!.mWorkStatusStart!!.setText(calendarDayEntity.dateDescr)
                     }
                 }
                 "frontAfterWork" ->{
