@@ -37,6 +37,7 @@ class PersonalPerformanceFragment : BasicFragment() {
         showBarChart(listData,"柱状图", Color.BLUE)
     }
     private fun initData(){
+        listData.clear()
         listData.add(4)
         listData.add(2)
         listData.add(3)
