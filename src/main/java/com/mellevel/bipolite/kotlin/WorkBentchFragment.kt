@@ -562,7 +562,9 @@ class WorkBentchFragment : BaseLazyFragment() {
      */
     @Subscribe
     fun transfer(event: TransferManagerEvent) {
-        codeList.clear()
+        if (this::codeList.isInitialized) {
+            codeList.clear()
+        }
         initHttpRequest()
     }
 
