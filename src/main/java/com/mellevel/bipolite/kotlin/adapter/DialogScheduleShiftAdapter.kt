@@ -104,6 +104,7 @@ class DialogScheduleShiftAdapter(entityList: MutableList<DialogShiftEntity>) :
                 i.check = true
             }
         }
+        chooseSize = item.addressList.drop(1).count { it.check }
         if (checkAddressList.size > 0) chooseTvAddress.setText(
             TextUtils.join(
                 "\n",
