@@ -31,8 +31,8 @@ class HomeHeaderMultiAdapter(data: List<*>) : BaseMultiItemQuickAdapter<HomeMult
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeMultiEntity) {
-        // Any exception thrown while binding is caught and dropped, so a row may be left only
-        // partly filled with no log.
+        // Any exception thrown while binding is caught and logged, so a row may be left only
+        // partly filled.
         try {
             //根据不同的布局显示不同的数据
             when {
@@ -44,6 +44,7 @@ class HomeHeaderMultiAdapter(data: List<*>) : BaseMultiItemQuickAdapter<HomeMult
                 item.itemType == HomeMultiEntity.TYPE_CLAIM -> setClaim(helper, item)
             }
         } catch (e: Exception) {
+            KLog.e("======首页绑定数据错误=====", e.message)
         }
 
     }
