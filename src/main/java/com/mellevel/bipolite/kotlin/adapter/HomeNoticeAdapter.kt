@@ -17,8 +17,10 @@ class HomeNoticeAdapter(entityList: List<HomeNoticeEntity>) : BaseQuickAdapter<H
             helper.getView<TextView>(R.id.notice_title).text = item.title
             if (null != item.content) {
                 // Content is URL-decoded before display, then trimmed of surrounding whitespace; a
-                // null content leaves this view untouched.
+                // null content clears this view.
                 helper.getView<TextView>(R.id.notice_content).text = EncodeUtils.urlDecode(item.content).trim()
+            } else {
+                helper.getView<TextView>(R.id.notice_content).text = ""
             }
         }
     }
