@@ -19,6 +19,7 @@ import com.mellevel.bipolite.widget.picker.wheel.address.encodeutil.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Binds one performance indicator: a rank badge, the achieved value formatted by its unit, and a
@@ -73,10 +74,10 @@ class HomePerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) 
             helper.setText(R.id.item_performance_tv_reach, item!!.achievement)
         } else if ("Decimal" == item!!.commissionItemDataUnit) {
             //类型是Decimal
-            helper.setText(R.id.item_performance_tv_reach, BigDecimal(item!!.achievement).setScale(2).toString())
+            helper.setText(R.id.item_performance_tv_reach, BigDecimal(item!!.achievement).setScale(2, RoundingMode.HALF_UP).toString())
         } else if ("Percentage" == item!!.commissionItemDataUnit) {
             //类型是Percentage 百分比
-            helper.setText(R.id.item_performance_tv_reach, BigDecimal(item!!.achievement).multiply(BigDecimal("100")).setScale(2).toString() + "%")
+            helper.setText(R.id.item_performance_tv_reach, BigDecimal(item!!.achievement).multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toString() + "%")
         }
         //目标
         var ll_target = helper.getView<LinearLayout>(R.id.performance_ll_target)
@@ -123,7 +124,7 @@ class HomePerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) 
             helper.setText(R.id.item_performance_tv_target_title,SAKIUtils.getLocalLanguage("47XQN7"))
             // A Percentage target is stored as a fraction, so "0.85" shows as "85.00%".
             when (item!!.commissionItemDataUnit) {
-                "Percentage" -> helper.setText(R.id.item_performance_tv_target, BigDecimal(item.target).multiply(BigDecimal("100")).setScale(2).toString() + "%")
+                "Percentage" -> helper.setText(R.id.item_performance_tv_target, BigDecimal(item.target).multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toString() + "%")
                 else -> helper.setText(R.id.item_performance_tv_target, item!!.target)
             }
             var rateList: MutableList<String> = ArrayList<String>()
@@ -136,7 +137,7 @@ class HomePerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) 
             // Rates arrive as percentages and the chosen one is kept divided by 100, so "120"
             // becomes 1.2.
             for (i in 0 until rateList!!.size) {
-                if (BigDecimal(rateList.get(i)).compareTo(multipleRate) > 0) {
+                if (BigDecimal(rateList.get(i)).divide(BigDecimal("100")).compareTo(multipleRate) > 0) {
                     //选中最大值为基准
                     multipleRate = BigDecimal(rateList.get(i)).divide(BigDecimal("100"))
                 }
