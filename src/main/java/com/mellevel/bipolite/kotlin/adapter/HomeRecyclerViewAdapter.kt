@@ -24,6 +24,8 @@ import java.math.BigDecimal
  */
 class HomeRecyclerViewAdapter(entityList: List<HomeDataEntity>) : BaseQuickAdapter<HomeDataEntity, RecyclerViewHolder>(R.layout.item_recyclerview_home, entityList) {
 
+    private val barChildTag = "homeBarChild"
+
     override fun convert(helper: RecyclerViewHolder, item: HomeDataEntity) {
         helper!!.getView<TextView>(R.id.item_tv_name).text = if (TextUtils.isEmpty(item!!.name)) {
             ""
@@ -110,7 +112,11 @@ class HomeRecyclerViewAdapter(entityList: List<HomeDataEntity>) : BaseQuickAdapt
         progressParams.topMargin = marginTop
         totalProgress.setLayoutParams(progressParams)
 
+        for (i in totalProgress.childCount - 1 downTo 0) {
+            if (totalProgress.getChildAt(i).tag == barChildTag) totalProgress.removeViewAt(i)
+        }
         var progressView = View(mContext)
+        progressView.tag = barChildTag
         if (progressBig!!.toDouble() < 1) {
             progressView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_commission_red));
         } else {
@@ -124,6 +130,7 @@ class HomeRecyclerViewAdapter(entityList: List<HomeDataEntity>) : BaseQuickAdapt
         //阈值线
         for (f in progressArrays) {
             val progressMarginView = View(mContext);
+            progressMarginView.tag = barChildTag
             progressMarginView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
 
             val progressMarginViewParams = RelativeLayout.LayoutParams(DisplayUtil.dp2px(mContext, 1.0f), currentHeight)
