@@ -31,6 +31,7 @@ class ImportantDateNoticeAdapter(entityList:List<ImportantNoticeEmployeeEntity>)
                     .addOnClickListener(R.id.person_iv_avatar)
 
             // An empty or null part is dropped from the position line.
+            helper.getView<TextView>(R.id.person_tv_position).setVisibility(View.VISIBLE)
             if(!TextUtils.isEmpty(item.legalName) && !TextUtils.isEmpty(item.position)){
                 // For example, legalName "Li" and position "Engineer" give "Li·Engineer".
                 helper.setText(R.id.person_tv_position,item.legalName + "·" +item.position)
