@@ -127,7 +127,11 @@ class PerformancePersonalAdapter(entityList: List<PerformanceItemEntity>)
             totalProgress.layoutParams = layoutParamsTotalProg
             // This view draws the filled part: `width` wide, flag-height tall, centred vertically
             // in the container.
+            for (i in totalProgress.childCount - 1 downTo 0) {
+                if ("dashProg" == totalProgress.getChildAt(i).tag) totalProgress.removeViewAt(i)
+            }
             val dashProg = View(mContext)
+            dashProg.tag = "dashProg"
             if (rate.toDouble() < 1.0) {
                 dashProg.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_commission_red))
             } else {
