@@ -77,12 +77,14 @@ class ScheduleItemDetailAdapter(entityList: MutableList<ScheduleShiftVoEntity>, 
         // at the `!!`.
         val addressList = ArrayList<String>()
         addressList.clear()
-        // The address text is set only when the coordinate list has entries.
+        // The address text is cleared when the coordinate list has no entries.
         if (entity.toWorkPinCoordinateVoList != null && entity.toWorkPinCoordinateVoList.size > 0) {
             for (scheduleCoordinateEntity in entity.toWorkPinCoordinateVoList) {
                 addressList.add(scheduleCoordinateEntity.addressName!!)
             }
             itemTvShiftAddress.text = TextUtils.join("\n", addressList)
+        } else {
+            itemTvShiftAddress.text = ""
         }
     }
 }
