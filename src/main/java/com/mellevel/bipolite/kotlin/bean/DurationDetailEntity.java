@@ -57,7 +57,7 @@ public class DurationDetailEntity implements Serializable {
      * The ignoreUnknown annotation sits on the outer class only, so for this class the mapper's
      * own settings decide how unknown keys are handled.
      */
-    public static class DayShiftVoListBean {
+    public static class DayShiftVoListBean implements Serializable {
 
         private String duration;
         private String schedulingDate;
@@ -90,7 +90,7 @@ public class DurationDetailEntity implements Serializable {
         /**
          * One shift on that day. toWorkTime and offWorkTime are Strings and are not parsed here.
          */
-        public static class ShiftVoListBean {
+        public static class ShiftVoListBean implements Serializable {
 
             private String name;
             private String offWorkTime;
