@@ -7,8 +7,6 @@ import com.mellevel.bipolite.myapp.MyApp
 import com.mellevel.bipolite.widget.badge.BadgerUtil
 import com.mellevel.data.cache.ACache
 
-import java.io.Serializable
-
 @Suppress("unused")
 object BadgeHelper {
     @JvmStatic
@@ -35,7 +33,7 @@ object BadgeHelper {
 
             BadgerUtil.addBadger(app, count)
 
-            ACache.get(app).put("badge_count", count as Serializable)
+            ACache.get(app).put("badge_count", count.toString())
 
         } catch (e: Exception) {
             e.printStackTrace()
