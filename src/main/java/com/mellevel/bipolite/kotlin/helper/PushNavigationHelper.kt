@@ -498,7 +498,7 @@ object PushNavigationHelper {
 
     @JvmStatic
     fun convertToMap(json: String?): Map<String, String> {
-        val jo = JSON.parseObject(json)
+        val jo = JSON.parseObject(json) ?: return LinkedHashMap<String, String>()
         var map = LinkedHashMap<String, String>()
         for (k in jo.entries) {
             var v = k.value
