@@ -20,7 +20,7 @@ class ClockEmptyActivity : BaseActivity() {
 
         // type stays null when the activity is started without extras.
         intent.extras?.run {
-            type = getString("type") as String
+            type = getString("type")
         }
 
         toolbar_iv_cancel.setImageResource(R.drawable.back_return)
