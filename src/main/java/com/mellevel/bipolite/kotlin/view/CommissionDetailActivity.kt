@@ -179,6 +179,7 @@ class CommissionDetailActivity : BaseActivity(), OnRefreshListener, View.OnClick
         // The list is cleared first so the repeated request replaces the rows rather than
         // appending to them and doubling the total.
         mList.clear()
+        mAdapter!!.notifyDataSetChanged()
         initHttpRequest()
         refreshLayout!!.finishRefresh()
     }
