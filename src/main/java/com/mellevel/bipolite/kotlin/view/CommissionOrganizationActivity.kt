@@ -115,14 +115,15 @@ class CommissionOrganizationActivity : BaseActivity(),View.OnClickListener {
             initTipDialog()
         }
         val bundle = getIntent().extras
+        commission = ""
         if (bundle != null) {
-            commission = bundle.getString("commissionList") as String
+            commission = bundle.getString("commissionList") ?: ""
         }
         // The selection passed in as "commissionList" is restored, so earlier choices stay checked
         // and counted. The count is padded with spaces and the names are joined with "、". For
         // example, two entries named A and B show " 2 " and "A、B".
         chooseList.clear()
-        if (commission != null) {
+        if (!TextUtils.isEmpty(commission)) {
             chooseList.addAll(Gson().fromJson(commission, object : TypeToken<List<DataModel>>() {
 
             }.type))
