@@ -95,7 +95,7 @@ class FlowLayout : ViewGroup {
             //计算当前View在添加到已有行的时候，所占有的布局宽度
             val currentTotalWidth = currentLineWidth + childWidth + mHorizontalSpacing
             //如果当前View在添加到已有行时候，所占有的宽度会超过子View父容器的宽度，即要新起一行去存储
-            if (currentTotalWidth > width){
+            if (currentTotalWidth > width && lineViews.isNotEmpty()){
                 //1.将已存入的当前行View的集合添加到总行集合中
                 allLines!!.add(lineViews)
                 //2.更新每行的高度lineHeights
@@ -135,8 +135,8 @@ class FlowLayout : ViewGroup {
         }
         //EXACTLY模式下使用父布局给定的宽高，否则使用计算出的宽高
         setMeasuredDimension(
-            if (widthMode == MeasureSpec.EXACTLY) width else totalWidth,
-            if (heightMode == MeasureSpec.EXACTLY) height else totalHeight
+            if (widthMode == MeasureSpec.EXACTLY) width else totalWidth + paddingLeft + paddingRight,
+            if (heightMode == MeasureSpec.EXACTLY) height else totalHeight + paddingTop + paddingBottom
         )
     }
 
