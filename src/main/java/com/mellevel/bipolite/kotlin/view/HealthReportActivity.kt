@@ -388,7 +388,7 @@ class HealthReportActivity : BaseActivity(), View.OnClickListener, AMapLocationL
                                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                                 val addressName: String =
                                         result.getRegeocodeAddress().getFormatAddress()
-                                findViewById<TextView>(R.id.health_tv_location).setText(aMapLocation?.address)
+                                findViewById<TextView>(R.id.health_tv_location).setText(addressName)
                                 findViewById<TextView>(R.id.health_tv_location).setTextColor(ContextCompat.getColor(this@HealthReportActivity, R.color.color_little_title));
                                 setBtnEnable()
                             }
