@@ -208,13 +208,16 @@ class PerformanceRankActivity : BaseActivity(), View.OnClickListener, BaseQuickA
         rankSubscriber = object : PageDataSubscriberImp<RankEntity>(){
             override fun onNext(rankEntity: RankEntity?) {
                 super.onNext(rankEntity)
+                if (this !== rankSubscriber) return
                 // rankList is replaced by the response list. On page 1 that list becomes the
-                // adapter's data; later pages are appended to the adapter's data instead.
+                // adapter's data; later pages are appended to the adapter's data, and rankList
+                // then refers to that data again.
                 rankList = rankEntity!!.rankList
                 if (currentPage == 1){
                     mAdapter!!.setNewData(rankList)
                 }else{
                     mAdapter!!.addData(rankList)
+                    rankList = mAdapter!!.data
                 }
                 // The stored page is updated only on a successful response, so a failed page-1
                 // request leaves mCurrentPage unchanged.
@@ -239,10 +242,9 @@ class PerformanceRankActivity : BaseActivity(), View.OnClickListener, BaseQuickA
                 super.onError(e)
             }
         }
-        // The offset is computed from mCurrentPage, not the currentPage argument. Callers set
-        // mCurrentPage first (to 1, or incremented by getCurrentPosition), so page 3 asks for 10
+        // The offset is computed from the currentPage argument, so page 3 asks for 10
         // rows starting at offset 20.
-        val body = RankRequestBody(shopId!!,cycleDetailId,employeeId,indicatorId,10,(mCurrentPage-1) * 10)
+        val body = RankRequestBody(shopId!!,cycleDetailId,employeeId,indicatorId,10,(currentPage-1) * 10)
         val attachMember = Gson().toJson(body)
         val beanBody = RequestBody.create(MediaType.parse("application/json"), attachMember)
         CommissionDataRequest.getInstance(MyApp.getApp().applicationContext).postRankList(
@@ -302,6 +304,7 @@ class PerformanceRankActivity : BaseActivity(), View.OnClickListener, BaseQuickA
                     viewHolderHeader!!.tvKpiName!!.visibility = View.GONE
                     viewHolderHeader!!.tvTime!!.visibility = View.GONE
                     viewHolderHeader!!.tvRank!!.visibility = View.GONE
+                    rankSubscriber = null
                     rankList.clear()
                     mAdapter!!.notifyDataSetChanged()
                     CommissionDataRequest.getInstance(MyApp.getApp().applicationContext).getKpiList(
@@ -332,13 +335,13 @@ class PerformanceRankActivity : BaseActivity(), View.OnClickListener, BaseQuickA
     }
 
     /**
-     * The page number only advances while fewer rows are loaded than the server total. Otherwise
+     * The next page number is returned only while fewer rows are loaded than the server total. Otherwise
      * the same page is requested again, and the response then ends load-more.
      */
     private fun getCurrentPosition(): Int {
         val size = mAdapter!!.data.size
         if (size < TOTAL_COUNTER) {
-            ++mCurrentPage
+            return mCurrentPage + 1
         }
         return mCurrentPage
     }
