@@ -56,6 +56,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  *
@@ -226,7 +227,7 @@ class PersonalPerformanceActivity : BaseActivity(),OnRefreshListener,View.OnClic
         // If no cycle contains the current time, the cycle whose start is nearest to now is
         // chosen. Because the test is ">=", a tie goes to the later entry. With now 5000 and
         // starts 3000 and 7000, both differences are 2000 and the one starting at 7000 wins.
-        var diff = Math.abs(showMonthDatas[0].cycleStart.toLong() - service)
+        var diff = if (showMonthDatas.isEmpty()) Long.MAX_VALUE else Math.abs(showMonthDatas[0].cycleStart.toLong() - service)
 
         // The nearest-start fallback runs only when the scan above chose nothing, since both names
         // start out empty.
@@ -654,11 +655,11 @@ class PersonalPerformanceActivity : BaseActivity(),OnRefreshListener,View.OnClic
         }else if("Integer" == item.commissionItemDataUnit){
             viewHolderRuleHeader.ruleTvAchievement!!.text = NumberFormatUtils.numberFormat(item.achievement)
 
-        }else if ("Decimal" == item.commissionItemDataUnit){
-            viewHolderRuleHeader.ruleTvAchievement!!.text = NumberFormatUtils.numberFormat(BigDecimal(item.achievement).setScale(2).toString())
+        }else if ("Decimal" == item.commissionItemDataUnit && !StringUtils.isEmpty(item.achievement)){
+            viewHolderRuleHeader.ruleTvAchievement!!.text = NumberFormatUtils.numberFormat(BigDecimal(item.achievement).setScale(2, RoundingMode.HALF_UP).toString())
 
-        }else if ("Percentage" == item.commissionItemDataUnit){
-            viewHolderRuleHeader.ruleTvAchievement!!.text = BigDecimal(item.achievement).multiply(BigDecimal("100")).setScale(2).toString() + "%"
+        }else if ("Percentage" == item.commissionItemDataUnit && !StringUtils.isEmpty(item.achievement)){
+            viewHolderRuleHeader.ruleTvAchievement!!.text = BigDecimal(item.achievement).multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toString() + "%"
 
         }
         // This check comes after the unit formatting so that an empty or "0" achievement always
@@ -668,7 +669,7 @@ class PersonalPerformanceActivity : BaseActivity(),OnRefreshListener,View.OnClic
         }
 
         if ("achievement_rate" == item.indicatorType){//指标达标率
-            if (item.target != null){
+            if (item.target != null && !StringUtils.isEmpty(item.achievement)){
                 // The rate is achievement over target times 100, with the fraction dropped by
                 // toInt. For example, 45 over 60 gives 75%.
                 val div = BigDecimalUtil.div(BigDecimal(item.achievement).toDouble(),BigDecimal(item.target).toDouble())
