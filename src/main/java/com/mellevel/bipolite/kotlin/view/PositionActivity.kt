@@ -207,6 +207,7 @@ class PositionActivity : BaseActivity(), OnRefreshListener
     override fun onRefresh(refreshlayout: RefreshLayout?)
     {
         mList.clear()
+        mAdapter!!.notifyDataSetChanged()
         initHttpRequest()
         // The spinner stops at once, not when the response arrives.
         refreshlayout!!.finishRefresh()
@@ -220,6 +221,7 @@ class PositionActivity : BaseActivity(), OnRefreshListener
         if (event.type == "position")
         {
             mList.clear()
+            mAdapter!!.notifyDataSetChanged()
             initHttpRequest()
         }
     }
