@@ -75,9 +75,10 @@ class ImportantDateNoticeActivity : BaseActivity(), View.OnClickListener {
                 mAdapter!!.notifyDataSetChanged()
             }
         }
+        val expire = showExpireTime?.toLongOrNull() ?: return
         AttendenceDataHttpRequest.getInstance(MyApp.getApp().applicationContext)
                 .getImportantNoticeList(ProgressSubscriber(subscriber, this),
-                        companyId, remindType, java.lang.Long.parseLong(showExpireTime!!), noticeId)
+                        companyId, remindType, expire, noticeId)
 
     }
 
