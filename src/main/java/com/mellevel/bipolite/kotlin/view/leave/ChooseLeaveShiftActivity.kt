@@ -117,12 +117,12 @@ class ChooseLeaveShiftActivity:BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                // Re-marks rows picked earlier by matching shiftSchedulingId. This only works
-                // because chooseList was already filled from shiftList in initView.
+                // Re-marks rows picked earlier by matching shiftSchedulingId and schedulingDate. This
+                // only works because chooseList was already filled from shiftList in initView.
                 for (section in mList) {
                     for (item in chooseList) {
                         if (!section.isHeader) {
-                            if (item.shiftSchedulingId == section!!.t.shiftSchedulingId) {
+                            if (item.shiftSchedulingId == section!!.t.shiftSchedulingId && item.schedulingDate == section.t.schedulingDate) {
                                 section!!.t.choose = true
                             }
                         }
@@ -151,11 +151,11 @@ class ChooseLeaveShiftActivity:BaseActivity(), View.OnClickListener {
                 if (!item.isHeader) {
                     if (t.choose) {
                         t.choose = false
-                        // Removes only one entry, the last one with this shiftSchedulingId. It
-                        // matches by id rather than by identity, because restored entries are
-                        // separate objects from the rows.
+                        // Removes only one entry, the last one with this shiftSchedulingId and
+                        // schedulingDate. It matches by id and date rather than by identity, because
+                        // restored entries are separate objects from the rows.
                         for (i in chooseList.size-1 downTo 0) {
-                            if (chooseList[i].shiftSchedulingId == t.shiftSchedulingId) {
+                            if (chooseList[i].shiftSchedulingId == t.shiftSchedulingId && chooseList[i].schedulingDate == t.schedulingDate) {
                                 chooseList.remove(chooseList[i])
                                 break
                             }
