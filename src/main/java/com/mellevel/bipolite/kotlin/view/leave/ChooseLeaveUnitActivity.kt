@@ -78,7 +78,7 @@ class ChooseLeaveUnitActivity:BaseActivity(), View.OnClickListener {
         if(intent.extras != null) {
             list = intent.extras!!.getString("list")
         }
-        intentList = Gson().fromJson(list, object : TypeToken<List<String>>(){}.type)
+        intentList = Gson().fromJson<List<String>>(list, object : TypeToken<List<String>>(){}.type) ?: mutableListOf()
     }
 
     override fun onClick(v: View?) {
