@@ -378,6 +378,7 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
                 // property, so the pages themselves are not cleared here.
                 list.clear()
                 dataList.clear()
+                mAdapter!!.notifyDataSetChanged()
                 clickList.clear()
                 confirmList.clear()
                 mode="show"
