@@ -55,10 +55,12 @@ public class ScheduleGridAdapter extends BaseQuickAdapter<ScheduleContentEntity,
                     one.setVisibility(View.VISIBLE);
                     two.setVisibility(View.GONE);
                     three.setVisibility(View.GONE);
-                    // An empty short name leaves the label's current text in place. The colour
+                    // An empty short name clears the label's text. The colour
                     // styling still runs.
                     if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(0).getShiftShortName())) {
                         one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
+                    } else {
+                        one.setText("");
                     }
                     setTextColor(one, item.getMode(), item.getContentScheduleShiftList().get(0).getShiftColor(), item.getClick());
                 } else if (item.getContentScheduleShiftList().size() == 2) {
@@ -67,10 +69,14 @@ public class ScheduleGridAdapter extends BaseQuickAdapter<ScheduleContentEntity,
                     three.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(0).getShiftShortName())) {
                         one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
+                    } else {
+                        one.setText("");
                     }
                     setTextColor(one, item.getMode(), item.getContentScheduleShiftList().get(0).getShiftColor(), item.getClick());
                     if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(1).getShiftShortName())) {
                         two.setText(item.getContentScheduleShiftList().get(1).getShiftShortName());
+                    } else {
+                        two.setText("");
                     }
                     setTextColor(two, item.getMode(), item.getContentScheduleShiftList().get(1).getShiftColor(), item.getClick());
                 } else if (item.getContentScheduleShiftList().size() == 3) {
@@ -79,14 +85,20 @@ public class ScheduleGridAdapter extends BaseQuickAdapter<ScheduleContentEntity,
                     three.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(0).getShiftShortName())) {
                         one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
+                    } else {
+                        one.setText("");
                     }
                     setTextColor(one, item.getMode(), item.getContentScheduleShiftList().get(0).getShiftColor(), item.getClick());
                     if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(1).getShiftShortName())) {
                         two.setText(item.getContentScheduleShiftList().get(1).getShiftShortName());
+                    } else {
+                        two.setText("");
                     }
                     setTextColor(two, item.getMode(), item.getContentScheduleShiftList().get(1).getShiftColor(), item.getClick());
                     if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(2).getShiftShortName())) {
                         three.setText(item.getContentScheduleShiftList().get(2).getShiftShortName());
+                    } else {
+                        three.setText("");
                     }
                     setTextColor(three, item.getMode(), item.getContentScheduleShiftList().get(2).getShiftColor(), item.getClick());
                 }
