@@ -31,8 +31,7 @@ public class ScheduleLeftAdapter extends BaseQuickAdapter<ScheduleEmployeeEntity
 
             TextView tvType = helper.getView(R.id.tv_type);
             // This TextUtils is the project's picker encodeutil class, not android.text.TextUtils.
-            // Only "BI" and "BO" set and show the badge. Any other non-empty type leaves tvType as
-            // the recycled view had it.
+            // Only "BI" and "BO" set and show the badge. Any other type hides it.
             if (!TextUtils.isEmpty(item.getSupportType())) {
                 if ("BI".equals(item.getSupportType())) {
                     tvType.setText(SAKIUtils.getLocalLanguage("CB3SD1"));
@@ -42,6 +41,8 @@ public class ScheduleLeftAdapter extends BaseQuickAdapter<ScheduleEmployeeEntity
                     tvType.setText(SAKIUtils.getLocalLanguage("YH62B9"));
                     tvType.setBackgroundResource(R.drawable.support_out);
                     tvType.setVisibility(View.VISIBLE);
+                } else {
+                    tvType.setVisibility(View.GONE);
                 }
             } else {
                 tvType.setVisibility(View.GONE);
