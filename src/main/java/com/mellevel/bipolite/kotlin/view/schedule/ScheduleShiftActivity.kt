@@ -327,6 +327,7 @@ class ScheduleShiftActivity : BaseActivity(), View.OnClickListener {
         // chooseList is kept on purpose, so the selection survives the reload and is reapplied to
         // the new rows.
         mList.clear()
+        mAdapter?.notifyDataSetChanged()
         initHttpRequest()
     }
 
