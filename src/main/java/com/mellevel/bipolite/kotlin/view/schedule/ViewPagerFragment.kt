@@ -280,6 +280,7 @@ class ViewPagerFragment : BaseLazyFragment() {
                             // compared to find out whether the shifts changed. Per cell, shiftId
                             // ends up as the last shift's id, and pin ids gather from all of the
                             // cell's shifts.
+                            mChooseList.clear()
                             for (contentEntity in mContext!!.clickList) {
                                 val chooseItemEntity = ChooseItemEntity()
                                 for (scheduleShiftVoEntity in contentEntity.contentScheduleShiftList) {
