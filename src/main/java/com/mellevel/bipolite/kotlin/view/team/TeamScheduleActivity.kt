@@ -174,8 +174,8 @@ class TeamScheduleActivity : BaseActivity(), View.OnClickListener {
                     val end = TimeUtils.string2Milliseconds(endTime)
                     // Year and month come from the last day, so a week spanning two months shows
                     // the later month.
-                    val year = weekCalendars[weekCalendars.size - 1].year
-                    val month = weekCalendars[weekCalendars.size - 1].month
+                    year = weekCalendars[weekCalendars.size - 1].year
+                    month = weekCalendars[weekCalendars.size - 1].month
                     team_schedule_tv_month_day.text = (SAKIUtils.getLocalLanguage("NY5ANG")).replace(
                         "{year}",
                         year.toString()
