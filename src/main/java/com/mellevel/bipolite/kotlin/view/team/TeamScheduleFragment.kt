@@ -199,6 +199,9 @@ class TeamScheduleFragment : BaseLazyFragment() {
         currentPage = index
         start = startTime
         end = endTime
+        arguments?.putInt("index", index)
+        arguments?.putLong("start", startTime)
+        arguments?.putLong("end", endTime)
         initData()
         mContext!!.chooseCalendarDialog = false
     }
