@@ -124,7 +124,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                             // OcrEvent is posted on every reply. InvoiceAddEvent is posted only
                             // when ids come back, and TipDialogEvent only when there is a message.
                             EventBus.getDefault().post(new OcrEvent("Wechat"));
-                            if (!TextUtils.isEmpty(entity.getMsg())) {
+                            if (entity != null && !TextUtils.isEmpty(entity.getMsg())) {
                                 EventBus.getDefault().post(new TipDialogEvent(entity.getMsg()));
                             }
                         }
