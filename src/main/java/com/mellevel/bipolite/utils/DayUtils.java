@@ -58,9 +58,10 @@ public class DayUtils {
         Calendar date = Calendar.getInstance();
         date.setTime(getDateFormat().parse(sdate));
 
-        // Both dates must fall in the same calendar year, so on January 1 no date matches.
+        // Compares against the day before today, so the previous year's last day matches on January 1.
+        today.add(Calendar.DAY_OF_YEAR, -1);
         return date.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                && (date.get(Calendar.DAY_OF_YEAR)-today.get(Calendar.DAY_OF_YEAR))==-1;
+                && (date.get(Calendar.DAY_OF_YEAR)-today.get(Calendar.DAY_OF_YEAR))==0;
     }
 
 
