@@ -162,6 +162,8 @@ public class DownApkUtils {
         tvTip.setText(SAKIUtils.getLocalLanguage("46NZXU"));
         tvConfirm.setText("");
 
+        tvConfirm.setEnabled(false);
+
         //删除现有文件
         FileUtils.deleteDir(destFileDir);
 
