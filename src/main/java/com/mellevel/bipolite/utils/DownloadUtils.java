@@ -103,6 +103,7 @@ public class DownloadUtils {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            downloadListener.downFailure();
         }
     }
 
