@@ -123,15 +123,15 @@ public class InvoiceSeclectPictureUtils {
 
                                         @Override
                                         public void onSuccess(File file) {
-                                            // Overwrites path, which then becomes the target
-                                            // directory of the next gallery compression.
-                                            path = file.getPath();
-                                            uploadPhoto(entry, path);
+                                            // Keeps the folder of the compressed file in path, which
+                                            // then becomes the target directory of the next gallery compression.
+                                            path = file.getParent();
+                                            uploadPhoto(entry, file.getPath());
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            Log.d("图片压缩异常", e.getMessage());
+                                            Log.d("图片压缩异常", String.valueOf(e.getMessage()));
                                             ToastUtil.showToast(mContext, "图片压缩出错");
                                         }
                                     }).launch();
