@@ -24,11 +24,10 @@ public class Md5Util {
     //获取文件的MD5值
     public static String getMD5(String photo) throws NoSuchAlgorithmException {
         InputStream fis = null;
-        StringBuffer buffer = null;
+        StringBuffer buffer = new StringBuffer();
         try {
             fis =new FileInputStream(new File(photo));
             int ch = 0;
-            buffer = new StringBuffer();
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] data = new byte[1024];
             while ((ch = fis.read(data)) != -1) {
@@ -44,7 +43,9 @@ public class Md5Util {
             e.printStackTrace();
         } finally {
             try {
-                fis.close();
+                if (fis != null) {
+                    fis.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -127,12 +128,16 @@ public class Md5Util {
     public static void base64ToBitmap(String base64Data,String imgPath,String ptpath) {
         byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
         final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) {
+            return;
+        }
         File file = new File("/sdcard/",imgPath);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         boolean suc=bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -168,12 +173,17 @@ public class Md5Util {
             HttpURLConnection connection= (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
             if(connection.getResponseCode()==200){
                 InputStream is =connection.getInputStream();
-                while ((len=is.read(buffer))!=-1){
-                    baos.write(buffer,0,len);
+                try {
+                    while ((len=is.read(buffer))!=-1){
+                        baos.write(buffer,0,len);
+                    }
+                } finally {
+                    is.close();
+                    connection.disconnect();
                 }
-                is.close();
             }else{
                 return "fail";
             }
