@@ -72,7 +72,7 @@ public class MyCountDownTimerUtils extends CountDownTimer {
     }
 
     public void addData(String type) {
-        mData.add(new Bean(60, type));
+        mData.add(new Bean(0, type));
     }
 
     public Bean getData(String type) {
