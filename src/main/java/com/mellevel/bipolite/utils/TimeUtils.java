@@ -137,7 +137,7 @@ public class TimeUtils {
         } catch (NumberFormatException e) {
             return 0;
         }
-        return (int) ((startOfDay(time) - startOfDay(day) + ConstUtils.HOUR) / ConstUtils.DAY);
+        return (int) Math.round((double) (startOfDay(time) - startOfDay(day)) / ConstUtils.DAY);
     }
 
     /** |time1 - time0| in the unit; both in "yyyy-MM-dd HH:mm:ss". */
