@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.support.v4.content.ContextCompat;
+import android.util.Log;
 import android.view.View;
 
 import com.mellevel.bipolite.R;
@@ -158,6 +159,9 @@ public class MyScheduleMonthView extends MonthView {
             int top = y + mItemHeight / 2 + instance * 2;
             // Only the entity list of the first scheme is drawn; any later schemes are ignored.
             List<Calendar.Scheme.Entity> list = calendar.getSchemes().get(0).getEntityList();
+            if (list == null) {
+                return;
+            }
             Paint.FontMetrics fontMetrics = mTagPaint.getFontMetrics();
             float fontHeight = fontMetrics.top;
             float fontbottom = fontMetrics.bottom;
@@ -178,7 +182,7 @@ public class MyScheduleMonthView extends MonthView {
                         canvas.drawRoundRect(rectF, 4, 4, tagPaint);
 
                         // 绘制内容
-                        String content = list.get(i).getName();
+                        String content = list.get(i).getName() == null ? "" : list.get(i).getName();
                         // fontMetrics.top is negative and bottom is positive, so centerY - (top +
                         // bottom) / 2 centres the text box vertically. For example, top = -30 and
                         // bottom = 8 give a baseline of centerY + 11.
@@ -198,7 +202,7 @@ public class MyScheduleMonthView extends MonthView {
                         canvas.drawRoundRect(clockRectF, 4, 4, clockPaint);
 
                         // 绘制内容
-                        String content = list.get(i).getName();
+                        String content = list.get(i).getName() == null ? "" : list.get(i).getName();
                         int textBaseLine = (int) ((clockRectF.centerY()) - ((fontHeight / 2)) - fontbottom / 2);
                         canvas.drawText(content, clockRectF.centerX(), textBaseLine, mTagPaint);
                     }
@@ -208,7 +212,7 @@ public class MyScheduleMonthView extends MonthView {
 
             }
         } catch (Exception e) {
-
+            Log.e("MyScheduleMonthView", "Failed to draw scheme tags", e);
         }
 
 
