@@ -126,6 +126,19 @@ public class AlarmJobIntentService extends JobIntentService{
         if (notifyObjectList.size() > 0) {
             try {
                 AlarmManager alermManager = (AlarmManager)getSystemService(ALARM_SERVICE);
+                // The pending alarm of an earlier run used the cached remainder size plus one as
+                // its request code, so it is cancelled before the new head is set.
+                Object cachedList = ACache.get(AlarmJobIntentService.this).getAsObject("CLOCK_LIST");
+                if (cachedList instanceof List) {
+                    Intent oldIntent = new Intent(AlarmJobIntentService.this, BackgroundService.class);
+                    int oldCode = ((List) cachedList).size() + 1;
+                    PendingIntent oldPending = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? PendingIntent.getForegroundService(AlarmJobIntentService.this, oldCode, oldIntent, PendingIntent.FLAG_NO_CREATE)
+                            : PendingIntent.getService(AlarmJobIntentService.this, oldCode, oldIntent, PendingIntent.FLAG_NO_CREATE);
+                    if (oldPending != null) {
+                        alermManager.cancel(oldPending);
+                    }
+                }
                 Intent intent = new Intent(AlarmJobIntentService.this, BackgroundService.class);
                 intent.putExtra("KEY_NOTIFY_ID", notifyObjectList.get(0).type);
                 intent.putExtra("KEY_NOTIFY_TIME", notifyObjectList.get(0).newTime);
@@ -156,8 +169,10 @@ public class AlarmJobIntentService extends JobIntentService{
                     alermManager.set(AlarmManager.RTC_WAKEUP, notifyObjectList.get(0).newTime, pendingIntent);
                 }
             } catch (Exception ex) {
+                Log.e("bipo", "set alarm failed", ex);
+                return;
             }
-            // This runs even if scheduling threw. The cached remainder lets each fired alarm pop
+            // This runs only if scheduling succeeded. The cached remainder lets each fired alarm pop
             // the next head.
             notifyObjectList.remove(0);
             ACache.get(AlarmJobIntentService.this).put("CLOCK_LIST",notifyObjectList);
