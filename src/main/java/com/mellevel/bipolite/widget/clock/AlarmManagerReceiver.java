@@ -137,8 +137,10 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
                     alermManager.set(AlarmManager.RTC_WAKEUP, notifyObjectList.get(0).newTime, pendingIntent);
                 }
             } catch (Exception ex) {
+                Log.e("bipo", "Failed to schedule clock reminder", ex);
+                return;
             }
-            // The head is dropped even when scheduling failed, and the remaining list is stored
+            // Once scheduled, the head is dropped, and the remaining list is stored
             // for BackgroundReceiver.
             notifyObjectList.remove(0);
             ACache.get(MyApp.getApp()).put("CLOCK_LIST",notifyObjectList);
