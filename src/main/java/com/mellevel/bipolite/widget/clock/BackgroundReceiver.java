@@ -77,6 +77,8 @@ public class BackgroundReceiver extends BroadcastReceiver {
                     alermManager.set(AlarmManager.RTC_WAKEUP, notifyObjectList.get(0).newTime, pendingIntent);
                 }
             } catch (Exception ex) {
+                Log.e("BackgroundReceiver", "setClock failed", ex);
+                return;
             }
             // Each firing shortens the cached list by one; an empty list schedules nothing and is
             // left unchanged.
