@@ -148,11 +148,13 @@ public class BackgroundService extends Service {
                     mm.set(AlarmManager.RTC_WAKEUP, msgList.get(0).newTime, pendingIntent);
                 }
             } catch (Exception e) {
+                Log.e("BackgroundService", "setClock failed", e);
+                return;
             }
             //设置闹钟完成删除
             msgList.remove(0);
-            // The head is removed and saved even when scheduling threw, so that entry is not tried
-            // again.
+            // The head is removed and saved only after it was scheduled; if scheduling threw, it
+            // stays in the list.
             ACache.get(this).put("CLOCK_LIST", msgList);
         }
     }
