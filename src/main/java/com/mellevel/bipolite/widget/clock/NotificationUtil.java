@@ -141,9 +141,9 @@ public class NotificationUtil {
         msgText = obj.content;
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.putExtra("type", "push");
-        // Every notification uses request code 1 with FLAG_UPDATE_CURRENT, so they share one
-        // PendingIntent whose extras come from the latest post.
-        PendingIntent intent = PendingIntent.getActivity(context, 1, i,
+        // Each notification ID uses its own request code with FLAG_UPDATE_CURRENT, so a
+        // PendingIntent's extras come from the latest post with that ID.
+        PendingIntent intent = PendingIntent.getActivity(context, notifyID, i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = null;
