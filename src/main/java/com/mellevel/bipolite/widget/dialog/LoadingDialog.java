@@ -63,7 +63,7 @@ public class LoadingDialog extends Dialog {
             box.addView(new ProgressBar(context), centered());
             decorate(dialog, box);
             dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(cancelOutside);
+            dialog.setCanceledOnTouchOutside(cancelable && cancelOutside);
             return dialog;
         }
     }
