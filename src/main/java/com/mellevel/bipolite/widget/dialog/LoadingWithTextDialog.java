@@ -52,7 +52,7 @@ public class LoadingWithTextDialog extends Dialog {
             box.addView(text);
             LoadingDialog.decorate(dialog, box);
             dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(cancelOutside);
+            dialog.setCanceledOnTouchOutside(cancelable && cancelOutside);
             return dialog;
         }
     }
