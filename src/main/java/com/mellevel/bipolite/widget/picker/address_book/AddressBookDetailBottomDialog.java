@@ -31,8 +31,7 @@ public class AddressBookDetailBottomDialog extends DialogFragment implements Vie
     private String flag;
 
     /**
-     * Holds the latest instance, which onCreate reads arguments from and dialogDismiss dismisses,
-     * so only one of these dialogs is expected at a time.
+     * Holds the latest instance built by newInstance.
      */
     private static AddressBookDetailBottomDialog fragment;
 
@@ -57,10 +56,9 @@ public class AddressBookDetailBottomDialog extends DialogFragment implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         weakReference = new WeakReference<>(getActivity());
-        // Read from the static instance, the one last built by newInstance, not necessarily this
-        // fragment.
-        flag = fragment.getArguments().getString("flag");
-        content = fragment.getArguments().getString("content");
+        // Read from this fragment's own arguments, which survive recreation.
+        flag = getArguments().getString("flag");
+        content = getArguments().getString("content");
     }
 
     @Override
@@ -95,9 +93,9 @@ public class AddressBookDetailBottomDialog extends DialogFragment implements Vie
     }
 
     private void dialogDismiss() {
-        if (fragment != null) {
-            fragment.dismiss();
-            // Cleared so a repeated dismiss does nothing.
+        dismiss();
+        if (fragment == this) {
+            // Cleared so the static reference does not outlive this dialog.
             fragment = null;
         }
     }
