@@ -492,7 +492,19 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener {
                     mArrayDays.add(day1st);
                 }
             } else {
-                mArrayDays.remove(0);
+                if (mArrayDays.size() > 1) {
+                    String daysLast = mArrayDays.get(mArrayDays.size() - 1);
+                    String daysLast2nd = mArrayDays.get(mArrayDays.size() - 2);
+                    mArrayDays.clear();
+                    if (Integer.parseInt(daysLast) > Integer.parseInt(daysLast2nd)) {
+                        mArrayDays.add(daysLast2nd);
+                    }
+                    mArrayDays.add(daysLast);
+                } else if (mArrayDays.size() > 0) {
+                    String daysLast = mArrayDays.get(mArrayDays.size() - 1);
+                    mArrayDays.clear();
+                    mArrayDays.add(daysLast);
+                }
             }
         }
     }
