@@ -95,9 +95,15 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         mBtnSure.setOnClickListener(this);
         mBtnCancel.setOnClickListener(this);
 
-        // This only fills the mSelect* fields. The wheel positions below come from the mCurrent*
-        // fields, and line 100 overwrites mSelectDay.
-        if (!mIsSetData) setTime(SAKIUtils.getLocalLanguage("CAF9QQ"), "00", "00");
+        // Without setTime this only fills the mSelect* fields. The wheel positions below come from
+        // the mCurrent* fields, which take the values given to setTime, and line 100 overwrites mSelectDay.
+        if (!mIsSetData) {
+            setTime(SAKIUtils.getLocalLanguage("CAF9QQ"), "00", "00");
+        } else {
+            mCurrentDay = mSelectDay;
+            mCurrentHour = mSelectHour;
+            mCurrentMinute = mSelectMinute;
+        }
 
         initDays();
         int currentDay = 0;
