@@ -36,8 +36,7 @@ import java.lang.ref.WeakReference;
  */
 public class BottomDialog extends DialogFragment implements View.OnClickListener {
     /**
-     * Holds the most recently created instance. dialogDismiss acts on this one, not necessarily on
-     * the dialog that was clicked.
+     * Holds the most recently created instance. dialogDismiss acts on the dialog that was clicked.
      */
     private static BottomDialog fragment;
     private WeakReference<Activity> weakReference;
@@ -89,8 +88,8 @@ public class BottomDialog extends DialogFragment implements View.OnClickListener
     }
 
     private void dialogDismiss() {
-        if (null != fragment) {
-            fragment.dismiss();
+        dismiss();
+        if (fragment == this) {
             fragment = null;
         }
     }
