@@ -33,9 +33,9 @@ public class DeleteEmployeeDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps the application context rather than the Activity, and uses it both for the dialog
+        // Keeps the Activity, and uses it both for the dialog
         // and for the login intent.
-        mActivity = getActivity().getApplicationContext();
+        mActivity = getActivity();
     }
 
     @Override
