@@ -160,12 +160,12 @@ public class HnPhotoDialog extends DialogFragment implements View.OnClickListene
                         try {
                             // 先把返回的图片复制到临时文件再裁剪
                             HnPhotoUtils.savePhotoFromUriToUri(mActivity, imageUri, mTempPhotoUri, false);
+                            doCropPhoto(mTempPhotoUri, mCroppedPhotoUri);
                         } catch (SecurityException e) {
-                            // The copy is skipped, but the crop below still runs on whatever
-                            // mTempPhotoUri currently holds.
+                            // The copy is skipped, and no crop is started.
                             HnLogUtils.e("Did not have read-access to uri : " + imageUri);
+                            Toast.makeText(mActivity, "图片未找到", Toast.LENGTH_SHORT).show();
                         }
-                        doCropPhoto(mTempPhotoUri, mCroppedPhotoUri);
                     }
                     break;
                 case REQUEST_CODE_CROP_PHOTO:
