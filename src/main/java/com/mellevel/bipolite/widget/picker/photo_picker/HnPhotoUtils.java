@@ -86,10 +86,9 @@ public class HnPhotoUtils {
             }
         } catch (IOException e) {
             return false;
-        } finally {
-            if (deleteAfterSave) {
-                context.getContentResolver().delete(input, null, null);
-            }
+        }
+        if (deleteAfterSave) {
+            context.getContentResolver().delete(input, null, null);
         }
         return true;
     }
