@@ -1,7 +1,9 @@
 package com.mellevel.bipolite.widget.picker.photo_picker;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,8 @@ import com.mellevel.bipolite.utils.SizeUtils;
  */
 public class PhotoDialog extends Dialog {
     /**
-     * Holds the instance from the latest newInstance call; showDialog, setCanceledOnOutside and
+     * Holds the instance from the latest newInstance call until its activity is destroyed;
+     * showDialog, setCanceledOnOutside and
      * setClickListener return this field rather than this.
      */
     private static PhotoDialog dialog;
@@ -54,7 +57,25 @@ public class PhotoDialog extends Dialog {
      */
     public static PhotoDialog newInstance(Activity context) {
         dialog = new PhotoDialog(context);
+        clearOnDestroy(context, dialog);
         return dialog;
+    }
+
+    private static void clearOnDestroy(final Activity activity, final PhotoDialog instance) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                if (dialog == instance) dialog = null;
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
 
     /**
