@@ -36,8 +36,8 @@ import java.lang.ref.WeakReference;
  */
 public class ShareDialog extends DialogFragment {
     /**
-     * Set by newInstance and cleared by dialogDismiss; the buttons close the sheet through this
-     * field, not through this.
+     * Set by newInstance and cleared when that instance is closed or destroyed; the buttons close
+     * the sheet through this.
      */
     private static ShareDialog fragment = null;
     private WeakReference<Activity> weakReference;
@@ -60,6 +60,14 @@ public class ShareDialog extends DialogFragment {
         // Weak so the listeners do not keep the activity alive; get() may return null once it is
         // gone.
         weakReference = new WeakReference<>(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -212,9 +220,9 @@ public class ShareDialog extends DialogFragment {
      * 销毁弹框
      */
     private void dialogDismiss() {
-        // Clearing the field makes a repeated call a no-op instead of dismissing twice.
-        if (fragment != null) {
-            fragment.dismiss();
+        // Closes this instance and clears the field when it refers to it.
+        dismiss();
+        if (fragment == this) {
             fragment = null;
         }
     }
