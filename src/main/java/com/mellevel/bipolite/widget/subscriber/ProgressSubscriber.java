@@ -37,6 +37,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     public ProgressSubscriber(PageDataSubscriberImp pageDataSubscriberImp, Context context) {
         this.pageDataSubscriberImp = pageDataSubscriberImp;
         if (context == null){
+            this.weakReference = new WeakReference<Context>(null);
             return;
         }
         this.weakReference = new WeakReference<Context>(context);
@@ -117,7 +118,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
             if(!TextUtils.isEmpty(e.getMessage()) && !e.getMessage().equals("员工在该公司下未添加到考勤组")){
                 ToastUtil.showToast(MyApp.getApp().getApplicationContext(), e.getMessage());
             }
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
             KLog.e("HTTP:",e.getMessage());
         } else {
             Log.e(TAG, e.getMessage(), e.getCause());
