@@ -103,14 +103,20 @@ public class ACache {
             return;
         }
         dir.mkdirs();
+        File target = file(key);
+        File tmp = new File(dir, target.getName() + ".tmp");
         try {
-            FileOutputStream out = new FileOutputStream(file(key));
+            FileOutputStream out = new FileOutputStream(tmp);
             try {
                 out.write(bytes);
             } finally {
                 out.close();
             }
+            if (!tmp.renameTo(target)) {
+                tmp.delete();
+            }
         } catch (IOException e) {
+            tmp.delete();
             e.printStackTrace();
         }
     }
