@@ -116,6 +116,16 @@ public class AlarmManagerReceiver extends BroadcastReceiver {
         if (notifyObjectList.size() > 0) {
             try {
                 AlarmManager alermManager = (AlarmManager)MyApp.getApp().getSystemService(Context.ALARM_SERVICE);
+                // The pending alarm of an earlier run used the cached remainder size plus one as
+                // its request code, so it is cancelled before the new head is set.
+                Object cachedList = ACache.get(MyApp.getApp()).getAsObject("CLOCK_LIST");
+                if (cachedList instanceof List) {
+                    PendingIntent oldPending = PendingIntent.getBroadcast(MyApp.getApp(), ((List) cachedList).size() + 1,
+                            new Intent(MyApp.getApp(), BackgroundReceiver.class), PendingIntent.FLAG_NO_CREATE);
+                    if (oldPending != null) {
+                        alermManager.cancel(oldPending);
+                    }
+                }
                 Intent intent = new Intent(MyApp.getApp(), BackgroundReceiver.class);
                 intent.putExtra("KEY_NOTIFY_ID", notifyObjectList.get(0).type);
                 intent.putExtra("KEY_NOTIFY_TIME", notifyObjectList.get(0).newTime);
