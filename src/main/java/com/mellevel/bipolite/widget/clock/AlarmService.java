@@ -123,6 +123,19 @@ public class AlarmService extends Service {
         if (notifyObjectList.size() > 0) {
             try {
                 AlarmManager alermManager = (AlarmManager)getSystemService(ALARM_SERVICE);
+                // The pending alarm of an earlier run used the cached remainder size plus one as
+                // its request code, so it is cancelled before the new head is set.
+                Object cachedList = ACache.get(AlarmService.this).getAsObject("CLOCK_LIST");
+                if (cachedList instanceof List) {
+                    Intent oldIntent = new Intent(AlarmService.this, BackgroundService.class);
+                    int oldCode = ((List) cachedList).size() + 1;
+                    PendingIntent oldPending = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? PendingIntent.getForegroundService(AlarmService.this, oldCode, oldIntent, PendingIntent.FLAG_NO_CREATE)
+                            : PendingIntent.getService(AlarmService.this, oldCode, oldIntent, PendingIntent.FLAG_NO_CREATE);
+                    if (oldPending != null) {
+                        alermManager.cancel(oldPending);
+                    }
+                }
                 Intent intent = new Intent(AlarmService.this, BackgroundService.class);
                 intent.putExtra("KEY_NOTIFY_ID", notifyObjectList.get(0).type);
                 intent.putExtra("KEY_NOTIFY_TIME", notifyObjectList.get(0).newTime);
@@ -149,9 +162,10 @@ public class AlarmService extends Service {
                     alermManager.set(AlarmManager.RTC_WAKEUP, notifyObjectList.get(0).newTime, pendingIntent);
                 }
             } catch (Exception ex) {
+                Log.e("bipo", "set alarm failed", ex);
+                return;
             }
-            // CLOCK_LIST always holds what follows the scheduled head, whether or not scheduling
-            // succeeded.
+            // CLOCK_LIST holds what follows the scheduled head, once scheduling succeeded.
             notifyObjectList.remove(0);
             ACache.get(AlarmService.this).put("CLOCK_LIST",notifyObjectList);
         }
