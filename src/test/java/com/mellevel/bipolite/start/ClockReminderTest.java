@@ -78,4 +78,31 @@ public class ClockReminderTest {
         assertEquals(2, reminder.getIntExtra("KEY_COUNT", 0));
         assertEquals(1, ((List<?>) ACache.get(app).getAsObject("CLOCK_LIST")).size());
     }
+
+    @Test
+    public void aDayThatBecomesARestDayKeepsNoReminder() throws Exception {
+        long today = System.currentTimeMillis() / DAY * DAY;
+        StandInServer.serve("{\"dukang-attendance/rosters/300001\": ["
+                + roster(today + 2 * DAY, "WORK", true) + ", " + roster(today + 3 * DAY, "WORK", true) + "]}");
+        Context app = RuntimeEnvironment.getApplication();
+        ACache.get(app).put("employee_id", "300001");
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        Screens.open(new Intent(app, AboutActivity.class));
+        fetchRosters();
+        assertEquals(today + 2 * DAY + 32400000L - 600000L, alarms.peekNextScheduledAlarm().getTriggerAtMs());
+
+        // the first day is changed to a rest day, and the user clocks in again
+        StandInServer.serve("{\"dukang-attendance/rosters/300001\": ["
+                + roster(today + 2 * DAY, "REST", true) + ", " + roster(today + 3 * DAY, "WORK", true) + "]}");
+        fetchRosters();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(today + 3 * DAY + 32400000L - 600000L, alarms.peekNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    /** The roster job that a clock-in's alarm has the system run (as above). */
+    private static void fetchRosters() {
+        AlarmJobIntentService job = Robolectric.buildService(AlarmJobIntentService.class).create().get();
+        ReflectionHelpers.callInstanceMethod(job, "onHandleWork", ReflectionHelpers.ClassParameter.from(Intent.class, new Intent()));
+        Screens.idle(1000);
+    }
 }
