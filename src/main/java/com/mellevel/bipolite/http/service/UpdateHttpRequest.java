@@ -56,7 +56,7 @@ public class UpdateHttpRequest{
         this.mContext = context;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         try {
-            Cache cache = new Cache(new File(mContext.getFilesDir(), "ok-http-cache"), SIZE_OF_CACHE);
+            Cache cache = HttpRequest.sharedCache(new File(mContext.getFilesDir(), "ok-http-cache"), SIZE_OF_CACHE);
             builder.addInterceptor(new NetworkStatusInterceptor(context));
             builder.addNetworkInterceptor(new LoggingInterceptor());
             builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory());
