@@ -204,6 +204,7 @@ public class OssFilesService {
             try {
                 initOSSClient();
             } catch (Exception e) {
+                Log.e("OssFilesService", "initOSSClient failed", e);
             }
         }
     }
@@ -261,13 +262,12 @@ public class OssFilesService {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("TAG", "UploadSuccess");
                 localurl.remove(0);
-                // The next file starts uploading before this result is recorded below.
-                ossUpload(localurl);
 
                 String url = "https://" + bucketName + "." + endpoint + "/" + objectname;
                 // listUrl collects results across the whole batch, and it is copied and cleared
                 // only when a successCallback is set.
                 listUrl.add(new OssEntity(url, true));
+                ossUpload(localurl);
                 if (localurl.size() == 0 && successCallback != null) {
                     cancle();
                     List<OssEntity> rees = new ArrayList<>();
@@ -275,17 +275,17 @@ public class OssFilesService {
                     listUrl.clear();
                     successCallback.onSuccess(rees);
                 }
-                Log.e("TAG", result.getServerCallbackReturnBody());
+                Log.e("TAG", String.valueOf(result.getServerCallbackReturnBody()));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Log.d("TAG", "UploadFailure");
                 localurl.remove(0);
-                ossUpload(localurl);
                 String url = "https://" + bucketName + "." + endpoint + "/" + objectname;
                 // A failed file is still delivered through successCallback, flagged false.
                 listUrl.add(new OssEntity(url, false));
+                ossUpload(localurl);
                 if (localurl.size() == 0 && successCallback != null) {
                     cancle();
                     List<OssEntity> rees = new ArrayList<>();
@@ -317,7 +317,7 @@ public class OssFilesService {
         if(put!=null){
             put.setProgressCallback(null);
         }
-        if(task!=null&&task.isCompleted()){
+        if(task!=null&&!task.isCompleted()){
             task.cancel();
         }
     }
