@@ -196,6 +196,7 @@ public class OssPdfFilesService {
             try {
                 initOSSClient();
             } catch (Exception e) {
+                Log.e("OssPdfFilesService", "initOSSClient failed", e);
             }
         }
     }
@@ -255,13 +256,12 @@ public class OssPdfFilesService {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("TAG", "UploadSuccess");
                 localurl.remove(0);
-                // Starts the next file before this result is added below.
-                ossUpload(localurl);
 
                 String url = "https://" + bucketName + "." + endpoint + "/" + objectname;
                 // Results pile up in listUrl for the whole batch, and they are handed over as a
                 // copy and cleared only when a successCallback is set.
                 listUrl.add(new OssEntity(url, true));
+                ossUpload(localurl);
                 if (localurl.size() == 0 && successCallback != null) {
                     cancle();
                     List<OssEntity> rees = new ArrayList<>();
@@ -276,10 +276,10 @@ public class OssPdfFilesService {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Log.d("TAG", "UploadFailure");
                 localurl.remove(0);
-                ossUpload(localurl);
                 String url = "https://" + bucketName + "." + endpoint + "/" + objectname;
                 // Failed files are reported through successCallback too, flagged false.
                 listUrl.add(new OssEntity(url, false));
+                ossUpload(localurl);
                 if (localurl.size() == 0 && successCallback != null) {
                     cancle();
                     List<OssEntity> rees = new ArrayList<>();
