@@ -233,9 +233,9 @@ public class OssFilesPictureInfoService {
                         // Removing the head first lets the recursive call move to the next file.
                         // On an empty list the call only logs.
                         urls.remove(0);
-                        ossUpload(urls);
                         String fileUrl = "https://" + bucketName + "." + endpoint + "/" + objectname;
                         listUrl.add(new OssEntity(fileUrl, true));
+                        ossUpload(urls);
                         // Fires once after the last file. A copy is delivered and listUrl cleared
                         // for the next batch. With no successCallback set, results carry over.
                         if (urls.size() == 0 && successCallback != null) {
@@ -246,7 +246,7 @@ public class OssFilesPictureInfoService {
                             //完成之后把put取消，方式内存泄漏
                             successCallback.onSuccess(paths);
                         }
-                        Log.e("TAG", result.getServerCallbackReturnBody());
+                        Log.e("TAG", String.valueOf(result.getServerCallbackReturnBody()));
                     }
 
                     @Override
@@ -255,9 +255,9 @@ public class OssFilesPictureInfoService {
                         // A failure still advances the chain and records the file with a false
                         // flag.
                         urls.remove(0);
-                        ossUpload(urls);
                         String fileUrl = "https://" + bucketName + "." + endpoint + "/" + objectname;
                         listUrl.add(new OssEntity(fileUrl, false));
+                        ossUpload(urls);
                         if (urls.size() == 0 && successCallback != null) {
                             cancle();
                             List paths = new ArrayList<>();
@@ -304,7 +304,7 @@ public class OssFilesPictureInfoService {
         if (put != null) {
             put.setProgressCallback(null);
         }
-        if (task != null && task.isCompleted()) {
+        if (task != null && !task.isCompleted()) {
             task.cancel();
         }
     }
@@ -340,7 +340,7 @@ public class OssFilesPictureInfoService {
     }
 
     /**
-     * Runs initOSSClient and drops any exception from it; oss then stays null.
+     * Runs initOSSClient and logs any exception from it; oss then stays null.
      */
     public class MyRunnable implements Runnable {
         @Override
@@ -350,7 +350,7 @@ public class OssFilesPictureInfoService {
                 // 获取完accessKeyId, accessKeySecret, SecurityToken去初始化一个OSSClient
                 initOSSClient();
             } catch (Exception e) {
-
+                Log.e("OssFilesPictureInfoService", "initOSSClient failed", e);
             }
         }
     }
