@@ -385,7 +385,7 @@ public class OssFilesObjectService {
      */
     public class MyRunnable implements Runnable {
         /**
-         * Exceptions from initOSSClient are dropped here, e.g. a null entity; oss then stays null.
+         * Exceptions from initOSSClient are logged here, e.g. a null entity; oss then stays null.
          */
         @Override
         public void run() {
@@ -394,7 +394,7 @@ public class OssFilesObjectService {
                 // 获取完accessKeyId, accessKeySecret, SecurityToken去初始化一个OSSClient
                 initOSSClient();
             } catch (Exception e) {
-
+                Log.e("OssFilesObjectService", "initOSSClient failed", e);
             }
         }
     }
