@@ -290,6 +290,8 @@ class ScheduleActivity : BaseActivity(),View.OnClickListener{
                         // 2020-3-29..2020-4-4 is titled with year 2020 and month 4.
                         val newYear=info[info.size-1].year
                         val newMonth=info[info.size-1].month
+                        year=newYear
+                        month=newMonth
                         val date=SAKIUtils.getLocalLanguage("NY5ANG")
                         val time=date.replace("{year}",newYear.toString(),false).replace("{month}",newMonth.toString(),false)
                         findViewById<TextView>(R.id.schedule_tv_date).text=time
