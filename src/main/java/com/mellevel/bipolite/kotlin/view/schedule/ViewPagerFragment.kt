@@ -352,6 +352,9 @@ class ViewPagerFragment : BaseLazyFragment() {
         this.currentPage = index
         this.start = startTime
         this.end = endTime
+        arguments?.putInt("index", index)
+        arguments?.putLong("start", startTime)
+        arguments?.putLong("end", endTime)
         // 2.重新加载数据
         if (mContext!!.clicked)
             initData()
