@@ -196,6 +196,40 @@ public class ScheduleTest {
         assertTrue(Att.texts(notify), Att.texts(notify).contains("Bob"));
     }
 
+    private static String restDay(String employee, String name) {
+        return "{\"displayName\":\"" + name + "\",\"employeeId\":\"" + employee + "\",\"employeeShiftSchedulingVoList\":[{\"employeeId\":\"" + employee
+                + "\",\"schedulingDateLong\":" + today() + ",\"shiftSchedulingVoList\":[{\"shiftId\":\"s1\",\"shiftShortName\":\"R\","
+                + "\"shiftName\":\"Off\",\"shiftType\":\"REST\",\"shiftColor\":\"Grey\",\"toWorkPinCoordinateVoList\":[]}]}]}";
+    }
+
+    @Test
+    public void officerKeepingTheShiftsOfTwoCellsSavesNoChangedCell() {
+        Att.serve("{\"dukang-attendance/api/scheduling/attendancegroup\":[{\"id\":\"g1\",\"name\":\"Night crew\",\"haveReleaseSchedulingOfficer\":true,"
+                + "\"unSetNum\":0,\"totalNum\":\"3\"}],\"dukang-attendance/api/scheduling/attendancegroup/check\":[],"
+                + "\"POST dukang-attendance/api/shiftscheduling/plateformadmin\":{\"employeeXxVoList\":[{\"id\":\"e2\",\"displayName\":\"Bob\"},"
+                + "{\"id\":\"e3\",\"displayName\":\"Cy\"}],\"employeeShiftSchedulingTotalVoList\":[" + restDay("e2", "Bob") + "," + restDay("e3", "Cy") + "]},"
+                + "\"dukang-attendance/api/attendancegroup/scheduling/shift/pins\":{\"shiftList\":[{\"id\":\"s1\",\"name\":\"Off\",\"shortName\":\"R\","
+                + "\"type\":\"REST\",\"color\":\"Grey\"}],\"pinCoordinateList\":[],\"pinWifiList\":[],\"employeeXxVoList\":[]},"
+                + "\"POST dukang-attendance/api/shiftschedulingdraft\":\"ok\"}");
+        Activity list = Att.open(ScheduleListActivity.class);
+        Att.tap(list.findViewById(R.id.attendence_recyclerview), 0);
+        Activity screen = Screens.next(1000);
+        Screens.idle(1000);
+
+        Att.click(screen, R.id.toolbar_title);
+        Att.tap(grid(screen.getWindow().getDecorView()), 0);
+        Att.tap(grid(screen.getWindow().getDecorView()), 1);
+        Att.click(screen, R.id.schedule_tv_edit);
+        Dialog shifts = Att.dialog();
+        Att.tap(shifts.findViewById(R.id.dialogChooseRecyclerView), 0);
+        Att.press(shifts, "D691JW");
+        Att.click(screen, R.id.toolbar_right_title);
+
+        List<String> saved = Att.requests("POST dukang-attendance/api/shiftschedulingdraft");
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0), saved.get(0).contains("\"employeeShiftSchedulingDraftDtoList\":[]"));
+    }
+
     @Test
     public void onlyTheCheckedEmployeesAreNotified() {
         Att.serve("{}");
