@@ -128,17 +128,17 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
             } else if ("Integer" == item.commissionItemDataUnit) {
                 helper.setText(R.id.item_performance_tv_reach, NumberFormatUtils.numberFormat(item.achievement))
             } else if ("Decimal" == item.commissionItemDataUnit) {//金额
-                // Amounts show exactly two decimals. setScale(2) is called without a rounding
-                // mode, so it throws ArithmeticException if the value has more than two decimals.
+                // Amounts show exactly two decimals. Values with more than two decimals are
+                // rounded half up.
                 helper.setText(
                     R.id.item_performance_tv_reach,
-                    NumberFormatUtils.numberFormat(BigDecimal(item.achievement).setScale(2).toString())
+                    NumberFormatUtils.numberFormat(BigDecimal(item.achievement).setScale(2, BigDecimal.ROUND_HALF_UP).toString())
                 )
             } else if ("Percentage" == item.commissionItemDataUnit) {//百分比
                 // Percentage values are stored as fractions. For example, "0.25" becomes "25.00%".
                 helper.setText(
                     R.id.item_performance_tv_reach,
-                    BigDecimal(item.achievement).multiply(BigDecimal("100")).setScale(2).toString() + "%"
+                    BigDecimal(item.achievement).multiply(BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "%"
                 )
             }
             // This runs after the unit-specific text. An empty or "0" achievement is therefore
@@ -154,9 +154,11 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
             val reach = helper.getView<View>(R.id.item_performance_tv_commission) as TextView
             if (showCommissionStatus) {
                 val tv = reach.paint
-                // The underline flag is added to the paint's flags. The commission text stays
-                // underlined after the flag is turned off.
+                // The underline flag is added to the paint's flags. It is removed again when the
+                // flag is turned off.
                 tv.setFlags(tv.getFlags() or Paint.UNDERLINE_TEXT_FLAG) //下滑线
+            } else {
+                reach.paintFlags = reach.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             }
             val margin_20 = DisplayUtil.dp2px(mContext, 20f)
             val margin_40 = DisplayUtil.dp2px(mContext, 40f)
@@ -167,7 +169,7 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
             //进度条最大宽度
             val len = ScreenUtils.getScreenWidth(mContext) - (margin_20 + margin_40)
             if ("achievement_rate" == item.indicatorType) {//百分比
-                val myself = BigDecimal(item.achievement)
+                val myself = if (StringUtils.isEmpty(item.achievement)) BigDecimal("0") else BigDecimal(item.achievement)
                 val other: BigDecimal
                 val result: BigDecimal
                 // A null or "0" target sets both the target and the ratio to zero. This skips the
@@ -195,7 +197,7 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
                     "Percentage" ->
                         helper.setText(
                             R.id.item_performance_tv_target,
-                            BigDecimal(item.target).multiply(BigDecimal("100")).setScale(2).toString() + "%"
+                            other.multiply(BigDecimal("100")).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "%"
                         )
                     else -> {
                         helper.setText(
@@ -216,7 +218,7 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
                 // BigDecimal.
                 var l_coefficient = BigDecimal("0")
                 for (i in rateList.indices) {
-                    if (BigDecimal(rateList[i]).compareTo(l_coefficient) > 0) l_coefficient =
+                    if (BigDecimal(rateList[i]).divide(BigDecimal("100")).compareTo(l_coefficient) > 0) l_coefficient =
                         BigDecimal(rateList[i]).divide(BigDecimal("100"))
                 }
                 val max: BigDecimal
