@@ -127,14 +127,14 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
                 }
             } else if ("Integer" == item.commissionItemDataUnit) {
                 helper.setText(R.id.item_performance_tv_reach, NumberFormatUtils.numberFormat(item.achievement))
-            } else if ("Decimal" == item.commissionItemDataUnit) {//金额
+            } else if ("Decimal" == item.commissionItemDataUnit && !StringUtils.isEmpty(item.achievement)) {//金额
                 // Amounts show exactly two decimals. Values with more than two decimals are
                 // rounded half up.
                 helper.setText(
                     R.id.item_performance_tv_reach,
                     NumberFormatUtils.numberFormat(BigDecimal(item.achievement).setScale(2, BigDecimal.ROUND_HALF_UP).toString())
                 )
-            } else if ("Percentage" == item.commissionItemDataUnit) {//百分比
+            } else if ("Percentage" == item.commissionItemDataUnit && !StringUtils.isEmpty(item.achievement)) {//百分比
                 // Percentage values are stored as fractions. For example, "0.25" becomes "25.00%".
                 helper.setText(
                     R.id.item_performance_tv_reach,
