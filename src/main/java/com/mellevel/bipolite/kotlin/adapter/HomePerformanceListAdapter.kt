@@ -99,7 +99,7 @@ class HomePerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) 
 
         if ("achievement_rate" == item!!.indicatorType) {
             //达成率
-            var currentBig = BigDecimal(item.achievement)
+            var currentBig = if (TextUtils.isEmpty(item.achievement)) BigDecimal("0") else BigDecimal(item.achievement)
             var progressBig: BigDecimal
             var targetBig: BigDecimal
             // A null or "0" target gives a rate of 0. That avoids dividing by the target and turns
@@ -124,7 +124,7 @@ class HomePerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) 
             helper.setText(R.id.item_performance_tv_target_title,SAKIUtils.getLocalLanguage("47XQN7"))
             // A Percentage target is stored as a fraction, so "0.85" shows as "85.00%".
             when (item!!.commissionItemDataUnit) {
-                "Percentage" -> helper.setText(R.id.item_performance_tv_target, BigDecimal(item.target).multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toString() + "%")
+                "Percentage" -> helper.setText(R.id.item_performance_tv_target, targetBig.multiply(BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toString() + "%")
                 else -> helper.setText(R.id.item_performance_tv_target, item!!.target)
             }
             var rateList: MutableList<String> = ArrayList<String>()
