@@ -818,14 +818,17 @@ public class CalendarFragment extends BasicFragment
                 mViewHolder.mWorkStatusEnd.setText("");
                 break;
             case "NA":
-                // With a description, the block is shown but its texts are not rewritten, so it
-                // keeps whatever the previous status left.
+                // With a description, the block is shown with the description in the start field.
                 if (descr.isEmpty()) {
                     mViewHolder.mLLWorkStatus.setVisibility(View.GONE);
                     mViewHolder.mWorkStatusLine.setVisibility(View.GONE);
                 } else {
                     mViewHolder.mLLWorkStatus.setVisibility(View.VISIBLE);
                     mViewHolder.mWorkStatusLine.setVisibility(View.VISIBLE);
+                    mViewHolder.mWorkStatusEnd.setText("");
+                    mViewHolder.mWorkStatusIcon.setImageResource(com.mellevel.bipolite.R.drawable.ic_rest);
+                    mViewHolder.mWorkStatusName.setText("");
+                    mViewHolder.mWorkStatusStart.setText(descr);
                 }
                 break;
         }
