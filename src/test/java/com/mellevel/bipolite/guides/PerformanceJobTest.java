@@ -122,6 +122,15 @@ public class PerformanceJobTest {
     }
 
     @Test
+    public void anAmountWithMoreThanTwoDecimalsShowsRoundedToCents() {
+        Activity screen = open(cycle("cd1", midnight(-10), midnight(20)),
+                ",\"dukang-commission/employee/commissionAchievement/list\":[" + item("SALES", "org", "1234.567", "2000", "null").replace("\"Integer\"", "\"Decimal\"") + "]");
+        Taps.await("GET dukang-coc/commission/showStatus");
+        String shown = Screens.describe(screen);
+        assertTrue(shown, shown.contains("SALES") && shown.contains("1,234.57"));
+    }
+
+    @Test
     public void theLeaderboardHasATabPerKpiAndAsksForTenRanksOfTheChosenOne() {
         Lane.start("{\"dukang-commission/employee/commissionOrganization/list\":[{\"commissionOrgName\":\"SHOP-1\",\"commissionOrgId\":\"so1\",\"lastUpdateTime\":\"1700000000000\"},"
                 + "{\"commissionOrgName\":\"SHOP-2\",\"commissionOrgId\":\"so2\",\"lastUpdateTime\":\"1700000000000\"}],"
