@@ -146,7 +146,7 @@ public class SelectPictureUtils implements View.OnClickListener{
                                     public void onError(Throwable e) {
                                         // On failure the user sees a toast and the listener is not
                                         // called.
-                                        Log.d("图片压缩异常",e.getMessage());
+                                        Log.d("图片压缩异常",String.valueOf(e.getMessage()));
                                         ToastUtil.showToast(_mActivity,"图片压缩出错");
                                     }
                                 }).launch();    //启动压缩
@@ -232,7 +232,7 @@ public class SelectPictureUtils implements View.OnClickListener{
                                     }
                                     @Override
                                     public void onError(Throwable e) {
-                                        Log.d("图片压缩异常",e.getMessage());
+                                        Log.d("图片压缩异常",String.valueOf(e.getMessage()));
                                         ToastUtil.showToast(_mActivity,"图片压缩出错");
                                     }
                                 }).launch();    //启动压缩
