@@ -346,11 +346,13 @@ public class SelectPictureAndPdfUtils implements View.OnClickListener{
      */
     public List<String> getExtSDCardPath(){
         List<String> lResult = new ArrayList<String>();
+        Process proc = null;
+        InputStreamReader isr = null;
         try {
             Runtime rt = Runtime.getRuntime();
-            Process proc = rt.exec("mount");
+            proc = rt.exec("mount");
             InputStream is = proc.getInputStream();
-            InputStreamReader isr = new InputStreamReader(is);
+            isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             String line;
             while ((line = br.readLine()) != null) {
@@ -365,6 +367,16 @@ public class SelectPictureAndPdfUtils implements View.OnClickListener{
             }
             isr.close();
         } catch (Exception e) {
+        } finally {
+            if (isr != null) {
+                try {
+                    isr.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         return lResult;
     }
