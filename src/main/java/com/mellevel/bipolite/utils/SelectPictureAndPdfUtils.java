@@ -152,7 +152,7 @@ public class SelectPictureAndPdfUtils implements View.OnClickListener{
                                     public void onError(Throwable e) {
                                         // A failed compression only logs and shows a toast; the
                                         // listener is not called.
-                                        Log.d("图片压缩异常",e.getMessage());
+                                        Log.d("图片压缩异常",String.valueOf(e.getMessage()));
                                         ToastUtil.showToast(_mActivity,"图片压缩出错");
                                     }
                                 }).launch();    //启动压缩
@@ -240,7 +240,7 @@ public class SelectPictureAndPdfUtils implements View.OnClickListener{
                                     }
                                     @Override
                                     public void onError(Throwable e) {
-                                        Log.d("图片压缩异常",e.getMessage());
+                                        Log.d("图片压缩异常",String.valueOf(e.getMessage()));
                                         ToastUtil.showToast(_mActivity,"图片压缩出错");
                                     }
                                 }).launch();    //启动压缩
