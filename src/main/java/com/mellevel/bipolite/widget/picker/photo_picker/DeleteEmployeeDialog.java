@@ -57,8 +57,8 @@ public class DeleteEmployeeDialog extends DialogFragment implements View.OnClick
     }
 
     private void dialogDismiss() {
-        if (null != fragment) {
-            fragment.dismiss();
+        dismiss();
+        if (fragment == this) {
             fragment = null;
         }
     }
