@@ -32,8 +32,8 @@ public class HnPhotoDialog extends DialogFragment implements View.OnClickListene
     private static final int REQUEST_CODE_CROP_PHOTO = 1003;
 
     /**
-     * Holds only the instance most recently made by newInstance(). dialogDismiss() dismisses that
-     * instance, which may not be this one.
+     * Holds only the instance most recently made by newInstance(). dialogDismiss() dismisses the
+     * dialog that was clicked.
      */
     private static HnPhotoDialog fragment;
     private OnImageCallBack onImageCallBack;
@@ -91,9 +91,8 @@ public class HnPhotoDialog extends DialogFragment implements View.OnClickListene
     }
 
     private void dialogDismiss() {
-        if (null != fragment) {
-            fragment.dismiss();
-            // Clearing the field makes a repeated cancel a no-op.
+        dismiss();
+        if (fragment == this) {
             fragment = null;
         }
     }
