@@ -39,6 +39,14 @@ public class DeleteEmployeeDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(mActivity, R.layout.dialog_delete_employee, null);
         view.findViewById(R.id.dialog_setting_tv_confirm).setOnClickListener(this);
