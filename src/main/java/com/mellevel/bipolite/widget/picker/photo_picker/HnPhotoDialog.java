@@ -65,6 +65,14 @@ public class HnPhotoDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View dialogView = View.inflate(mActivity, R.layout.photo_dialog_layout, null);
         dialogView.findViewById(R.id.bt_capture_photo).setOnClickListener(this);
