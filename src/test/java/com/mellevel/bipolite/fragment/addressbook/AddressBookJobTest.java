@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +97,27 @@ public class AddressBookJobTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertArrayEquals(new String[]{"bob@acme.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(AccOrgTesting.request("GET dukang-employee/employees/e2/address_book") != null);
+    }
+
+    @Test
+    public void aContactSheetStillClosesOnCancelAfterThePhoneTurns() {
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        RecyclerView members = book.findViewById(R.id.organization_recycleview);
+        AccOrgTesting.until(() -> members.getAdapter().getItemCount() == 3);
+        AccOrgTesting.tapRow(members, 1);
+        Intent card = shadowOf(book).getNextStartedActivity();
+        ActivityController<AddressBookDetailActivity> detail = Robolectric.buildActivity(AddressBookDetailActivity.class, card).setup();
+        AccOrgTesting.until(() -> "+852 51234567".equals(AccOrgTesting.text(detail.get().getWindow().getDecorView(), R.id.mobile)));
+        AccOrgTesting.click(detail.get().findViewById(R.id.rl_email));
+        AccOrgTesting.settle();
+
+        // the phone turns: the card and its open sheet are made anew
+        detail.recreate();
+        AccOrgTesting.settle();
+        Dialog sheet = AccOrgTesting.dialogWith(R.id.dialog_setting_tv_cancel);
+        AccOrgTesting.click(sheet.findViewById(R.id.dialog_setting_tv_cancel));
+        AccOrgTesting.settle();
+        assertFalse(sheet.isShowing());
     }
 
     private static AddressBookSearchActivity search(AddressBookActivity book) {
