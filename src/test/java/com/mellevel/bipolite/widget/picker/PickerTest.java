@@ -105,6 +105,24 @@ public class PickerTest {
         assertEquals(Arrays.asList(year + "/3/10 09:30"), picked);
     }
 
+    @Test
+    public void overtimeEndInTheNextMonthOffersOnlyThatMonthsDays() {
+        // as the overtime form builds it for a shift that ends after midnight on 30 January, with
+        // 1 February picked as the end before: the end may fall on 30 or 31 January or 1 February
+        DatePickerDialog dialog = new DatePickerDialog(activity, false, true);
+        dialog.initCustomDay(Arrays.asList("30", "31", "1"));
+        dialog.initCustomMonths(Arrays.asList("1", "2"), 2);
+        dialog.initCustomYear(Arrays.asList("2026"), 2026);
+        dialog.setDate(2026, 2, 1, "09:00");
+        dialog.setBirthdayListener((y, m, d, hour) -> picked.add(y + "/" + m + "/" + d + " " + hour));
+        dialog.show();
+        WheelView day = (WheelView) dialog.findViewById(com.mellevel.bipolite.R.id.wv_birth_day);
+        day.setCurrentItem(0); // turned to the top of February's days
+        Screens.idle(100);
+        Screens.click(dialog.findViewById(com.mellevel.bipolite.R.id.btn_date_ok));
+        assertEquals(Arrays.asList("2026/2/1 09:00"), picked);
+    }
+
     private static List<WheelView> wheels(Dialog dialog) {
         List<WheelView> found = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), WheelView.class, found);
