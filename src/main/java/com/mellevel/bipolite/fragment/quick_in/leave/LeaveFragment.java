@@ -1015,8 +1015,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             @Override
             public void onOptionPicked(int position, String item) {
-                applyOvertimeTvUnit.setText(unitList.get(position));
-                if("SCHEDULING".equals(shiftType)  && !unitList.get(position).equals(unitType)){
+                if("SCHEDULING".equals(shiftType)  && !unitList.get(position).equals(applyOvertimeTvUnit.getText().toString())){
                     applyOvertimeTvStart.setText("");
                     beginDate = 0L;
                     applyOvertimeTvEnd.setText("");
@@ -1032,6 +1031,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
                     applyOvertimeTvDuration.setText("");
                     applyOvertimeTvDurationDetail.setVisibility(View.GONE);
                 }
+                applyOvertimeTvUnit.setText(unitList.get(position));
                 // Labels map to codes: V3IQZ8 is BYHOUR, T47477 is BYSHIFT and 7MW5D6 is BYDAY.
                 // The shift row is visible only for BYSHIFT.
                 if (SAKIUtils.getLocalLanguage("V3IQZ8").equals(unitList.get(position))) {
@@ -1217,9 +1217,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             @Override
             public void onOptionPicked(int position, String item) {
-                applyOvertimeTvType.setText(typeNames.get(position));
-                applyOvertimeTvType.setTextColor(ContextCompat.getColor(mContext, R.color.color_little_title));
-                if("SCHEDULING".equals(shiftType)  && !typeNames.get(position).equals(leaveType)){
+                if("SCHEDULING".equals(shiftType)  && !typeNames.get(position).equals(applyOvertimeTvType.getText().toString())){
                     applyOvertimeTvUnit.setText("");
                     unitList.clear();
                     unitType = "";
@@ -1238,6 +1236,8 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
                     applyOvertimeTvDuration.setText("");
                     applyOvertimeTvDurationDetail.setVisibility(View.GONE);
                 }
+                applyOvertimeTvType.setText(typeNames.get(position));
+                applyOvertimeTvType.setTextColor(ContextCompat.getColor(mContext, R.color.color_little_title));
                 // Localized labels are mapped back to type codes. Any label that matches none of
                 // them is a special-leave name, and start and end are reset to the unset text.
                 if (SAKIUtils.getLocalLanguage("SXASKW").equals(typeNames.get(position))) {
@@ -1296,7 +1296,7 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
                 // BYHOUR, BYSHIFT and BYDAY are dropped.
                 unitList.clear();
                 for (int i = 0; i < leaveUnitList.size(); i++) {
-                    if (leaveType.equals(leaveUnitList.get(i).getType())) {
+                    if (leaveType.equals(leaveUnitList.get(i).getType()) && leaveUnitList.get(i).getLeaveUnitSchedulingList() != null) {
                         for (int j = 0; j < leaveUnitList.get(i).getLeaveUnitSchedulingList().size(); j++) {
                             if ("BYHOUR".equals(leaveUnitList.get(i).getLeaveUnitSchedulingList().get(j))) {
                                 unitList.add(SAKIUtils.getLocalLanguage("V3IQZ8"));
