@@ -199,6 +199,7 @@ public class LeaveCheckFragment extends BaseChildFragment {
      */
     private ArrayList<String> pictureList = new ArrayList<>();
     private AccessoryDetailAdapter mAdapter;
+    private OnItemClickListener itemClickListener;
     private OssFilesService ossService;
     private String formId;
     private LeaveInfoEntity data;
@@ -392,7 +393,10 @@ public class LeaveCheckFragment extends BaseChildFragment {
         mAdapter = new AccessoryDetailAdapter(pictureList);
         recycleViewAccessory.setNestedScrollingEnabled(false);
         recycleViewAccessory.setAdapter(mAdapter);
-        recycleViewAccessory.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemClickListener != null) {
+            recycleViewAccessory.removeOnItemTouchListener(itemClickListener);
+        }
+        itemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ImageView icon = (ImageView) adapter.getViewByPosition(recycleViewAccessory, position, R.id.icon);
@@ -409,7 +413,8 @@ public class LeaveCheckFragment extends BaseChildFragment {
                     startActivity(intent);
                 }
             }
-        });
+        };
+        recycleViewAccessory.addOnItemTouchListener(itemClickListener);
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             // This remaps the return transition from PictureViewPageActivity. The host activity's
             // bundle holds the position the viewer ended on, so the thumbnail at that row becomes
