@@ -90,6 +90,7 @@ public class LeaveSubmitFragment extends BaseChildFragment {
      */
     private ArrayList<String> supplementList = new ArrayList<>();
     private AccessoryDetailAdapter mAdapter;
+    private OnItemClickListener itemClickListener;
     private LeaveInfoEntity data;
     public static final String FORM_ID = "form_id";
     private String formId;
@@ -697,7 +698,10 @@ public class LeaveSubmitFragment extends BaseChildFragment {
         mAdapter = new AccessoryDetailAdapter(pictureList);
         recycleViewAccessory.setNestedScrollingEnabled(false);
         recycleViewAccessory.setAdapter(mAdapter);
-        recycleViewAccessory.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemClickListener != null) {
+            recycleViewAccessory.removeOnItemTouchListener(itemClickListener);
+        }
+        itemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked thumbnail is the shared element, and its picture URL doubles as the
@@ -715,7 +719,8 @@ public class LeaveSubmitFragment extends BaseChildFragment {
                     startActivity(intent);
                 }
             }
-        });
+        };
+        recycleViewAccessory.addOnItemTouchListener(itemClickListener);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             mContext.setExitSharedElementCallback(new SharedElementCallback() {
