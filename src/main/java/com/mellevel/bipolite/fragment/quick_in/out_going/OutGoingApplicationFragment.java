@@ -926,7 +926,7 @@ public class OutGoingApplicationFragment extends BasicFragment implements Progre
                     body.setBeginDateHalfDay(beginDateHalfDay);
                     body.setEndDate(endDate);
                     body.setEndDateHalfDay(endDateHalfDay);
-                    body.setDuration(durationData.getDurationDay());
+                    body.setDuration(durationData != null ? durationData.getDurationDay() : null);
                     body.setReason(reason);
                     body.setOutgoingUnit("BYSHIFT");
                     body.setAttendanceGroupType(shiftType);
