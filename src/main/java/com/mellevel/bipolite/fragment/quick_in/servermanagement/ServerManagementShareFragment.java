@@ -106,10 +106,10 @@ public class ServerManagementShareFragment extends BasicFragment {
         webSettings.setAllowFileAccessFromFileURLs(false);
         //是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)，默认值 false
         webSettings.setAllowUniversalAccessFromFileURLs(false);
-        // From 5.0 mixed content is blocked by default, so http resources inside the https page
-        // are allowed explicitly.
+        // From 5.0 mixed content is blocked by default, and http resources inside the https page
+        // stay blocked explicitly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //适配5.0不允许http和https混合使用情况
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         bridgeWebView.setDefaultHandler(new DefaultHandler());
         url = "https://portal.example" + "/server-management" + "?lang=" + lang + "&isShare=false" + "&isFromNative=true";
