@@ -392,7 +392,7 @@ public class OutGoingCheckFragment extends BasicFragment {
         }else{
             applySubmitTvStart.setText(beginTime.replace("-", "/") + " " + beginHalfTime);
             applySubmitTvEnd.setText((endTime.replace("-", "/")) + " " + endHalfTime);
-            applySubmitTvDuration.setText(SAKIUtils.getLocalLanguage("FV8KVV").replace("{number}",data.getDuration()));
+            applySubmitTvDuration.setText(SAKIUtils.getLocalLanguage("FV8KVV").replace("{number}",!TextUtils.isEmpty(data.getDuration()) ? data.getDuration() : "0"));
 
             applyOvertimeLlShift.setVisibility(View.GONE);
             applyOvertimeLlGroup.setVisibility(View.GONE);
