@@ -323,12 +323,12 @@ public class ClaimAccessoryDownloadFragment extends BasicFragment {
                 if(!MyApp.getApp().getNetworkStatus()){
                     ToastUtil.showToast(MyApp.getApp(), SAKIUtils.getLocalLanguage("8N2WTK"));
                 }else {
-                    // "start", "fail" and "stop" create a new task. "running" resumes the task by
+                    // "start", "fail" and "stop" create a new task. "running" pauses the task by
                     // taskId. "complete" reopens the preview.
                     if ("start".equals(downloadState) || "fail".equals(downloadState) || "stop".equals(downloadState)) {
                         initHttpDownload();
                     } else if ("running".equals(downloadState)) {
-                        Aria.download(this).load(taskId).resume();
+                        Aria.download(this).load(taskId).stop();
                     } else if ("complete".equals(downloadState)) {
                         initIntent();
                     }
