@@ -129,6 +129,36 @@ public class ApplyLeaveTest {
     }
 
     @Test
+    public void pickingTheSameTypeAndUnitAgainKeepsTheDaysAndTheGroup() {
+        Admin.serve(seed("SCHEDULING", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitSchedulingList\":[\"BYSHIFT\"]}]", ""));
+        Activity form = Admin.open(LeaveActivity.class);
+        Admin.click(form, R.id.apply_overtime_ll_type);
+        Admin.pick(0);
+        Admin.click(form, R.id.apply_overtime_ll_start);
+        Admin.pick();
+        Admin.click(form, R.id.apply_overtime_ll_end);
+        Admin.pick();
+        String start = text(form, R.id.apply_overtime_tv_start).getText().toString();
+        assertEquals("Store", text(form, R.id.apply_overtime_tv_group).getText().toString());
+        // the same type, then the same unit, picked again: nothing the user gave is lost
+        Admin.click(form, R.id.apply_overtime_ll_type);
+        Admin.pick(0);
+        Admin.click(form, R.id.apply_overtime_tv_unit);
+        Admin.pick(0);
+        assertEquals(start, text(form, R.id.apply_overtime_tv_start).getText().toString());
+        assertEquals("Store", text(form, R.id.apply_overtime_tv_group).getText().toString());
+    }
+
+    @Test
+    public void aFixedGroupsLeaveTypeWithoutSchedulingUnitsIsPicked() {
+        Admin.serve(seed("FIXED", "[{\"type\":\"ANNUAL_LEAVE\",\"leaveUnitFixedList\":[\"BYDAY\"]}]", ""));
+        Activity form = Admin.open(LeaveActivity.class);
+        Admin.click(form, R.id.apply_overtime_ll_type);
+        Admin.pick(0);
+        assertEquals("SXASKW", text(form, R.id.apply_overtime_tv_type).getText().toString());
+    }
+
+    @Test
     public void submittedPendingLeaveIsWithdrawnAndAgreedLeaveCancelled() {
         String form = "{\"leaveFormId\":\"f1\",\"status\":\"PENDING\",\"employeeId\":\"e1\",\"leaveType\":\"ANNUAL_LEAVE\","
                 + "\"leaveUnit\":\"BYDAY\",\"beginDate\":\"1700000000000\",\"endDate\":\"1700086400000\",\"beginDateHalfDay\":\"FIRSTHALF\","
