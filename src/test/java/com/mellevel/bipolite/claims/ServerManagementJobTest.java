@@ -3,6 +3,7 @@ package com.mellevel.bipolite.claims;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ToggleButton;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.quick_in.servermanagement.ServerManagementDetailActivity;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -57,5 +59,20 @@ public class ServerManagementJobTest {
         Screens.idle(1000);
         shown = Screens.describe(detail);
         assertTrue(shown, shown.contains("087E1Y 38"));
+    }
+
+    @Test
+    public void theSwitchIsTappedWhenTheSignatureDidNotLoad() {
+        Lane.start(SEED.replace("\"muscat/electronicsignature\":{", "\"muscat/electronicsignature\":{\"errcode\":\"1\",\"errmsg\":\"busy\",\"data\":null},\"unused\":{"));
+        Activity list = Screens.open(new Intent(MyApp.getApp(), ServerManagementListActivity.class));
+        Screens.idle(1000);
+        Lane.tapRow((RecyclerView) list.findViewById(R.id.attendence_recyclerview), 1);
+        Activity detail = Screens.next(3000);
+        Screens.idle(1000);
+        ToggleButton lock = detail.findViewById(R.id.setting_lock);
+        Lane.click(lock);
+        Screens.idle(500);
+        assertTrue(lock.isChecked());
+        assertFalse(detail.isFinishing());
     }
 }
