@@ -254,8 +254,10 @@ class CommissionOrganizationActivity : BaseActivity(),View.OnClickListener {
                     val iv_status = adapter.getViewByPosition(departmentRecyclerview, position, R.id.item_department_iv_status) as ImageView?
                     val item = adapter.getItem(position) as CommissionOrganizationItemEntity
                     mCurrentTabDataList.clear()
+                    mCurrentDataAdapter!!.notifyDataSetChanged()
                     requestCurrentTabData(item.commissionOrgnizationId)
                     mList.clear()
+                    mAdapter!!.notifyDataSetChanged()
                     initHttpRequest(item.commissionOrgnizationId)
                 }
             }
