@@ -10,6 +10,7 @@ import backend.StandInServer;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.leave.LeaveCheckActivity;
+import com.mellevel.bipolite.activity.payslip.SetPaySlipPasswordActivity;
 import com.mellevel.bipolite.activity.quick_in.NoticeDetailActivity;
 import com.mellevel.bipolite.activity.quick_in.NoticeNotExistActivity;
 import com.mellevel.bipolite.activity.setting.MainActivity;
@@ -142,6 +143,17 @@ public class PushNotificationTest {
         assertEquals(LeaveCheckActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("f9", check.getStringExtra("formId"));
         assertEquals("approval", check.getStringExtra("type"));
+    }
+
+    @Test
+    public void aPayslipNoticeWithoutInfoOpensThePayslip() {
+        appRunning();
+        LinkedHashMap<String, String> slip = payload("PAYSLIP", null, null);
+        slip.remove("info");
+        Intent tap = new Intent(app, MyMessageIntentService.class).putExtra("extraMap", slip);
+        Robolectric.buildIntentService(MyMessageIntentService.class, tap).create().startCommand(0, 1);
+        Intent payslip = started(2000);
+        assertEquals(SetPaySlipPasswordActivity.class.getName(), payslip.getComponent().getClassName());
     }
 
     @Test
