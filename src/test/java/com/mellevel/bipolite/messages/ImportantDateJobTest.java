@@ -72,4 +72,21 @@ public class ImportantDateJobTest {
         assertEquals("e8", card.getStringExtra("employee_id"));
         assertEquals("c1", card.getStringExtra("company_id"));
     }
+
+    @Test
+    public void aReminderWithoutADueDateStillOpens() {
+        String remind = "{\\\"COUNT\\\":\\\"2\\\",\\\"REMINDNAPEENNAME\\\":\\\"BIRTHDAY\\\",\\\"REMINDTIME\\\":\\\"1700000000000\\\",\\\"NOTICEID\\\":\\\"rn2\\\"}";
+        Lane.start("{\"muscat/notifications/list\":{\"unReadMessageNum\":1,\"notificationList\":[{\"id\":\"n2\",\"eventType\":\"REMIND\","
+                + "\"title\":\"M-2\",\"createdDateTime\":\"1700000000000\",\"unread\":true,\"content\":\"" + remind + "\"}]}}");
+        SAKIUtils.saveLang("en", "{\"CMLLL2\":\"CMLLL2 {num} {title}\"}", "1");
+        Activity messages = Screens.open(new Intent(MyApp.getApp(), MessageActivity.class));
+        Screens.idle(1000);
+        RecyclerView messageList = messages.findViewById(R.id.approval_list_recyclerview);
+        Screens.click(messageList.findViewHolderForAdapterPosition(0).itemView);
+        Activity reminder = Screens.next(2000);
+        assertEquals(ImportantDateNoticeActivity.class, reminder.getClass());
+        Screens.idle(1000);
+        assertFalse(reminder.isFinishing());
+        assertEquals("CMLLL2 2 GEN7LD", ((TextView) reminder.findViewById(R.id.notice_tv_subtitle)).getText().toString());
+    }
 }
