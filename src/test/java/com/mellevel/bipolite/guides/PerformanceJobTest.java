@@ -131,6 +131,25 @@ public class PerformanceJobTest {
     }
 
     @Test
+    public void anAmountNotYetAchievedShowsADashInTheListAndInItsRule() {
+        String none = "{\"indicatorName\":\"KPI-3\",\"type\":\"single\",\"indicatorType\":\"amount\",\"commissionItemDataUnit\":\"Decimal\",\"achievement\":\"\","
+                + "\"commissionResult\":\"0\",\"commissionResultId\":\"r-KPI-3\",\"cycleDetailStartTime\":\"" + midnight(-10) + "\",\"cycleDetailEndTime\":\"" + midnight(20) + "\",\"cycleDetailName\":\"N-cd1\",\"cycleDetailId\":\"cd1\",\"indicatorId\":\"i3\",\"rank\":null,\"nodeResultList\":[]}";
+        Activity screen = open(cycle("cd1", midnight(-10), midnight(20)),
+                ",\"dukang-commission/employee/commissionAchievement/list\":[" + none + "],"
+                        + "\"dukang-coc/commission/showStatus\":\"true\","
+                        + "\"dukang-commission/employee/commissionAchievement\":" + none);
+        Taps.await("GET dukang-coc/commission/showStatus");
+        View row = ((RecyclerView) screen.findViewById(R.id.performanceOrganizationRecyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("-", ((TextView) row.findViewById(R.id.item_performance_tv_reach)).getText().toString());
+
+        Screens.click(row.findViewById(R.id.performance_ll_commission));
+        Taps.once("GET dukang-commission/employee/commissionAchievement?");
+        Dialog rule = ShadowDialog.getLatestDialog();
+        assertEquals("KPI-3", ((TextView) rule.findViewById(R.id.rule_tv_name)).getText().toString());
+        assertEquals("-", ((TextView) rule.findViewById(R.id.rule_tv_achievement)).getText().toString());
+    }
+
+    @Test
     public void theLeaderboardHasATabPerKpiAndAsksForTenRanksOfTheChosenOne() {
         Lane.start("{\"dukang-commission/employee/commissionOrganization/list\":[{\"commissionOrgName\":\"SHOP-1\",\"commissionOrgId\":\"so1\",\"lastUpdateTime\":\"1700000000000\"},"
                 + "{\"commissionOrgName\":\"SHOP-2\",\"commissionOrgId\":\"so2\",\"lastUpdateTime\":\"1700000000000\"}],"
