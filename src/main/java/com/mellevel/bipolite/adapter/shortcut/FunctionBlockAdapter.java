@@ -13,7 +13,6 @@ import com.mellevel.bipolite.entity.work_bench.WorkBenchDataEntity;
 import com.mellevel.bipolite.fragment.shortcut.ShortcutFragment;
 import com.bumptech.glide.Glide;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
