@@ -37,6 +37,7 @@ import com.mellevel.data.cache.ACache;
 import com.mellevel.data.entity.attendence.AttendanceGroupPinEntity;
 import com.mellevel.data.entity.attendence.WorkTimeInfoEntity;
 
+import java.util.List;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +102,7 @@ public class ClockActivity extends BaseActivity {
             // On recreation the fragment manager restores the fragments it already holds, so
             // requesting again would add a second copy into the container.
             if (savedInstanceState != null) {
-                java.util.List<Fragment> restored = getSupportFragmentManager().getFragments();
+                List<Fragment> restored = getSupportFragmentManager().getFragments();
                 if (restored != null) {
                     for (Fragment f : restored) {
                         if (f instanceof ClockInOutFragment) {
