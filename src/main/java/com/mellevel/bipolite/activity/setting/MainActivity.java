@@ -2,7 +2,6 @@ package com.mellevel.bipolite.activity.setting;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -37,16 +36,14 @@ public class MainActivity extends BaseActivity {
 
         ignoreNextRequest = false;
 
-        mainFragment = MainFragment.newInstance();
-
         if (savedInstanceState == null) {
+            mainFragment = MainFragment.newInstance();
             FragmentManager mFragmentManager = getSupportFragmentManager();
             FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
             mFragmentTransaction.add(R.id.main_container, mainFragment);
             mFragmentTransaction.commit();
         } else {
-            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.main_container);
-            mainFragment = restored instanceof MainFragment ? (MainFragment) restored : null;
+            mainFragment = (MainFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
         }
     }
 
