@@ -230,9 +230,6 @@ public class CopyMineAdapter extends BaseQuickAdapter<CopyMineEntity, RecyclerVi
                         time = SAKIUtils.getLocalLanguage("FV8KVV").replace("{number}", leaveDuration);
                     }
                 }
-                if (!TextUtils.isEmpty(item.getLeaveDuration()) && !"COMPENSATED_LEAVE".equals(item.getLeaveType()))
-                    time = SAKIUtils.getLocalLanguage("FV8KVV").replace("{number}",
-                            item.getLeaveDuration());
                 // Each date is followed by its half-day label when one was set. Unmatched or empty
                 // half-day values add only a blank space.
                 helper.setText(R.id.approval_tv_date, SAKIUtils.getLocalLanguage("ES3W7E") + ": "
