@@ -138,7 +138,7 @@ public class AttendanceAddressSearchFragment extends BasicFragment implements Po
             return;
         }
         mList.clear();
-        if (poiResult != null && poiResult.getPois() != null) {
+        if (poiResult.getPois() != null) {
             for (PoiItem item : poiResult.getPois()) {
                 LocationInfo info = new LocationInfo();
                 LatLonPoint point = item.getLatLonPoint();
