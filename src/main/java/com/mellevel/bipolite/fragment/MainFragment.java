@@ -2488,22 +2488,10 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
     public void transfer(TransferManagerEvent transferManagerEvent) {
         keyList.clear();
         quickList.clear();
-        mScheduleList.clear();
-        pushList.clear();
-
-        if (pushTodoAdapter != null) {
-            pushTodoAdapter.notifyDataSetChanged();
-        }
-
-        eventIdList.clear();
-
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
 
         getShortCutKeys();
 
-        getTodoList();
+        refreshTodo();
     }
 
     @Subscribe
