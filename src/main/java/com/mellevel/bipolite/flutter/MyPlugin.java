@@ -126,10 +126,7 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
 
     @Override
     public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-        this.activity = binding.getActivity();
-        if (this.locationHandler != null) {
-            this.locationHandler.context = this.activity;
-        }
+        onAttachedToActivity(binding);
     }
 
     @Override
