@@ -45,8 +45,7 @@ public class PushTodoAdapter extends BaseQuickAdapter<PushTodoEntity, BaseViewHo
                 Glide.with(mContext).load(R.drawable.com_user_avatar_place).into((CircleImageView) helper.getView(R.id.item_todo_avatar));
                 if (item.getEjaApprovalVo() != null) {
                     if (!TextUtils.isEmpty(item.getEjaApprovalVo().getApply_time())) {
-                        // The time text is only written when an apply time exists. With an empty
-                        // value the view is cleared.
+                        // An empty apply time clears the time text.
                         helper.setText(R.id.item_todo_time, getTime(item.getEjaApprovalVo().getApply_time()));
                     } else {
                         helper.setText(R.id.item_todo_time, "");
