@@ -197,7 +197,7 @@ public class ClaimAccessoryDownloadFragment extends BasicFragment {
     }
 
     private void initHttpDownload() {
-        // The returned id is kept so that a click in the "running" state resumes this same task.
+        // The returned id is kept so that a click in the "running" state pauses this same task.
         taskId = Aria.download(this)
                 .load(url)     //读取下载地址
                 .setFilePath(getLocalFile().getPath()) //设置文件保存的完整路径
