@@ -311,10 +311,6 @@ public class ChangePasswordFragment extends BaseChildFragment {
                     imm.hideSoftInputFromWindow(forgetEtPhoneNumber.getWindowToken(), 0);
                 }
                 String currentCoOrgId = ACache.get(MyApp.getApp()).getAsString("company_id");
-                // This local takes the areaCode field, so the check request sends the same area
-                // code that loginSubmit and the screens opened next use, the one passed to
-                // newInstance.
-                String areaCode = this.areaCode;
                 //得到json的参数
                 JSONObject jsonObject = new JSONObject();
                 try {
