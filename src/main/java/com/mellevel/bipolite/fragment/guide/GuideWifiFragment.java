@@ -173,11 +173,7 @@ public class GuideWifiFragment extends BaseChildFragment {
                         ssid = wifiUtils.getWIFISSID(mContext);
                         macAddress = wifiUtils.getWifiMacAddressB();
                         initCheck();
-                        if (!TextUtils.isEmpty(entity.getSsid()) && entity.getSsid().equals(ssid)
-                                && !TextUtils.isEmpty(entity.getMac()) && entity.getMac().equals(macAddress)
-                                && !TextUtils.isEmpty(entity.getName())) {
-                            addWifiTvName.setText(entity.getName());
-                        }
+                        initName();
                     })
                     .onDenied(permissions -> initCheck())
                     .start();
@@ -185,15 +181,21 @@ public class GuideWifiFragment extends BaseChildFragment {
         }
 
 
-        // The saved name is prefilled only when both SSID and MAC match the connected network.
         // This runs right after the permission branch, so ssid and macAddress are set here only if
-        // permission was already held.
+        // permission was already held. The grant callback runs it again once they are read.
+        initName();
+
+    }
+
+    /**
+     * The saved name is prefilled only when both SSID and MAC match the connected network.
+     */
+    private void initName() {
         if (!TextUtils.isEmpty(entity.getSsid()) && entity.getSsid().equals(ssid)
                 && !TextUtils.isEmpty(entity.getMac()) && entity.getMac().equals(macAddress)
                 && !TextUtils.isEmpty(entity.getName())) {
             addWifiTvName.setText(entity.getName());
         }
-
     }
 
     private void initCheck() {
