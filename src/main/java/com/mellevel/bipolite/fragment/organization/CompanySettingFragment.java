@@ -157,10 +157,8 @@ public class CompanySettingFragment extends BasicFragment {
                     // suffix is kept in companyManager, so a back press without a new pick closes
                     // the screen.
                     companyManager = companyManager + "(" + SAKIUtils.getLocalLanguage("XM3VLJ") + ")";
-                    companySettingTvManager.setText(companyManager);
-                } else {
-                    companySettingTvManager.setText(companyManager);
                 }
+                companySettingTvManager.setText(companyManager);
 
             }
         };
