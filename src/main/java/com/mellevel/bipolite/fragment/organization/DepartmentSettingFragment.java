@@ -208,10 +208,8 @@ public class DepartmentSettingFragment extends BasicFragment{
                 departmentSettingTvSuperior.setText(departmentSuperior);
                 if (singleInfo.isLeaved()) {
                     departmentManager = departmentManager + "(" + SAKIUtils.getLocalLanguage("XM3VLJ") + ")";
-                    departmentSettingTvManager.setText(departmentManager);
-                } else {
-                    departmentSettingTvManager.setText(departmentManager);
                 }
+                departmentSettingTvManager.setText(departmentManager);
             }
         };
 
