@@ -203,8 +203,8 @@ public class BatchMoveToFragment extends BasicFragment {
                 }
                 // The check flag lives on the entity stored for its id (or the row if none is
                 // stored), and the map entry for its id is set to this object so later scans of
-                // the map see the new state. LinkedHashMap keeps the
-                // key's original position, so chosen names stay in first-seen order.
+                // the map see the new state. LinkedHashMap keeps the key's original position, so
+                // chosen names stay in first-seen order.
                 OrgnizationHeadEntity.setCheck(!OrgnizationHeadEntity.isCheck());
                 isSelectMap.put(OrgnizationHeadEntity.getId(), OrgnizationHeadEntity);
                 mAdapter.setIsSelectMap(isSelectMap);
