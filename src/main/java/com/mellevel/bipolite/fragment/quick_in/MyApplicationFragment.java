@@ -122,9 +122,6 @@ public class MyApplicationFragment extends BasicFragment implements BaseQuickAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_application, container, false);
         unbinder = ButterKnife.bind(this, view);
-        if (getActivity() instanceof BaseActivity) {
-            mContext = (ApplicationActivity) getActivity();
-        }
         // Paired with unregister in onDestroyView, so each recreated view registers exactly once.
         EventBus.getDefault().register(this);// 主要是刷新用。
         initView();
