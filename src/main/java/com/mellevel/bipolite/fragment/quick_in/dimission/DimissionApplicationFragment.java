@@ -796,8 +796,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
                         // A reply of one character or less is not parsed, so approvalList and
                         // ccList keep whatever the previous submit left in them.
                         if (jsResponse.length() > 1) {
-                            String json = jsResponse;
-                            JsResponseEntity jsResponseEntity = gson.fromJson(json, JsResponseEntity.class);
+                            JsResponseEntity jsResponseEntity = gson.fromJson(jsResponse, JsResponseEntity.class);
                             approvalList = jsResponseEntity.getApproverList();
                             ccList = jsResponseEntity.getCcList();
                             Log.e("approval", String.valueOf(ccList));
