@@ -204,8 +204,8 @@ public class NoticeAccessoryDownloadFragment extends BasicFragment {
     }
 
     @Download.onTaskRunning public void running(DownloadTask task) {
-        // Only this callback filters by url. The complete, stop and fail handlers act on any task
-        // delivered to this fragment.
+        // This callback and the complete one filter by url. The stop and fail handlers act on any
+        // task delivered to this fragment.
         if (task.getDownloadEntity()
                 .getUrl()
                 .equals(url)) {
