@@ -123,8 +123,7 @@ public class OrganizationSettingFragment extends BasicFragment {
             @Override
             public void onNext(OrganizationSettingEntity data) {
                 OrganizationSettingFragment.this.data = data;
-                if (OrganizationSettingFragment.this.getView() == null
-                        || OrganizationSettingFragment.this.getActivity() == null) {
+                if (OrganizationSettingFragment.this.getView() == null) {
                     return;
                 }
                 OrganizationSettingFragment.this.initData();
