@@ -315,9 +315,7 @@ public class VacationFragment extends BaseChildFragment {
         }
         mList.clear();
         leaveInfoList.clear();
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
+        mAdapter.notifyDataSetChanged();
         if (vacationAdapter != null) {
             vacationAdapter.notifyDataSetChanged();
         }
