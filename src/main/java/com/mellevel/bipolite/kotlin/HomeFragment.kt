@@ -249,23 +249,6 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
      * that pair come last, and initData filters and shows them.
      */
     private fun initRequestCommission() {
-        val commission = object : PageDataSubscriberOnNext<List<CommissionCycleEntity>> {
-            override fun onNext(result: List<CommissionCycleEntity>) {
-                cycleList.clear()
-                cycleList.addAll(result)
-                // An empty cycle list skips the performance request and re-filters whatever
-                // commissionList already holds.
-                if (cycleList.size > 0) {
-                    cycleId = cycleList[0].commissionCycleDetailId!!
-                    if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(cycleId)) {
-                        initRequestPerformance(shopId!!, cycleId!!)
-                    }
-                } else {
-                    initData()
-                }
-            }
-        }
-
         val orgName = object : PageDataSubscriberOnNext<List<CommissionOrgEntity>> {
             override fun onNext(result: List<CommissionOrgEntity>) {
                 shopList.clear()
@@ -288,11 +271,32 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
                 }
                 // Cycles are requested only once a shopId is known.
                 if (!TextUtils.isEmpty(shopId)) {
-                    CommissionDataRequest.getInstance(MyApp.getApp().applicationContext).getPerformanceCycleList(ServiceProgressSubscriber(commission, activity!!), companyId!!, employeeId!!, shopId!!)
+                    initRequestCycle()
                 }
             }
         }
         CommissionDataRequest.getInstance(MyApp.getApp().applicationContext).getCommissionOrganizationList(ServiceProgressSubscriber(orgName, activity!!), employeeId!!)
+    }
+
+    private fun initRequestCycle() {
+        val commission = object : PageDataSubscriberOnNext<List<CommissionCycleEntity>> {
+            override fun onNext(result: List<CommissionCycleEntity>) {
+                cycleList.clear()
+                cycleList.addAll(result)
+                // An empty cycle list skips the performance request and re-filters whatever
+                // commissionList already holds.
+                if (cycleList.size > 0) {
+                    cycleId = cycleList[0].commissionCycleDetailId!!
+                    if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(cycleId)) {
+                        initRequestPerformance(shopId!!, cycleId!!)
+                    }
+                } else {
+                    initData()
+                }
+            }
+        }
+
+        CommissionDataRequest.getInstance(MyApp.getApp().applicationContext).getPerformanceCycleList(ServiceProgressSubscriber(commission, activity!!), companyId!!, employeeId!!, shopId!!)
     }
 
     private fun initRequestPerformance(shopId: String, cycleId: String) {
@@ -759,18 +763,7 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
                 commissionList.clear()
                 dataList.clear()
                 if (!TextUtils.isEmpty(shopId)) {
-                    CommissionDataRequest.getInstance(MyApp.getApp().applicationContext).getPerformanceCycleList(ServiceProgressSubscriber(object : PageDataSubscriberOnNext<List<CommissionCycleEntity>> {
-                        override fun onNext(result: List<CommissionCycleEntity>) {
-                            cycleList.clear()
-                            cycleList.addAll(result)
-                            if (cycleList.size > 0) {
-                                cycleId = cycleList[0].commissionCycleDetailId!!
-                                initRequestPerformance(shopId!!, cycleId!!)
-                            } else {
-                                initData()
-                            }
-                        }
-                    }, activity!!), companyId!!, employeeId!!, shopId!!)
+                    initRequestCycle()
                 }
             }
         })
