@@ -331,13 +331,10 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
     }
 
     private fun initStartEndDate() {
-        val year1 = mYear
         // mMonth is the displayed 1-based month, as CalendarUtil expects, matching
         // setMonthScheme.
-        val mMonth1 = mMonth
-
-        startDate=""+CalendarUtil.getTimeBeginDayofMonth(year1,mMonth1)
-        endDate=""+CalendarUtil.getTimeEndDayofMonth(year1,mMonth1)
+        startDate=""+CalendarUtil.getTimeBeginDayofMonth(mYear,mMonth)
+        endDate=""+CalendarUtil.getTimeEndDayofMonth(mYear,mMonth)
 
     }
 
