@@ -137,10 +137,8 @@ class HomePerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) 
             // Rates arrive as percentages and the chosen one is kept divided by 100, so "120"
             // becomes 1.2.
             for (i in 0 until rateList!!.size) {
-                if (BigDecimal(rateList.get(i)).divide(BigDecimal("100")).compareTo(multipleRate) > 0) {
-                    //选中最大值为基准
-                    multipleRate = BigDecimal(rateList.get(i)).divide(BigDecimal("100"))
-                }
+                //选中最大值为基准
+                multipleRate = multipleRate.max(BigDecimal(rateList.get(i)).divide(BigDecimal("100")))
             }
             // excellent is the full-scale value of the bar and is never below current. For
             // example, with target 100, current 90 and multipleRate 1.2, excellent is 120.
