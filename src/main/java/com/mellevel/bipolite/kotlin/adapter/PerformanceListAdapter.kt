@@ -218,8 +218,7 @@ class PerformanceListAdapter(entityList: List<PerformanceDetailItemEntity>) :
                 // BigDecimal.
                 var l_coefficient = BigDecimal("0")
                 for (i in rateList.indices) {
-                    if (BigDecimal(rateList[i]).divide(BigDecimal("100")).compareTo(l_coefficient) > 0) l_coefficient =
-                        BigDecimal(rateList[i]).divide(BigDecimal("100"))
+                    l_coefficient = l_coefficient.max(BigDecimal(rateList[i]).divide(BigDecimal("100")))
                 }
                 val max: BigDecimal
                 // The bar's full width stands for max. If no ladder step exceeds 100%, max is the
