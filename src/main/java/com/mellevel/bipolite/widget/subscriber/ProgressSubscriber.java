@@ -36,10 +36,6 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 
     public ProgressSubscriber(PageDataSubscriberImp pageDataSubscriberImp, Context context) {
         this.pageDataSubscriberImp = pageDataSubscriberImp;
-        if (context == null){
-            this.weakReference = new WeakReference<Context>(null);
-            return;
-        }
         this.weakReference = new WeakReference<Context>(context);
     }
 
