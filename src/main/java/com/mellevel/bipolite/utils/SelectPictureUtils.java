@@ -354,7 +354,6 @@ public class SelectPictureUtils implements View.OnClickListener{
                     }
                 }
             }
-            isr.close();
         } catch (Exception e) {
         } finally {
             if (isr != null) {
