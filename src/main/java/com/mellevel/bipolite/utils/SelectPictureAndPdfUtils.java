@@ -365,7 +365,6 @@ public class SelectPictureAndPdfUtils implements View.OnClickListener{
                     }
                 }
             }
-            isr.close();
         } catch (Exception e) {
         } finally {
             if (isr != null) {
