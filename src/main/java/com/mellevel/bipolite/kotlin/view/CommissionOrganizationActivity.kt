@@ -115,10 +115,7 @@ class CommissionOrganizationActivity : BaseActivity(),View.OnClickListener {
             initTipDialog()
         }
         val bundle = getIntent().extras
-        commission = ""
-        if (bundle != null) {
-            commission = bundle.getString("commissionList") ?: ""
-        }
+        commission = bundle?.getString("commissionList") ?: ""
         // The selection passed in as "commissionList" is restored, so earlier choices stay checked
         // and counted. The count is padded with spaces and the names are joined with "、". For
         // example, two entries named A and B show " 2 " and "A、B".
