@@ -96,7 +96,8 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         mBtnCancel.setOnClickListener(this);
 
         // Without setTime this only fills the mSelect* fields. The wheel positions below come from
-        // the mCurrent* fields, which take the values given to setTime, and line 100 overwrites mSelectDay.
+        // the mCurrent* fields, which take the values given to setTime, and mSelectDay is then
+        // overwritten from mCurrentDay.
         if (!mIsSetData) {
             setTime(SAKIUtils.getLocalLanguage("CAF9QQ"), "00", "00");
         } else {
