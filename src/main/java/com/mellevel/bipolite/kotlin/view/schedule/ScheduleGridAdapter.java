@@ -1,7 +1,6 @@
 package com.mellevel.bipolite.kotlin.view.schedule;
 
 import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,49 +56,25 @@ public class ScheduleGridAdapter extends BaseQuickAdapter<ScheduleContentEntity,
                     three.setVisibility(View.GONE);
                     // An empty short name clears the label's text. The colour
                     // styling still runs.
-                    if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(0).getShiftShortName())) {
-                        one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
-                    } else {
-                        one.setText("");
-                    }
+                    one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
                     setTextColor(one, item.getMode(), item.getContentScheduleShiftList().get(0).getShiftColor(), item.getClick());
                 } else if (item.getContentScheduleShiftList().size() == 2) {
                     one.setVisibility(View.VISIBLE);
                     two.setVisibility(View.VISIBLE);
                     three.setVisibility(View.GONE);
-                    if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(0).getShiftShortName())) {
-                        one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
-                    } else {
-                        one.setText("");
-                    }
+                    one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
                     setTextColor(one, item.getMode(), item.getContentScheduleShiftList().get(0).getShiftColor(), item.getClick());
-                    if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(1).getShiftShortName())) {
-                        two.setText(item.getContentScheduleShiftList().get(1).getShiftShortName());
-                    } else {
-                        two.setText("");
-                    }
+                    two.setText(item.getContentScheduleShiftList().get(1).getShiftShortName());
                     setTextColor(two, item.getMode(), item.getContentScheduleShiftList().get(1).getShiftColor(), item.getClick());
                 } else if (item.getContentScheduleShiftList().size() == 3) {
                     one.setVisibility(View.VISIBLE);
                     two.setVisibility(View.VISIBLE);
                     three.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(0).getShiftShortName())) {
-                        one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
-                    } else {
-                        one.setText("");
-                    }
+                    one.setText(item.getContentScheduleShiftList().get(0).getShiftShortName());
                     setTextColor(one, item.getMode(), item.getContentScheduleShiftList().get(0).getShiftColor(), item.getClick());
-                    if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(1).getShiftShortName())) {
-                        two.setText(item.getContentScheduleShiftList().get(1).getShiftShortName());
-                    } else {
-                        two.setText("");
-                    }
+                    two.setText(item.getContentScheduleShiftList().get(1).getShiftShortName());
                     setTextColor(two, item.getMode(), item.getContentScheduleShiftList().get(1).getShiftColor(), item.getClick());
-                    if (!TextUtils.isEmpty(item.getContentScheduleShiftList().get(2).getShiftShortName())) {
-                        three.setText(item.getContentScheduleShiftList().get(2).getShiftShortName());
-                    } else {
-                        three.setText("");
-                    }
+                    three.setText(item.getContentScheduleShiftList().get(2).getShiftShortName());
                     setTextColor(three, item.getMode(), item.getContentScheduleShiftList().get(2).getShiftColor(), item.getClick());
                 }
             }
