@@ -21,6 +21,7 @@ import com.mellevel.bipolite.start.Screens;
 import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 import com.mellevel.data.cache.ACache;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -151,7 +152,7 @@ final class Att {
             throw new AssertionError("the app did not ask the page: " + page.getLastEvaluatedJavascript());
         }
         ValueCallback<String> callback = page.getLastEvaluatedJavascriptCallback();
-        callback.onReceiveValue("\"" + selection.replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
+        callback.onReceiveValue(JSONObject.quote(selection));
         Screens.idle(1500);
     }
 
