@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home drawer's items; the about page's policy page getting the login token through the JS
+ * The home drawer's items; the about page's policy page, which gets no login token through the JS
  * bridge; WeChat share and mini programs on a device without WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
