@@ -57,6 +57,12 @@ public class ScheduleTest {
                 + "\"shiftType\":\"REST\",\"shiftColor\":\"#999999\"}]}";
     }
 
+    private static String restDay(String employee, String name) {
+        return "{\"displayName\":\"" + name + "\",\"employeeId\":\"" + employee + "\",\"employeeShiftSchedulingVoList\":[{\"employeeId\":\"" + employee
+                + "\",\"schedulingDateLong\":" + today() + ",\"shiftSchedulingVoList\":[{\"shiftId\":\"s1\",\"shiftShortName\":\"R\","
+                + "\"shiftName\":\"Off\",\"shiftType\":\"REST\",\"shiftColor\":\"Grey\",\"toWorkPinCoordinateVoList\":[]}]}]}";
+    }
+
     private static String dialogTexts() {
         Dialog dialog = Att.dialog();
         return String.join("\n", Screens.texts(dialog.getWindow().getDecorView()));
@@ -194,12 +200,6 @@ public class ScheduleTest {
         Activity notify = Screens.next(1000);
         assertTrue(notify instanceof ScheduleNotifyEmployeeActivity);
         assertTrue(Att.texts(notify), Att.texts(notify).contains("Bob"));
-    }
-
-    private static String restDay(String employee, String name) {
-        return "{\"displayName\":\"" + name + "\",\"employeeId\":\"" + employee + "\",\"employeeShiftSchedulingVoList\":[{\"employeeId\":\"" + employee
-                + "\",\"schedulingDateLong\":" + today() + ",\"shiftSchedulingVoList\":[{\"shiftId\":\"s1\",\"shiftShortName\":\"R\","
-                + "\"shiftName\":\"Off\",\"shiftType\":\"REST\",\"shiftColor\":\"Grey\",\"toWorkPinCoordinateVoList\":[]}]}]}";
     }
 
     @Test
