@@ -8,7 +8,6 @@ import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.entity.addressbook.EmployeeOrganizationEntity;
 import com.mellevel.bipolite.helper.RecyclerViewHolder;
 import com.mellevel.bipolite.widget.image.transform.GlideCircleTransform;
-import com.mellevel.data.entity.organization.EmployeeOrganizationInfoEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,7 +51,7 @@ public class ChooseSettingAdapter extends BaseQuickAdapter<EmployeeOrganizationE
                 for (int i = 0; i < item.getPostionList().size(); i++) {
                     // Each position entry is cast to PositionDetailEntity, so any other element
                     // type throws ClassCastException.
-                    detailEntityList.add(((EmployeeOrganizationInfoEntity.PositionDetailEntity) item.getPostionList().get(i))
+                    detailEntityList.add(item.getPostionList().get(i)
                             .getName());
                 }
 
