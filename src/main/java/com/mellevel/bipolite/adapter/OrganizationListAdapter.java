@@ -8,7 +8,6 @@ import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.model.MultiItemModel;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.widget.image.transform.GlideCircleTransform;
-import com.mellevel.data.entity.organization.EmployeeOrganizationInfoEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -53,7 +52,7 @@ public class OrganizationListAdapter extends BaseMultiItemQuickAdapter<MultiItem
                         for (int i = 0; i < item.getEntity().getPostionList().size(); i++) {
                             // Each position element is cast to PositionDetailEntity; any other
                             // element type throws ClassCastException.
-                            positons.add(((EmployeeOrganizationInfoEntity.PositionDetailEntity) item.getEntity().getPostionList().get(i)).getName());
+                            positons.add(item.getEntity().getPostionList().get(i).getName());
                         }
                     }
                     // Legal name and position names are joined with "·", skipping whichever is
