@@ -15,7 +15,6 @@ import com.mellevel.bipolite.entity.addressbook.EmployeeOrganizationEntity;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.utils.StringUtils;
 import com.mellevel.bipolite.widget.image.transform.GlideCircleTransform;
-import com.mellevel.data.entity.organization.EmployeeOrganizationInfoEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -120,7 +119,7 @@ public  class LinearRecyclerAdapter extends PinnedHeaderAdapter<RecyclerView.Vie
                 List<String> positions = new ArrayList<>();
                 positions.clear();
                 for (int n = 0; n < mEntity.getPostionList().size(); n++) {
-                    positions.add(((EmployeeOrganizationInfoEntity.PositionDetailEntity) mEntity.getPostionList().get(n)).getName());
+                    positions.add(mEntity.getPostionList().get(n).getName());
                 }
                 // Visibility is set in both branches because a recycled holder keeps the previous
                 // row's state.
