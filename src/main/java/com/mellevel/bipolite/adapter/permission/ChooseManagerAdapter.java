@@ -12,7 +12,6 @@ import com.mellevel.bipolite.helper.RecyclerViewHolder;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.bipolite.utils.StringUtils;
 import com.mellevel.bipolite.widget.image.transform.GlideCircleTransform;
-import com.mellevel.data.entity.organization.EmployeeOrganizationInfoEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -95,7 +94,7 @@ public class ChooseManagerAdapter extends BaseQuickAdapter<EmployeeOrganizationE
             for (int i = 0; i < item.getPostionList().size(); i++) {
                 // Each position entry is cast to PositionDetailEntity, so any other element type
                 // throws ClassCastException.
-                postionList.add(((EmployeeOrganizationInfoEntity.PositionDetailEntity) item.getPostionList().get(i)).getName());
+                postionList.add(item.getPostionList().get(i).getName());
             }
             position.setVisibility(View.VISIBLE);
             //职位之间用中点分隔
