@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.model.MultiItemModel;
 import com.mellevel.bipolite.widget.image.transform.GlideCircleTransform;
-import com.mellevel.data.entity.organization.EmployeeOrganizationInfoEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -54,8 +53,8 @@ public class ChooseAttendancePersonAdapter extends BaseMultiItemQuickAdapter<Mul
                         for (int i = 0; i < item.getEntity().getPostionList().size(); i++) {
                             // Each position entry is cast to PositionDetailEntity, so any other
                             // element type throws ClassCastException.
-                            detailEntityList.add(((EmployeeOrganizationInfoEntity.PositionDetailEntity) item.getEntity()
-                                    .getPostionList().get(i)).getName());
+                            detailEntityList.add(item.getEntity()
+                                    .getPostionList().get(i).getName());
                         }
                     }
 
