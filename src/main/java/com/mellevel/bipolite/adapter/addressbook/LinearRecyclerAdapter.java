@@ -72,7 +72,7 @@ public  class LinearRecyclerAdapter extends PinnedHeaderAdapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == VIEW_TYPE_ITEM_TIME) {
             TitleHolder titleHolder = (TitleHolder) holder;
-            titleHolder.mTextTitle.setText(((EmployeeOrganizationEntity) mDataList.get(position)).getDisplayName());
+            titleHolder.mTextTitle.setText(mDataList.get(position).getDisplayName());
 
         } else {
             ContentHolder mHolder = (ContentHolder) holder;
