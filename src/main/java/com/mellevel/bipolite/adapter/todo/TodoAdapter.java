@@ -513,7 +513,7 @@ public class TodoAdapter extends BaseQuickAdapter<ScheduleEntity, BaseViewHolder
             todoCiv.setImageResource(R.drawable.claim_icon);
         } else if ("TODO".equals(item.getType())) {
             // The category of the first entry is used as the group title
-            helper.setText(R.id.item_todo_type, item.getItemData() == null || item.getItemData().isEmpty() || ((ApprovalEntity) item.getItemData().get(0)).getOa() == null ? "" : StringUtils.null2Length0(((ApprovalEntity) item.getItemData().get(0)).getOa().getCustomCategory()));
+            helper.setText(R.id.item_todo_type, item.getItemData() == null || item.getItemData().isEmpty() || item.getItemData().get(0).getOa() == null ? "" : StringUtils.null2Length0(item.getItemData().get(0).getOa().getCustomCategory()));
             CircleImageView todoCiv = helper.getView(R.id.item_todo_civ);
             todoCiv.setImageResource(R.drawable.ic_sign_document);
         }
