@@ -748,7 +748,7 @@ public class WorkBenchAdapter extends BaseQuickAdapter<QuickStyleEntity, Recycle
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_TAX_MINI_PROGRAM_ID"; // 填小程序原始id
-        req.miniprogramType = 0;//正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
         api.sendReq(req);
     }
 
@@ -759,7 +759,7 @@ public class WorkBenchAdapter extends BaseQuickAdapter<QuickStyleEntity, Recycle
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_CALCULATOR_MINI_PROGRAM_ID"; // 填小程序原始id
-        req.miniprogramType = 0;//正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
         api.sendReq(req);
     }
 
@@ -770,7 +770,7 @@ public class WorkBenchAdapter extends BaseQuickAdapter<QuickStyleEntity, Recycle
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_HEALTH_MINI_PROGRAM_ID"; // 填小程序原始id
-        req.miniprogramType = 0;//正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
         api.sendReq(req);
     }
 }
