@@ -25,7 +25,6 @@ class AppendingActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auth_code_input)
-        val intent = intent
         // Extras may be absent; then companyName and entry stay null and the company label shows
         // empty text.
         intent.extras?.let {
