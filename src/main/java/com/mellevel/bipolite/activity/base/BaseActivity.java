@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
 
         // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, which lets the window extend into a
         // cutout on the short edges.
-        setLayoutInDisplayCutoutMode(1);
+        setLayoutInDisplayCutoutMode(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
     }
 
     public void setLayoutInDisplayCutoutMode(int layoutInDisplayCutoutMode) {
