@@ -35,8 +35,8 @@ public class OvertimeCompensationConfigAdapter extends BaseQuickAdapter<Overtime
     @Override
     protected void convert(BaseViewHolder helper, OvertimeRuleCompensationEntity item) {
         // Used as an index into trans. A fourth item would read past its three entries.
-        int countTime = helper.getAdapterPosition();
-        List<String> setTrans = trans.get(countTime);
+        int position = helper.getAdapterPosition();
+        List<String> setTrans = trans.get(position);
         boolean valueVisible = false;
         helper.setText(R.id.tv_way_label, SAKIUtils.getLocalLanguage(setTrans.get(0)))
                 .setText(R.id.tv_value_label, SAKIUtils.getLocalLanguage("03JW1Q"))
