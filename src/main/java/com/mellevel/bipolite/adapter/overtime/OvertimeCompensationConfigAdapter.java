@@ -89,7 +89,7 @@ public class OvertimeCompensationConfigAdapter extends BaseQuickAdapter<Overtime
      */
     public String getWayDisplay(String way) {
         return wayMap.containsKey(way) ? SAKIUtils.getLocalLanguage(wayMap.get(way)) :
-                SAKIUtils.getLocalLanguage(wayMap.get("NOTHING"));
+                SAKIUtils.getLocalLanguage(wayMap.get(NOTHING));
     }
 
     /**
