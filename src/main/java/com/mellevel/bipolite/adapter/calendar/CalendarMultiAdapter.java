@@ -292,7 +292,7 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             if ("clockOut".equals(clock.getType())) {//判断是否次日下班
                 // A result of 1 means the clock-out falls on the day after currentDate. The time
                 // is then wrapped in the {time} template.
-                boolean isNextDay = TimeUtils.getCurrentEveTime(currentDate, Long.parseLong(clock.getClockDate())) == 1;
+                boolean isNextDay = TimeUtils.getCurrentEveTime(currentDate, Long.parseLong(clock.getClockDate())) == MORROW_DAY;
                 if (isNextDay) {
                     time = SAKIUtils.getLocalLanguage("XWW7MH").replace("{time}", time);
                 }
