@@ -44,11 +44,11 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     public CalendarMultiAdapter(List data, Context context) {
         super(data);
         mContext = context;
-        addItemType(1, R.layout.item_recycleview_calendar_leave);       //请假
-        addItemType(5, R.layout.item_recycleview_calendar_leave);       //外出
-        addItemType(2, R.layout.item_recycleview_calendar_clock);       //打卡
-        addItemType(3, R.layout.item_recycleview_calendar_clock_go_out);       //打卡中的外出
-        addItemType(4, R.layout.item_recycleview_calendar_overtime);    //加班
+        addItemType(CalendarAdapterEntity.TYPE_LEAVE, R.layout.item_recycleview_calendar_leave);       //请假
+        addItemType(CalendarAdapterEntity.TYPE_OUTGOING, R.layout.item_recycleview_calendar_leave);       //外出
+        addItemType(CalendarAdapterEntity.TYPE_CLOCK, R.layout.item_recycleview_calendar_clock);       //打卡
+        addItemType(CalendarAdapterEntity.TYPE_CLOCKGOOUT, R.layout.item_recycleview_calendar_clock_go_out);       //打卡中的外出
+        addItemType(CalendarAdapterEntity.TYPE_OVERTIME, R.layout.item_recycleview_calendar_overtime);    //加班
         // Names are looked up once, at construction, so they stay in the language active at that
         // moment.
         initLeave();
@@ -81,7 +81,7 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         // below. Item types other than 1 to 5 bind nothing.
         CalendarAdapterEntity adpaterEntity = (CalendarAdapterEntity) item;
         switch (adpaterEntity.getItemType()) {
-            case 1://请假
+            case CalendarAdapterEntity.TYPE_LEAVE://请假
                 // Any exception in a row binder is swallowed. The row keeps whatever was set
                 // before the throw, including values left from a recycled holder.
                 try {
@@ -89,25 +89,25 @@ public class CalendarMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 } catch (Exception e) {
                 }
                 break;
-            case 2://打卡
+            case CalendarAdapterEntity.TYPE_CLOCK://打卡
                 try {
                     setClock(helper, adpaterEntity.getClock());
                 } catch (Exception e) {
                 }
                 break;
-            case 3://打卡中的外出
+            case CalendarAdapterEntity.TYPE_CLOCKGOOUT://打卡中的外出
                 try {
                     setClockGoOut(helper, adpaterEntity.getClockGoOut());
                 } catch (Exception e) {
                 }
                 break;
-            case 4://加班
+            case CalendarAdapterEntity.TYPE_OVERTIME://加班
                 try {
                     setOverTime(helper, adpaterEntity.getOverTime());
                 } catch (Exception e) {
                 }
                 break;
-            case 5://外出
+            case CalendarAdapterEntity.TYPE_OUTGOING://外出
                 try {
                     setOutGoing(helper, adpaterEntity.getOutGoing());
                 } catch (Exception e) {
