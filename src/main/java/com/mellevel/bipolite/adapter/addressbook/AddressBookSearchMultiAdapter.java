@@ -43,12 +43,12 @@ public class AddressBookSearchMultiAdapter extends BaseMultiItemQuickAdapter<Mul
         super(data);
         mContext = context;
         this.type = type;
-        addItemType(1, R.layout.address_book_orgnization_head_item);
-        addItemType(2, R.layout.address_book_orgnization_head_item);
-        addItemType(3, R.layout.item_address_book_search_content);
-        addItemType(4, R.layout.item_address_book_search_content);
-        addItemType(5, R.layout.item_address_book_search_content);
-        addItemType(6, R.layout.item_address_book_search_content);
+        addItemType(AddressBookSearchAdapterEntity.TYPE_BEGINDEPARTMENT, R.layout.address_book_orgnization_head_item);
+        addItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDDEPARTMENT, R.layout.address_book_orgnization_head_item);
+        addItemType(AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONAME, R.layout.item_address_book_search_content);
+        addItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONAME, R.layout.item_address_book_search_content);
+        addItemType(AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONICKNAME, R.layout.item_address_book_search_content);
+        addItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONICKNAME, R.layout.item_address_book_search_content);
     }
 
     /**
@@ -66,22 +66,22 @@ public class AddressBookSearchMultiAdapter extends BaseMultiItemQuickAdapter<Mul
         // 3 and 4 use the name match, and types 5 and 6 the nickname match. Any other type binds
         // nothing.
         switch (entity.getItemType()) {
-            case 1:
+            case AddressBookSearchAdapterEntity.TYPE_BEGINDEPARTMENT:
                 holder.setText(R.id.name, Html.fromHtml(StringUtils.getTagString(entity.getBeginDepartment().getName(), searchKey)));
                 break;
-            case 2:
+            case AddressBookSearchAdapterEntity.TYPE_BEHINDDEPARTMENT:
                 holder.setText(R.id.name, Html.fromHtml(StringUtils.getTagString(entity.getBehindDepartment().getName(), searchKey)));
                 break;
-            case 3:
+            case AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONAME:
                 initEmployee(holder, entity.getBeginEmployeeVoName());
                 break;
-            case 4:
+            case AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONAME:
                 initEmployee(holder, entity.getBehindEmployeeVoName());
                 break;
-            case 6:
+            case AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONICKNAME:
                 initEmployee(holder, entity.getBehindEmployeeVoNickName());
                 break;
-            case 5:
+            case AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONICKNAME:
                 initEmployee(holder, entity.getBeginEmployeeVoNickName());
                 break;
         }
