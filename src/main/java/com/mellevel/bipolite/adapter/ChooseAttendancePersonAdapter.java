@@ -23,8 +23,8 @@ public class ChooseAttendancePersonAdapter extends BaseMultiItemQuickAdapter<Mul
     public ChooseAttendancePersonAdapter(List<MultiItemModel> data) {
         super(data);
         // 1: department row, 2: member row
-        addItemType(1, R.layout.item_recyclerview_organization_apartment);
-        addItemType(2, R.layout.item_recyclerview_choose_multi_person);
+        addItemType(MultiItemModel.ORGANIZATION_APARTMENT, R.layout.item_recyclerview_organization_apartment);
+        addItemType(MultiItemModel.ORGANIZATION_PERSON, R.layout.item_recyclerview_choose_multi_person);
     }
 
     @Override
@@ -32,14 +32,14 @@ public class ChooseAttendancePersonAdapter extends BaseMultiItemQuickAdapter<Mul
 
         // Items of any type other than 1 or 2 bind nothing.
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultiItemModel.ORGANIZATION_APARTMENT:
 
                 if (null != item.getDepartmentEntity())
                     helper.setText(R.id.apartment_tv_name, item.getDepartmentEntity().getName());
 
                 break;
 
-            case 2:
+            case MultiItemModel.ORGANIZATION_PERSON:
 
                 if (null != item.getEntity()) {
 
