@@ -30,20 +30,20 @@ public class OrganizationListAdapter extends BaseMultiItemQuickAdapter<MultiItem
      */
     public OrganizationListAdapter(List<MultiItemModel> data) {
         super(data);
-        addItemType(1, R.layout.item_recyclerview_organization_apartment);
-        addItemType(2, R.layout.item_recyclerview_organization_person);
+        addItemType(MultiItemModel.ORGANIZATION_APARTMENT, R.layout.item_recyclerview_organization_apartment);
+        addItemType(MultiItemModel.ORGANIZATION_PERSON, R.layout.item_recyclerview_organization_person);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiItemModel item) {
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
-            case 1:
+            case MultiItemModel.ORGANIZATION_APARTMENT:
                 if (item.getDepartmentEntity() != null) {
                     helper.setText(R.id.apartment_tv_name, item.getDepartmentEntity().getName());
                 }
                 break;
-            case 2:
+            case MultiItemModel.ORGANIZATION_PERSON:
                 if (item.getEntity() != null) {
                     helper.setText(R.id.person_tv_name, item.getEntity().getDisplayName());
                     List<String> positons = new ArrayList<>();
