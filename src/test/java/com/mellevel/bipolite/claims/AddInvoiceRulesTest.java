@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules of an invoice entered by hand from the claim form (job 3): the claim amount is amount
+ * The rules of an invoice entered by hand from the claim form: the claim amount is amount
  * × rate, capped at the expense's upper limit × the number of transactions.
  */
 @RunWith(RobolectricTestRunner.class)

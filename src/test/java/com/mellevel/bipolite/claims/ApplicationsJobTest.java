@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My applications and my approvals (job 18) as the MyApplication and MyApproval tiles open them:
+ * My applications and my approvals as the MyApplication and MyApproval tiles open them:
  * the lists with their counts, and a claim opened from each.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,10 +27,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the people on a claim do with it from its detail (jobs 9, 10): the approver refuses with
+ * What the people on a claim do with it from its detail: the approver refuses with
  * a reason, the operator pays out or sends it back for change, the applicant recalls or revises a
  * claim sent back (the revise screen reads its invoices by POST), and re-applies a refused one if
- * the server allows it; anyone prints it as the PDF the server makes (job 11).
+ * the server allows it; anyone prints it as the PDF the server makes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A claim waiting for my approval (jobs 8, 9), opened from a message: its code, department,
+ * A claim waiting for my approval, opened from a message: its code, department,
  * category, total and invoices, and my approval; an invoice's attached picture; its print (the PDF the server makes, read from
  * the object store by a signed address).
  */

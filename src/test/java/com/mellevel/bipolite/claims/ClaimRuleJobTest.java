@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The claim rules (job 7) as the claim form's toolbar opens them: the company's invoice title, and
+ * The claim rules as the claim form's toolbar opens them: the company's invoice title, and
  * that title sent to WeChat through the share address the server makes of it.
  */
 @RunWith(RobolectricTestRunner.class)

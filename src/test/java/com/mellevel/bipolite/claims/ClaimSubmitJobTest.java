@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A claim made from invoices chosen in the folder (job 6): its total, sent in cents, its
+ * A claim made from invoices chosen in the folder: its total, sent in cents, its
  * approvers, and when submit is enabled: every invoice within the category's claim cycle, bought
  * under the company's title (spaces and brackets aside), with an approver in the chain. The form
  * reads its invoices by POST, and the server's answer to the claim names the new form, whose

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My commission (job 17): the cycles of the year the server offers, and one cycle's amounts per
+ * My commission: the cycles of the year the server offers, and one cycle's amounts per
  * commission organization with their total rounded half up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The company setup guide after registration (job 21): the leave step waits for attendance, the
+ * The company setup guide after registration: the leave step waits for attendance, the
  * attendance step opens, and once both are done the guide is committed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * An invoice entered by hand in the folder (job 3) with a picture from the gallery as its
- * attachment: the picture goes up to the object store (job 32) before the invoice is saved with
+ * An invoice entered by hand in the folder with a picture from the gallery as its
+ * attachment: the picture goes up to the object store before the invoice is saved with
  * its amount in cents and the picture's address. The picture, read back from the store by the
  * signed address the app makes, shows on the screen that checks it.
  */

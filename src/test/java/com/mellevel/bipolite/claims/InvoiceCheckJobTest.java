@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * An invoice picture opened from an invoice's attachments (job 5): the server's reading of it
+ * An invoice picture opened from an invoice's attachments: the server's reading of it
  * (recognised, failed, unsupported, and per invoice its check result), then a check of the invoice
  * with the verification service, whose verdict is shown.
  */

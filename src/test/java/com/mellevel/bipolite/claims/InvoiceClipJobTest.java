@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The invoice folder (job 2) as the InvoiceClip tile opens it: the unused invoices, the filter,
+ * The invoice folder as the InvoiceClip tile opens it: the unused invoices, the filter,
  * deleting one and opening one; and the folder of an employee in no claim group.
  */
 @RunWith(RobolectricTestRunner.class)

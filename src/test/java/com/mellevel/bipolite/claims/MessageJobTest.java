@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message centre (job 16): the list with its unread count, opening one (read on the server,
+ * The message centre: the list with its unread count, opening one (read on the server,
  * its claim shown) and marking all read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Company announcements (jobs 14, 15): the list the home notice row opens, marking one read, its
+ * Company announcements: the list the home notice row opens, marking one read, its
  * detail with attachments, and one that has been withdrawn.
  */
 @RunWith(RobolectricTestRunner.class)

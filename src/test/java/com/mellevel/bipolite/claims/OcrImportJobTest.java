@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Importing invoices by OCR (job 4): a picture shared from another app goes up to the object
+ * Importing invoices by OCR: a picture shared from another app goes up to the object
  * store and its address to the server's OCR, the folder reloads and lists the invoices the server
  * already knew.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Payslips (job 13) as the Payslip tile opens them: the login password is checked by the server,
+ * Payslips as the Payslip tile opens them: the login password is checked by the server,
  * then the payslip page opens; a password the server refuses is said so under the field.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A payslip printed from the payslip page (job 13): the page asks for its PDF, whose download
+ * A payslip printed from the payslip page: the page asks for its PDF, whose download
  * screen opens under the payslip's name; the tap on download fetches it into Downloads and its
  * preview opens. A name leading out of Downloads is refused.
  */

@@ -29,7 +29,7 @@ import me.rosuh.filepicker.config.FilePickerManager;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Importing an invoice from a PDF chosen with the file picker (job 4): the folder's "add" sheet
+ * Importing an invoice from a PDF chosen with the file picker: the folder's "add" sheet
  * opens the picker, the PDF goes up to the object store and its address to the server's OCR.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Full-screen pictures (job 32): the pager opens at the tapped picture, fetched from the object
+ * Full-screen pictures: the pager opens at the tapped picture, fetched from the object
  * store; a long press saves it to the gallery; a tap closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)

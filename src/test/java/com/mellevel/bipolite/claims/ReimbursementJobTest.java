@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My reimbursements (job 12) as the MyReimbursement tile opens it: my claims by year with amount,
+ * My reimbursements as the MyReimbursement tile opens it: my claims by year with amount,
  * category and status; one opens as "my_claim".
  */
 @RunWith(RobolectricTestRunner.class)

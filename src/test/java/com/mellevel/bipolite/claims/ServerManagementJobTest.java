@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Service management (job 29) as the ServerManagement tile opens it: the company's services with
+ * Service management as the ServerManagement tile opens it: the company's services with
  * their state, and the e-signature service with its remaining signatures (total − used).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The OCR service gate of the folder's add sheet (job 1): with no OCR quota left the picture and
+ * The OCR service gate of the folder's add sheet: with no OCR quota left the picture and
  * PDF imports give a notice and manual entry still opens; with the service not opened they lead to
  * its promo page.
  */

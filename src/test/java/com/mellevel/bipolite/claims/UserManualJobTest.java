@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The user manual (job 27): the admin manual is offered only to a platform admin, and each entry
+ * The user manual: the admin manual is offered only to a platform admin, and each entry
  * opens its manual.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Importing invoices from the WeChat card package (job 4): the folder asks the server for the
+ * Importing invoices from the WeChat card package: the folder asks the server for the
  * signature, WeChat (absent here) answers the app's entry screen with the chosen cards, those go
  * to the server's import, and the folder lists the cards the server already knew.
  */
