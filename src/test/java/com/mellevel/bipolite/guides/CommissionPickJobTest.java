@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Commission organizations for an employee record (job 18), opened with the record's current
+ * Commission organizations for an employee record, opened with the record's current
  * choices: the one-time tip, the route from the company down, the review of the chosen names and
  * the confirmed choice handed back to the record.
  */

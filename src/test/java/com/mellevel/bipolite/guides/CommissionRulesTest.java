@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My commission (job 17), the cases claims/CommissionJobTest leaves out: the current year is the
+ * My commission, the cases claims/CommissionJobTest leaves out: the current year is the
  * default when the server offers it, and a cycle with a single organization shows no total.
  */
 @RunWith(RobolectricTestRunner.class)

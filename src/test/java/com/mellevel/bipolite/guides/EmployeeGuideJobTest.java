@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * HR reviews a join request and, where the company has no employee initialization yet, completes
- * the new employee's data and groups (job 20, start 20, attendance 31).
+ * the new employee's data and groups.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The attendance steps of the company setup guide (jobs 21 and attendance 29): work time, clock-in
+ * The attendance steps of the company setup guide: work time, clock-in
  * yes or no, a pinned place (which takes the device's position) or the office Wi-Fi, the overtime
  * rule, back to the overview, which then opens the leave step; leaving the guide; and the "setup
  * complete" screen.

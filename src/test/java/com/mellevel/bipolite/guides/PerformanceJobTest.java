@@ -33,9 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My performance (job 15), opened with the extras its callers pass (none): the default cycle, the
+ * My performance, opened with the extras its callers pass (none): the default cycle, the
  * days left in it, each item's achievement rate and the rule behind an item; and the leaderboard
- * (job 16) its rank link opens.
+ * its rank link opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
