@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The daily health report (job 30) from the home shortcut, on a device whose GPS has a position:
+ * The daily health report from the home shortcut, on a device whose GPS has a position:
  * the form's checks (a temperature of at most two digits and two decimals; no submit before a
  * location is chosen) and a report sent with a location picked on the address screen, which a tap
  * on the location field opens once the fix is in.

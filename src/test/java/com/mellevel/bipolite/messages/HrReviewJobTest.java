@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reviewing a candidate from a notification (job 24): an onboarding message for HR opens the
+ * Reviewing a candidate from a notification: an onboarding message for HR opens the
  * candidate's page (which the test plays through the JS bridge: it asks for the session, sends the
  * candidate to onboard, closes); an e-signature message for a leader opens the leader's page; and
  * without a network neither opens and the message stays unread.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Important-date reminders (job 17): a reminder message opens the employees whose date is due,
+ * Important-date reminders: a reminder message opens the employees whose date is due,
  * with their role badges, and an avatar opens the employee's card.
  */
 @RunWith(RobolectricTestRunner.class)

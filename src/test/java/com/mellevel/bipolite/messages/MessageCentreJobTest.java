@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message centre (job 16) from the home header: the unread dot on home and on each message,
+ * The message centre from the home header: the unread dot on home and on each message,
  * one message read, all read (the home dot goes); and announcements opened from a message, one
  * still published and one withdrawn.
  */

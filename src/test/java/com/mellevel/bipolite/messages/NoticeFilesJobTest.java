@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Announcements (jobs 14, 15) beyond the list and detail: the Important filter, whose next pages
+ * Announcements beyond the list and detail: the Important filter, whose next pages
  * keep the filter; an attachment tapped on the announcement downloads into Downloads and its
  * preview opens (a PDF in the app); one already downloaded opens at once, a file other than a PDF
  * with another app on the device.

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Onboarding management (job 23) from the OnBoarding tile: the candidates' page (played through
+ * Onboarding management from the OnBoarding tile: the candidates' page (played through
  * the JS bridge) sends one candidate to be onboarded with their commission organizations; once
  * done, the completion screen returns to home. One company may not use it.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Refusing, withdrawing or cancelling with a reason (job 20): a claim refused from the home to-do
+ * Refusing, withdrawing or cancelling with a reason: a claim refused from the home to-do
  * list goes through the reason screen, where the reason may stay empty; a rollback needs one, and
  * a reason holds at most 100 characters.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Terminating an employee (job 22) from the EmployeeTurnover tile: an admin can't be picked (an
+ * Terminating an employee from the EmployeeTurnover tile: an admin can't be picked (an
  * alert, the pick is undone), the submit waits for employee, last day and reason, and the
  * resignation reaches the server with the result shown.
  */

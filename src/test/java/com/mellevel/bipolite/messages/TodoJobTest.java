@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home to-do list (job 19): a folded group of leave forms opened from its summary, one form
+ * The home to-do list: a folded group of leave forms opened from its summary, one form
  * refused from its long-press menu and the group approved in bulk; and what a bulk approval
  * covers: not the to-dos pushed since the list was loaded, and only the claims of its own group.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The generic web view (job 26): a document to sign, opened from its message after a confirmation,
+ * The generic web view: a document to sign, opened from its message after a confirmation,
  * marked read, and left only after a second confirmation (the messages reload); the care
  * platform's sign-in from the BIPOCare tile; and a page renewing the session's token through the
  * JS bridge, twice.

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Welfare (job 25) from the Benefit tile: the benefits page opens signed in (the test plays the
+ * Welfare from the Benefit tile: the benefits page opens signed in (the test plays the
  * page through the JS bridge), sends the user to the partner app's download page, and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Workflow settings (job 21) from the WorkFlowSetting tile: the settings page (played through the
+ * Workflow settings from the WorkFlowSetting tile: the settings page (played through the
  * JS bridge) asks for an approver, the user picks one in the company's people, and the page gets
  * that person back.
  */
