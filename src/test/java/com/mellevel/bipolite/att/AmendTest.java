@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: amending a missed clock-in from the clock screen's reissue link (today, the clock-in
+ * Amending a missed clock-in from the clock screen's reissue link (today, the clock-in
  * period, the shift start in seconds): reason, an approver picked for the workflow page, submit;
  * the submitted form opens.
  */

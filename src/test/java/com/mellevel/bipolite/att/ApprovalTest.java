@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 12: an approver opens a form from the to-do list (type=approval, formId) and agrees to it or
+ * An approver opens a form from the to-do list (type=approval, formId) and agrees to it or
  * refuses it with a reason; the workflow task is completed on the server. A cc (type=copy) only
  * views the form.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 18: the AttendanceSetting entry lists the attendance groups, filters them by name, opens a
+ * The AttendanceSetting entry lists the attendance groups, filters them by name, opens a
  * group's settings hub and creates a group; and the name rules of the new-group form.
  */
 @RunWith(RobolectricTestRunner.class)

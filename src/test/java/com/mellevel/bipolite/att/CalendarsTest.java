@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 13 and 14: the personal attendance calendar and the department leave calendar show the
+ * The personal attendance calendar and the department leave calendar show the
  * selected day's items (today at first) and ask for the marks of the month they open on and of
  * the month the user swipes to, which are drawn under the days' numbers.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: clocking in at a fixed group's Wi-Fi, from the Clock entry (ClockInOutActivity). The
+ * Clocking in at a fixed group's Wi-Fi, from the Clock entry (ClockInOutActivity). The
  * device's SSID and access point must both match a Wi-Fi of the group, and the device clock must
  * be within 15 minutes of the server's. Without punches the press clocks in until the shift has
  * ended and clocks out after; once clocked in, the timeline shows the punch and the press clocks out.

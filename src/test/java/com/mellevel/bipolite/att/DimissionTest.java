@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: resigning from the Dimission entry: last working day, a reason type ("other" needs a
+ * Resigning from the Dimission entry: last working day, a reason type ("other" needs a
  * text of its own), an approver from the workflow page, submit; a super admin is sent to hand
  * the role over first. The server answers the new form's id, which the submitted screen loads.
  */

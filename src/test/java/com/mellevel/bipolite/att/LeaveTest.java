@@ -17,8 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8 (my vacation: balances and records, from the MyVacation entry) and job 28 (leave-group
- * administration, from the VacationSetting entry).
+ * My vacation: balances and records, from the MyVacation entry; and leave-group
+ * administration, from the VacationSetting entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: the applicant's own form on the screen shown after submitting: a pending overtime form
+ * The applicant's own form on the screen shown after submitting: a pending overtime form
  * is withdrawn, an agreed outgoing form is cancelled; either needs a reason.
  */
 @RunWith(RobolectricTestRunner.class)

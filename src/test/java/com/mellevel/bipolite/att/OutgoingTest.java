@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: applying for outgoing in a fixed group, from the OUTGOING entry: start and end days with
+ * Applying for outgoing in a fixed group, from the OUTGOING entry: start and end days with
  * their half days, the duration the form asks the server for and shows, submit with the approver
  * the workflow page gives, and the submitted form opens. A same-day range that starts in the
  * afternoon and ends in the morning is refused (the start is reset). The submitted form's two

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: applying for overtime in a fixed group, from the Overtime entry: start and end on the
+ * Applying for overtime in a fixed group, from the Overtime entry: start and end on the
  * half-hour wheels, the duration the form computes, the compensation way the server offers,
  * submit, and the submitted form opens; and the rules on the start/end pair.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the home screen's broadcast loads the roster plan and sets an exact alarm 10 minutes
+ * The home screen's broadcast loads the roster plan and sets an exact alarm 10 minutes
  * before the next shift start; the alarm shows a notification that opens the clock screen and
  * sets the alarm for the shift end. Past entries, rest days and days with the clock switch off
  * give no reminder.

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 15-17: my schedule (a day's shifts from the calendar), the team schedule (the week grid
+ * My schedule (a day's shifts from the calendar), the team schedule (the week grid
  * and a cell's detail), and the scheduling officer's groups, publishing and notifying. The
  * officer's week grid, the publish time and my month are the answers of POSTs, seeded here; my
  * month is asked for when the screen opens on it and when the user swipes to it.

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the home grid's Clock entry for an employee of a scheduling group opens the Flutter
+ * The home grid's Clock entry for an employee of a scheduling group opens the Flutter
  * clockHome route; the test plays the absent Dart page over the plugin's channels: it listens to
  * the location events, reads the Wi-Fi, starts the location (the device's GPS fix reaches the page,
  * in AMap's coordinates) and opens the amend form for a missed punch.
