@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: apply for leave from the Leave entry (LeaveActivity) in a fixed group: type, half days,
+ * Apply for leave from the Leave entry (LeaveActivity) in a fixed group: type, half days,
  * the duration the server gives, reason, an approver chosen through the workflow page (played
  * through the JS bridge), submit, and the submitted form opened with its new id; by shift in a
  * scheduling group (the day's group and shifts); then withdraw it from the submitted form and

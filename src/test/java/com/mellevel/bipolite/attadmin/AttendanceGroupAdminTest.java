@@ -33,11 +33,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 18-22: a new group from the AttendanceSetting entry opens its settings hub, a name the
- * server has already is refused (18); from a group's settings hub (the screen the attendance-group
- * list opens with groupId): the sections the admin's privileges show and deleting the group (18), basic info
- * (19), members and scheduling officers with the batch pickers (20), the weekly shift plan of a
- * fixed group with a new overnight shift (21), the shift pool of a scheduling group (22).
+ * A new group from the AttendanceSetting entry opens its settings hub, a name the
+ * server has already is refused; from a group's settings hub (the screen the attendance-group
+ * list opens with groupId): the sections the admin's privileges show and deleting the group, basic info,
+ * members and scheduling officers with the batch pickers, the weekly shift plan of a
+ * fixed group with a new overnight shift, the shift pool of a scheduling group.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

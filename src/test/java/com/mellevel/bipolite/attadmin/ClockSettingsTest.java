@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 23: a group's clock-in settings, opened from the settings hub (groupId): the clock switch,
+ * A group's clock-in settings, opened from the settings hub (groupId): the clock switch,
  * the Wi-Fi list (a new network read from the connected Wi-Fi, ticked for the group) and the
  * clock-in points with their radius; and the rules: a network whose MAC is listed already is not
  * added again, a point without coordinates (no location fix) is not saved, the radius is one of

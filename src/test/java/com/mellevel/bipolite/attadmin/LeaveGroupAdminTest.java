@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 28: a new leave group from the VacationSetting entry opens its settings; from a leave
+ * A new leave group from the VacationSetting entry opens its settings; from a leave
  * group's settings (the screen the leave-group list opens with groupId):
  * basic info with the day-to-hours conversion, members with the batch picker, the preview page;
  * the annual rule with work-age tiers (a year belongs to one tier only) and apply time limits

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 30: the company setup guide's leave steps, from the guide's leave button once attendance is
+ * The company setup guide's leave steps, from the guide's leave button once attendance is
  * set (a new leave group is made first): statutory annual leave, no welfare annual leave (the
  * default is kept), statutory sick leave, no welfare sick leave (the default full-pay sick leave
  * is kept), then the paid share of sick pay and its priority; the guide opens again.

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 24-27 of a group's settings: overtime rules (a new rule whose half-hour steps are sent as
+ * A group's settings: overtime rules (a new rule whose half-hour steps are sent as
  * seconds, an edited rule sent back unchanged, a rule assigned to the group), the holiday
  * calendar page, the deduction switches and the overtime compensation preview (the last two
  * opened as their code says: nothing in the app starts them).
