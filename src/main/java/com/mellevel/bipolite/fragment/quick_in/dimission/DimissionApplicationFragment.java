@@ -999,7 +999,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
      */
     public void showProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
@@ -1008,7 +1008,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
      */
     public void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // After this, show and dismiss calls do nothing until submitUpload sets a new handler.
             mProgressDialogHandler = null;
         }
