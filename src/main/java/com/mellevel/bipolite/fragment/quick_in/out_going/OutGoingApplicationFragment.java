@@ -1619,7 +1619,7 @@ public class OutGoingApplicationFragment extends BasicFragment implements Progre
         if (mProgressDialogHandler != null) {
             // Message 1 shows the progress dialog and message 2 (in dismissProgressDialog) closes
             // it.
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
@@ -1635,7 +1635,7 @@ public class OutGoingApplicationFragment extends BasicFragment implements Progre
      */
     public void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // The handler is dropped after dismissing, so a second dismiss does nothing and the
             // next upload gets a fresh instance.
             mProgressDialogHandler = null;
