@@ -268,14 +268,14 @@ public class SupplementAccessoryFragment extends BasicFragment implements Progre
     public void showProgressDialog() {
         if (mProgressDialogHandler != null) {
             //1：显示进度框
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     public void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
             //2：关闭进度框
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Nulling makes a second dismiss a no-op, and showProgressDialog does nothing until a
             // new submit.
             mProgressDialogHandler = null;
