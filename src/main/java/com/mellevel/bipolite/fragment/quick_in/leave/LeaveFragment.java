@@ -2416,14 +2416,14 @@ public class LeaveFragment extends BasicFragment implements ProgressCancelListen
     public void showProgressDialog() {
         if (mProgressDialogHandler != null) {
             // Message 1 shows the progress dialog and message 2 dismisses it.
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     /* 关闭dialog */
     public void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Dismiss drops the handler, so a second dismiss does nothing and each upload obtains
             // a fresh one.
             mProgressDialogHandler = null;
