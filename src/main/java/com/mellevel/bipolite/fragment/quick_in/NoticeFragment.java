@@ -166,9 +166,9 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
         // TAG sends no request. Both start at page 1 with 10 rows.
         if (TextUtils.isEmpty(TAG)) {
             HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext())
-                    .getAnnouncementAllList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, 10, 1);
+                    .getAnnouncementAllList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, LIMIT, 1);
         } else if ("Important".equals(TAG)) {
-            HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getAnnouncementList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, TAG, 10, 1);
+            HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getAnnouncementList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, TAG, LIMIT, 1);
         }
     }
 
@@ -361,7 +361,7 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
                 mCurrentCounter = 0;
                 initView();
                 initAdapter();
-                HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getAnnouncementList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, TAG, 10, 1);
+                HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getAnnouncementList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, TAG, LIMIT, 1);
             }
         });
 
@@ -376,7 +376,7 @@ public class NoticeFragment extends BaseChildFragment implements BaseQuickAdapte
                 initView();
                 initAdapter();
                 HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext())
-                        .getAnnouncementAllList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, 10, 1);
+                        .getAnnouncementAllList(new ServiceProgressSubscriber<AnnouncementEntity>(subscriber, mContext), employeeId, LIMIT, 1);
             }
         });
     }
