@@ -219,7 +219,7 @@ public class VacationFragment extends BaseChildFragment {
         // the application context, not mContext.
         AmendDataHttpRequest.getInstance(MyApp.getApp()).getRulesHint(new ServiceProgressSubscriber<Boolean>(hintSubscriber, mContext), employeeId);
         AmendDataHttpRequest.getInstance(MyApp.getApp()).getEmployeeLeaveInfo(new ServiceProgressSubscriber<List<EmployeeLeaveInfoEntity>>(leaveInfoSubscriber, MyApp.getApp()), employeeId);
-        AmendDataHttpRequest.getInstance(MyApp.getApp()).getLeaveRecordList(new ProgressSubscriber<List<RecordEntity>>(recordSubscriber, mContext), employeeId, "CURRENT", 10, 0);
+        AmendDataHttpRequest.getInstance(MyApp.getApp()).getLeaveRecordList(new ProgressSubscriber<List<RecordEntity>>(recordSubscriber, mContext), employeeId, "CURRENT", LIMIT, 0);
     }
 
     private void initAdapter() {
