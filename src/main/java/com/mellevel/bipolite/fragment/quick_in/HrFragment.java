@@ -178,7 +178,7 @@ public class HrFragment  extends BaseBottomBackFragment {
         // subscriber registers twice, so the two must stay paired.
         EventBus.getDefault().register(this);
         iwxapi = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
-        lang = (String) ACache.get(MyApp.getApp()).getAsString("current_language");
+        lang = ACache.get(MyApp.getApp()).getAsString("current_language");
         cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         initWebView();
         initRequestCredential();
@@ -225,9 +225,9 @@ public class HrFragment  extends BaseBottomBackFragment {
     }
 
     private void initWebView() {
-        String token1 = (String) ACache.get(MyApp.getApp()).getAsString("login_token");
-        String companyId = (String) ACache.get(MyApp.getApp()).getAsString("company_id");
-        String employeeId = (String) ACache.get(MyApp.getApp()).getAsString("employee_id");
+        String token1 = ACache.get(MyApp.getApp()).getAsString("login_token");
+        String companyId = ACache.get(MyApp.getApp()).getAsString("company_id");
+        String employeeId = ACache.get(MyApp.getApp()).getAsString("employee_id");
         WebSettings webSettings = bridgeWebView.getSettings();
         //设置WebView属性，能够执行Javascript脚本
         webSettings.setJavaScriptEnabled(true);
@@ -247,7 +247,7 @@ public class HrFragment  extends BaseBottomBackFragment {
 
         bridgeWebView.setDefaultHandler(new DefaultHandler());
 
-        String language = (String) ACache.get(MyApp.getApp()).getAsString("current_language");
+        String language = ACache.get(MyApp.getApp()).getAsString("current_language");
         String url = null;
         // Values are appended without URL encoding. A missing cache entry shows up as the text
         // "null".
