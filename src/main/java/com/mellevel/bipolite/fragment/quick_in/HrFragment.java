@@ -225,7 +225,7 @@ public class HrFragment  extends BaseBottomBackFragment {
     }
 
     private void initWebView() {
-        String token1 = ACache.get(MyApp.getApp()).getAsString("login_token");
+        String token = ACache.get(MyApp.getApp()).getAsString("login_token");
         String companyId = ACache.get(MyApp.getApp()).getAsString("company_id");
         String employeeId = ACache.get(MyApp.getApp()).getAsString("employee_id");
         WebSettings webSettings = bridgeWebView.getSettings();
@@ -256,7 +256,7 @@ public class HrFragment  extends BaseBottomBackFragment {
                 "&archiveStatus=false" +
                 "&companyId=" + companyId +
                 "&employeeId=" + employeeId +
-                "&token=" + token1 +
+                "&token=" + token +
                 "&lang=" + language +
                 "&close=true";
 
