@@ -847,7 +847,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
                                     String jsonString = gson.toJson(bodyEntity);
                                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonString);
                                     Log.e("requestBody", jsonString);
-                                    AmendDataHttpRequest.getInstance(MyApp.getApp()).postDimission(new ProgressSubscriber((PageDataSubscriberOnNext) postSubscriber, mContext), requestBody);
+                                    AmendDataHttpRequest.getInstance(MyApp.getApp()).postDimission(new ProgressSubscriber(postSubscriber, mContext), requestBody);
                                 }
                             } else {
                                 submitUpload(gson, bodyEntity);
@@ -988,7 +988,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
                     String bodyJson = gson.toJson(bodyEntity);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json"), bodyJson);
                     Log.e("requestBody", bodyJson);
-                    AmendDataHttpRequest.getInstance(MyApp.getApp()).postDimission(new ServiceProgressSubscriber((PageDataSubscriberOnNext) postSubscriber, mContext), body);
+                    AmendDataHttpRequest.getInstance(MyApp.getApp()).postDimission(new ServiceProgressSubscriber(postSubscriber, mContext), body);
                 }
             }
         });
