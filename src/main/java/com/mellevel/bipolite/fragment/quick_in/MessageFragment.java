@@ -785,7 +785,7 @@ public class MessageFragment extends BaseChildFragment implements BaseQuickAdapt
             public void run() {
                 // This depends on requestData having run at least once so that subscriber is set.
                 // onCreateView guarantees that before the list can scroll.
-                HomeDataHttpRequest.getInstance(MyApp.getApp()).getNotificationList(new ServiceProgressSubscriber<>((PageDataSubscriberOnNext) subscriber, _mActivity), companyId, LIMIT, getCurrentPosition());
+                HomeDataHttpRequest.getInstance(MyApp.getApp()).getNotificationList(new ServiceProgressSubscriber<>(subscriber, _mActivity), companyId, LIMIT, getCurrentPosition());
             }
         }, 200);
     }
