@@ -553,7 +553,7 @@ public class LeaderFragment extends BaseBottomBackFragment {
         Intent intentVideo = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intentVideo.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
         intentVideo.putExtra(MediaStore.EXTRA_SIZE_LIMIT, (long) (10 * 1024 * 1024));
-        intentVideo.putExtra(MediaStore.EXTRA_DURATION_LIMIT, (int) (10));  //设置拍摄时间
+        intentVideo.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 10);  //设置拍摄时间
         startActivityForResult(intentVideo, VIDEO_CAPTURE);
     }
 
