@@ -410,7 +410,7 @@ public class HrTransationDismissFragment extends BaseChildFragment {
                     // stay selected, and submit is disabled.
                     if (dismissTvEmployee != null) {
                         dismissTvEmployee.setText("");
-                        enSubmit();
+                        disableSubmit();
                     }
                 }
             });
@@ -539,26 +539,26 @@ public class HrTransationDismissFragment extends BaseChildFragment {
             // in before submit is allowed.
             if (reason.equals(SAKIUtils.getLocalLanguage("MGTP9P"))) {
                 if (!TextUtils.isEmpty(otherReason) && !SAKIUtils.getLocalLanguage("FJFLNX").equals(otherReason)) {
-                    isSubmit();
+                    enableSubmit();
                 } else {
-                    enSubmit();
+                    disableSubmit();
                 }
             } else {
-                isSubmit();
+                enableSubmit();
             }
         } else {
-            enSubmit();
+            disableSubmit();
         }
     }
 
-    private void isSubmit() {
-        // Enabled state and its colours change together; enSubmit below is the exact reverse.
+    private void enableSubmit() {
+        // Enabled state and its colours change together; disableSubmit below is the exact reverse.
         dismissTvSubmit.setEnabled(true);
         dismissTvSubmit.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_btn_rectangle_login));
         dismissTvSubmit.setTextColor(ContextCompat.getColor(mContext, R.color.white));
     }
 
-    private void enSubmit() {
+    private void disableSubmit() {
         dismissTvSubmit.setEnabled(false);
         dismissTvSubmit.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_btn_rectangle_submit_grey));
         dismissTvSubmit.setTextColor(ContextCompat.getColor(mContext, R.color.color_tv_edit_info));
