@@ -289,7 +289,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
                 systemTime = Long.parseLong(sysTime);
                 //获取时间
                 String dateTime = TimeUtils.timeStamp2Date(systemTime, "");
-                String hourTime = setHourTime(dateTime);
+                String hourTime = getHourTime(dateTime);
                 viewHolderFooter.clockTvTime.setText(hourTime);
                 //显示时间
                 setTimer();
@@ -344,7 +344,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
     }
 
     @NonNull
-    private String setHourTime(String dateTime) {
+    private String getHourTime(String dateTime) {
         String hourTime = "";
         if (!TextUtils.isEmpty(String.valueOf(systemTime))) {
             String dateTimeTemp[] = dateTime.split(" ");
@@ -385,7 +385,7 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
                 // and the gap check in initClock stay on server time without asking again.
                 systemTime += 1000;
                 String time = TimeUtils.milliseconds2String(Long.parseLong(String.valueOf(systemTime)));
-                String hourTime = setHourTime(time);
+                String hourTime = getHourTime(time);
                 // Guards against a tick arriving after the footer views were unbound.
                 if (viewHolderFooter != null && viewHolderFooter.clockTvTime != null) {
                     viewHolderFooter.clockTvTime.setText(hourTime);
