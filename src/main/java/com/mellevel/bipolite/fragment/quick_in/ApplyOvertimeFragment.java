@@ -1261,7 +1261,7 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
             @Override
             public void onClick(String year, String month, String day, String hour) {
                 if (!TextUtils.isEmpty(year) && !TextUtils.isEmpty(month) && !TextUtils.isEmpty(day) && !TextUtils.isEmpty(hour)) {
-                    setBirthdayListener(year, month, day, hour);
+                    applyPickedDate(year, month, day, hour);
                 }
 
             }
@@ -1270,7 +1270,7 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
 
     }
 
-    private void setBirthdayListener(String year, String month, String day, String hour) {
+    private void applyPickedDate(String year, String month, String day, String hour) {
         String mDate;
         // Month and day are zero-padded: month "3", day "7", hour "08:30" give "y/03/07 08:30",
         // which later becomes "y-03-07 08:30:00" for parsing.
