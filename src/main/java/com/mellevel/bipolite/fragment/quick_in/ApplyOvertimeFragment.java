@@ -1243,10 +1243,10 @@ public class ApplyOvertimeFragment extends BaseChildFragment implements Progress
                 return;
             }
 
-            CalculateData invoke = new CalculateData(type).invoke();
-            years = invoke.getYears();
-            months = invoke.getMonths();
-            days = invoke.getDays();
+            CalculateData calculateData = new CalculateData(type).invoke();
+            years = calculateData.getYears();
+            months = calculateData.getMonths();
+            days = calculateData.getDays();
 
             //dialog依次新建，设置显示内容，规则范围
             mDateDialog = new DatePickerDialog(mContext, false, true);
