@@ -263,7 +263,7 @@ public class ServerManagementFragment extends BaseBottomBackFragment {
   public void chooseDepartment(final DepartmentEvent event) {
     ChooseDataEntity chooseDataEntity = new ChooseDataEntity();
     List<DataModel> list = new ArrayList<>();
-    List<DataModel> l2 = new ArrayList<>();
+    List<DataModel> dataModels = new ArrayList<>();
     if (event.getChooseList() != null) {
       list = new Gson().fromJson(event.getChooseList(), new TypeToken<List<DataModel>>() {
       }.getType());
@@ -272,9 +272,9 @@ public class ServerManagementFragment extends BaseBottomBackFragment {
       DataModel dataModel = new DataModel();
       dataModel.setId(list.get(i).getId());
       dataModel.setName(list.get(i).getName());
-      l2.add(dataModel);
+      dataModels.add(dataModel);
     }
-    chooseDataEntity.setData(l2);
+    chooseDataEntity.setData(dataModels);
     // mFunction must have been set by a "choose" call before this event arrives.
     mFunction.onCallBack(new Gson().toJson(chooseDataEntity));
   }
