@@ -275,7 +275,7 @@ public class WorkBenchFragment extends BasicFragment {
         WorkBenchDataEntity vVacation = null;
         WorkBenchDataEntity vScheduling = null;
         WorkBenchDataEntity vMyScheduling = null;
-        WorkBenchDataEntity vOvertime = null;
+        WorkBenchDataEntity vAmendAttendance = null;
         WorkBenchDataEntity vOvertimeApplication = null;
         WorkBenchDataEntity vCommission = null;//提成
         WorkBenchDataEntity vPayslip = null;
@@ -325,10 +325,10 @@ public class WorkBenchFragment extends BasicFragment {
                 vOffline.setCode("OutCheckIn");
 
             } else if (("AmendAttendance").equals(codeList.get(i).getCode())) {
-                vOvertime = new WorkBenchDataEntity();
-                vOvertime.setName(codeList.get(i).getTitle());
-                vOvertime.setImageUrl("https://static-lite." + codeList.get(i).getIcon());
-                vOvertime.setCode("AmendAttendance");
+                vAmendAttendance = new WorkBenchDataEntity();
+                vAmendAttendance.setName(codeList.get(i).getTitle());
+                vAmendAttendance.setImageUrl("https://static-lite." + codeList.get(i).getIcon());
+                vAmendAttendance.setCode("AmendAttendance");
 
             } else if (("Overtime").equals(codeList.get(i).getCode())) {
                 vOvertimeApplication = new WorkBenchDataEntity();
@@ -524,7 +524,7 @@ public class WorkBenchFragment extends BasicFragment {
         // first.
         if (vAttendance != null) attendanceList.add(vAttendance);
         if (vOffline != null) attendanceList.add(vOffline);
-        if (vOvertime != null) attendanceList.add(vOvertime);
+        if (vAmendAttendance != null) attendanceList.add(vAmendAttendance);
         if (vOvertimeApplication != null) attendanceList.add(vOvertimeApplication);
         if (vAreaSetting != null) attendanceList.add(vAreaSetting);
         if (vLeave != null) attendanceList.add(vLeave);
