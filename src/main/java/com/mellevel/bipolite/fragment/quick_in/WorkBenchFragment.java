@@ -287,7 +287,7 @@ public class WorkBenchFragment extends BasicFragment {
         WorkBenchDataEntity vOrgStructure = null;
         WorkBenchDataEntity vTurnover = null;
         WorkBenchDataEntity vOrgInfo = null;
-        WorkBenchDataEntity vAreaSetting = null;
+        WorkBenchDataEntity vOutgoing = null;
         WorkBenchDataEntity vWorkFlowSetting = null;
         WorkBenchDataEntity vAttendanceSetting = null;
         WorkBenchDataEntity vVacationSetting = null;
@@ -451,10 +451,10 @@ public class WorkBenchFragment extends BasicFragment {
                 vOrgInfo.setCode("OrganizationalInformationSetting");
                 vOrgInfo.setImageUrl("https://static-lite." + codeList.get(i).getIcon());
             } else if (("OUTGOING").equals(codeList.get(i).getCode())) {
-                vAreaSetting = new WorkBenchDataEntity();
-                vAreaSetting.setName(codeList.get(i).getTitle());
-                vAreaSetting.setCode("OUTGOING");
-                vAreaSetting.setImageUrl("https://static-lite." + codeList.get(i).getIcon());
+                vOutgoing = new WorkBenchDataEntity();
+                vOutgoing.setName(codeList.get(i).getTitle());
+                vOutgoing.setCode("OUTGOING");
+                vOutgoing.setImageUrl("https://static-lite." + codeList.get(i).getIcon());
             } else if (("EmployeeTurnover").equals(codeList.get(i).getCode())) {
                 vTurnover = new WorkBenchDataEntity();
                 vTurnover.setName(codeList.get(i).getTitle());
@@ -526,7 +526,7 @@ public class WorkBenchFragment extends BasicFragment {
         if (vOffline != null) attendanceList.add(vOffline);
         if (vAmendAttendance != null) attendanceList.add(vAmendAttendance);
         if (vOvertimeApplication != null) attendanceList.add(vOvertimeApplication);
-        if (vAreaSetting != null) attendanceList.add(vAreaSetting);
+        if (vOutgoing != null) attendanceList.add(vOutgoing);
         if (vLeave != null) attendanceList.add(vLeave);
         if (vVacation != null) attendanceList.add(vVacation);
         if (vScheduling != null) attendanceList.add(vScheduling);
