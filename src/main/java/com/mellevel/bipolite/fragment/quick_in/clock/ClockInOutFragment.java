@@ -340,9 +340,9 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
                 // clock_way means that punch has not happened. With fewer than two entries nothing
                 // here runs, not even setStatus.
                 if (clockInOutDataList != null && clockInOutDataList.size() > 1) {
-                    ClockInOutEntity clockInOutEntity = clockInOutDataList.get(0);
-                    ClockInOutEntity clockInOutEntity2 = clockInOutDataList.get(1);
-                    if (clockInOutEntity.getClock_way() == null && clockInOutEntity2.getClock_way() == null) {
+                    ClockInOutEntity clockInEntity = clockInOutDataList.get(0);
+                    ClockInOutEntity clockOutEntity = clockInOutDataList.get(1);
+                    if (clockInEntity.getClock_way() == null && clockOutEntity.getClock_way() == null) {
                         int nowHour = 0;
                         int nowMinu = 0;
                         int restHour = 0;
@@ -408,13 +408,13 @@ public class ClockInOutFragment extends BasicFragment implements AMapLocationLis
                             type = 1;
                             initRecordTypeOne();
                         }
-                    } else if (clockInOutEntity.getClock_way() == null && clockInOutEntity2.getClock_way() != null) {
+                    } else if (clockInEntity.getClock_way() == null && clockOutEntity.getClock_way() != null) {
                         type = 3;
                         initRecordTypeThree();
-                    } else if (clockInOutEntity.getClock_way() != null && clockInOutEntity2.getClock_way() == null) {
+                    } else if (clockInEntity.getClock_way() != null && clockOutEntity.getClock_way() == null) {
                         type = 4;
                         initRecordTypeFour();
-                    } else if (clockInOutEntity.getClock_way() != null && clockInOutEntity2.getClock_way() != null) {
+                    } else if (clockInEntity.getClock_way() != null && clockOutEntity.getClock_way() != null) {
                         type = 5;
                         initRecordTypeFive();
                     }
