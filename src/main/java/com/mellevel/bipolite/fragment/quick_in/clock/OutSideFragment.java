@@ -600,9 +600,9 @@ public class OutSideFragment extends BasicFragment implements AMapLocationListen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json");
+            MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
             // The body is sent as raw JSON rather than form fields.
-            RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, jsonData.toString());
+            RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, jsonData.toString());
             HomeDataHttpRequest.getInstance(MyApp.getApp())
                     .postClock(new ServiceProgressSubscriber(postClockSubscriber, mContext), body);
         } else {
