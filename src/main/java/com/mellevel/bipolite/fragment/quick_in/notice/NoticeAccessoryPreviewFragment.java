@@ -80,10 +80,10 @@ public class NoticeAccessoryPreviewFragment extends BasicFragment {
     /**
      * 定义启动fragment方法，适配页面跳转与Activity的通讯
      */
-    public static NoticeAccessoryPreviewFragment newInstance(String crmDoc) {
+    public static NoticeAccessoryPreviewFragment newInstance(String fileName) {
         // The key "FILE_NAME" must match the key read in onCreate.
         Bundle bundle = new Bundle();
-        bundle.putString("FILE_NAME", crmDoc);
+        bundle.putString("FILE_NAME", fileName);
         NoticeAccessoryPreviewFragment fragment = new NoticeAccessoryPreviewFragment();
         fragment.setArguments(bundle);
         return fragment;
