@@ -204,17 +204,17 @@ class UpdateDialogActivity : Activity(), DownloadUtils.DownloadListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode) {
-            if (requestCode == 11001) {
+            if (requestCode == DownloadUtils.INSTALL_PACKAGES_REQUESTCODE) {
                 if (downloadUtils == null) return
                 downloadUtils!!.openAPKFile(mFile)
             }
         } else {
-            if (requestCode == 11001) {
+            if (requestCode == DownloadUtils.INSTALL_PACKAGES_REQUESTCODE) {
                 if (Build.VERSION.SDK_INT >= 26 &&
                     ! packageManager.canRequestPackageInstalls()) {
                     showUnKnowResourceDialog()
                 }
-            } else if (requestCode == 11002) {
+            } else if (requestCode == DownloadUtils.GET_UNKNOWN_APP_SOURCES) {
                 showApkInstallDialog()
             }
         }
