@@ -83,7 +83,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 // The activity closes for every share result, including codes not listed above.
                 finish();
                 break;
-            case 16://从微信卡包选择发票返回
+            case ConstantsAPI.COMMAND_CHOOSE_CARD_FROM_EX_CARD_PACKAGE://从微信卡包选择发票返回
                 // The cast assumes every response with this type is a
                 // ChooseCardFromWXCardPackage.Resp.
                 ChooseCardFromWXCardPackage.Resp response = (ChooseCardFromWXCardPackage.Resp) baseResp;
