@@ -108,10 +108,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     body.setItem_list(ids);
 
 
-                    String body1=new Gson().toJson(body);
+                    String json=new Gson().toJson(body);
 
                     RequestBody requestBody =
-                            RequestBody.create(MediaType.parse("application/json"),body1);
+                            RequestBody.create(MediaType.parse("application/json"),json);
 
                     // The request is asynchronous and finish() below runs before the reply comes
                     // back, so results go out only through EventBus.
