@@ -20,7 +20,7 @@ public class MyFlutterActivity extends FlutterActivity {
 
     private LoadingDelegate mLoadingDelegate;
 
-    private MyPlugin mEngine = new MyPlugin();
+    private MyPlugin mPlugin = new MyPlugin();
 
     @Override
 
@@ -55,7 +55,7 @@ public class MyFlutterActivity extends FlutterActivity {
     @Override
     public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
         // This activity's MyPlugin instance is added to whichever engine is configured for it.
-        flutterEngine.getPlugins().add(mEngine);
+        flutterEngine.getPlugins().add(mPlugin);
     }
 
     @Override
