@@ -187,16 +187,13 @@ public class OssFilesService {
 
     private static String getObjectPortraitKey() {
         // Uses a millisecond timestamp as the key, for example "common/images/1234567890123.png".
-        String t = String.format("common/images/%s.png", System.currentTimeMillis());
-        return t;
+        return String.format("common/images/%s.png", System.currentTimeMillis());
     }
     private static String getObjectPortrait(String fix) {
         long time=System.currentTimeMillis();
         // The extension is appended to the format string itself. For example, fix "jpg" gives
         // "common/images/1234567890123.jpg".
-        String t = String.format("common/images/%s."+fix, time);
-
-        return t;
+        return String.format("common/images/%s."+fix, time);
     }
     public class MyRunnable implements Runnable {
         @Override
