@@ -187,8 +187,7 @@ public class OssPdfFilesService {
 
     private static String getObjectPortraitKey() {
         // The key is the current millisecond count, for example "common/images/1234567890123.pdf".
-        String t = String.format("common/images/%s.pdf", System.currentTimeMillis());
-        return t;
+        return String.format("common/images/%s.pdf", System.currentTimeMillis());
     }
     public class MyRunnable implements Runnable {
         @Override
