@@ -875,8 +875,8 @@ class HomeFragment : BaseLazyFragment(), View.OnClickListener, OnRefreshListener
             commissionTvDetail = view.findViewById<View>(R.id.commissionTvDetail) as TextView
             commissionTvEmpty = view.findViewById<View>(com.mellevel.bipolite.online.R.id.commissionTvEmpty) as TextView
             commissionEmpty = view.findViewById<View>(R.id.commissionEmpty) as TextView
-            viewPersonal = view.findViewById<View>(R.id.viewPersonal) as View
-            viewOrganization = view.findViewById<View>(R.id.viewOrganization) as View
+            viewPersonal = view.findViewById<View>(R.id.viewPersonal)
+            viewOrganization = view.findViewById<View>(R.id.viewOrganization)
             commissionLlPersonal = view.findViewById<View>(R.id.commissionLlPersonal) as LinearLayout
             commissionLlOrganization = view.findViewById<View>(R.id.commissionLlOrganization) as LinearLayout
             commissionLLEmpty = view.findViewById<View>(R.id.commissionLLEmpty) as LinearLayout
