@@ -756,7 +756,7 @@ class PersonalPerformanceActivity : BaseActivity(),OnRefreshListener,View.OnClic
         }
         val dialog_delete_group_cancel = customDialog.findViewById<View>(R.id.dialog_delete_group_cancel) as TextView
         dialog_delete_group_cancel.visibility = View.GONE
-        val dialog_line = customDialog.findViewById<View>(R.id.dialog_line) as View
+        val dialog_line = customDialog.findViewById<View>(R.id.dialog_line)
         dialog_line.visibility = View.GONE
         val dialog_delete_group_confirm = customDialog.findViewById<View>(R.id.dialog_delete_group_confirm) as TextView
 
