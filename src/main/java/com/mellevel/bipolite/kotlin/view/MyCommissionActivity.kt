@@ -143,7 +143,7 @@ class MyCommissionActivity : BaseActivity(), OnRefreshListener, View.OnClickList
             override fun onNext(data: CommissionListEntity) {
                 // mList is replaced by the server list on every load; the adapter gets the same
                 // list through setNewData.
-                mList = data.employeeCommissionListVoList as MutableList<CommissionItemEntity>
+                mList = data.employeeCommissionListVoList
                 mAdapter!!.setNewData(data.employeeCommissionListVoList)
                 if (data.syncTime != null) {
                     val subTitleText = DateUtil.get2Date(data.syncTime)
