@@ -438,7 +438,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
                 val leave = calendarDayEntity!!.getLeave().get(i)
                 val adapterEntity = CalendarAdapterEntity()
                 adapterEntity.leave = leave
-                adapterEntity.setItemType(1)
+                adapterEntity.setItemType(CalendarAdapterEntity.TYPE_LEAVE)
                 mAdapterEntityList.add(adapterEntity)
             }
         }
@@ -447,7 +447,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
                 val goEntity = calendarDayEntity!!.getOutgoing().get(i)
                 val adapterEntity = CalendarAdapterEntity()
                 adapterEntity.outGoing = goEntity
-                adapterEntity.setItemType(5)
+                adapterEntity.setItemType(CalendarAdapterEntity.TYPE_OUTGOING)
                 mAdapterEntityList.add(adapterEntity)
             }
         }
@@ -456,7 +456,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
                 val clock = calendarDayEntity!!.getClock().get(i)
                 val adapterEntity = CalendarAdapterEntity()
                 adapterEntity.clock = clock
-                adapterEntity.setItemType(2)
+                adapterEntity.setItemType(CalendarAdapterEntity.TYPE_CLOCK)
                 mAdapterEntityList.add(adapterEntity)
             }
         }
@@ -465,7 +465,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
                 val out = calendarDayEntity!!.getClockGoOut().get(i)
                 val adapterEntity = CalendarAdapterEntity()
                 adapterEntity.clockGoOut = out
-                adapterEntity.setItemType(3)
+                adapterEntity.setItemType(CalendarAdapterEntity.TYPE_CLOCKGOOUT)
                 mAdapterEntityList.add(adapterEntity)
             }
         }
@@ -474,7 +474,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
                 val time = calendarDayEntity!!.getOverTime().get(i)
                 val adapterEntity = CalendarAdapterEntity()
                 adapterEntity.overTime = time
-                adapterEntity.setItemType(4)
+                adapterEntity.setItemType(CalendarAdapterEntity.TYPE_OVERTIME)
                 mAdapterEntityList.add(adapterEntity)
             }
         }
@@ -588,7 +588,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
     private fun goOverTimeActivity(entity: CalendarAdapterEntity) {
         // Each navigation helper acts only when the tapped row has the matching item type. Taps on
         // other row types do nothing.
-        if (entity.itemType == 4) {
+        if (entity.itemType == CalendarAdapterEntity.TYPE_OVERTIME) {
             val time = entity.overTime
             val intent = Intent()
             val bundle = Bundle()
@@ -606,7 +606,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
     }
 
     private fun goLeaveCheckActivity(entity: CalendarAdapterEntity) {
-        if (entity.itemType == 1) {
+        if (entity.itemType == CalendarAdapterEntity.TYPE_LEAVE) {
             val leave = entity.leave
             val intent = Intent()
             intent.setClass(activity!!, LeaveCheckActivity::class.java)
@@ -622,7 +622,7 @@ class PersonalCalendarFragment : BaseLazyFragment(), CalendarView.OnCalendarSele
     }
 
     private fun goAmendClockActivity(adapter: BaseQuickAdapter<*, *>, position: Int, entity: CalendarAdapterEntity) {
-        if (entity.itemType == 2) {
+        if (entity.itemType == CalendarAdapterEntity.TYPE_CLOCK) {
             val clock = entity.clock
             val intent = Intent()
             val bundle = Bundle()
