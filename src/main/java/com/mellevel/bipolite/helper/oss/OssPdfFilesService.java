@@ -242,10 +242,10 @@ public class OssPdfFilesService {
             public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
                 Log.d("TAG", "currentSize: " + currentSize + " totalSize: " + totalSize);
                 // Percent from 0 to 100. For example, 300 of 1200 bytes gives 25.0.
-                double t = (1.0 * currentSize / totalSize) * 100;
+                double progress = (1.0 * currentSize / totalSize) * 100;
 
                 if (progressCallback != null) {
-                    progressCallback.onProgressCallback(t);
+                    progressCallback.onProgressCallback(progress);
                 }
 
             }
