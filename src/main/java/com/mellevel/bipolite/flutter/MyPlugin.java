@@ -19,6 +19,7 @@ import com.mellevel.bipolite.activity.quick_in.AmendActivity;
 import com.mellevel.bipolite.activity.setting.MainActivity;
 import com.mellevel.bipolite.eagleeyes.EagleEyes;
 import com.mellevel.bipolite.fragment.info.PolicyActivity;
+import com.mellevel.bipolite.http.service.HttpRequest;
 import com.mellevel.bipolite.kotlin.UpdateDialogActivity;
 import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.receiver.SakiRequestReceiver;
@@ -538,7 +539,7 @@ public class MyPlugin implements MethodChannel.MethodCallHandler, FlutterPlugin,
         }
         Map<String, String> data = new LinkedHashMap<>();
         // The same setting as the app's own requests (HttpRequest), so both sides use one server.
-        data.put("baseUrl", System.getProperty("bipolite.baseUrl", "https://api.service.example/services/"));
+        data.put("baseUrl", System.getProperty("bipolite.baseUrl", HttpRequest.BASE_URL));
         data.put("httpProxy", getHttpProxy());
         data.put("token", token);
         data.put("flowId", requestId);
