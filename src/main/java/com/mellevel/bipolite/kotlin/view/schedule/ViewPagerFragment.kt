@@ -521,7 +521,7 @@ class ViewPagerFragment : BaseLazyFragment() {
          * 班次适配器
          */
         val mShiftAdapter = ScheduleShiftChooseDialogAdapter(shiftList)
-        // The footerView getter creates dialogScheduleShiftAdapter, which line 568 relies on.
+        // The footerView getter creates dialogScheduleShiftAdapter, which the echoed selection below relies on.
         mShiftAdapter.addFooterView(footerView)
         dialogChooseRecyclerView!!.adapter = mShiftAdapter
 
@@ -1034,7 +1034,7 @@ class ViewPagerFragment : BaseLazyFragment() {
             recyclerview.setHasFixedSize(false)
             val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(mContext)
             recyclerview.layoutManager = layoutManager
-            // This is the adapter line 568 and the tap handlers refresh. Its listener reruns
+            // This is the adapter the echoed selection and the tap handlers refresh. Its listener reruns
             // initCheck whenever an address changes.
             dialogScheduleShiftAdapter = DialogScheduleShiftAdapter(mScheduleShiftList)
             recyclerview.adapter = dialogScheduleShiftAdapter
