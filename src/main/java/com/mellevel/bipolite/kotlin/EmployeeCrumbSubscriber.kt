@@ -10,11 +10,11 @@ object EmployeeCrumbSubscriber : PageDataSubscriberOnNext<List<EmployeeCrumbEnti
     /**
      * Stores the received list as JSON under "employee_crumb"; an empty list is stored as "[]".
      */
-    override fun onNext(homeEntity: List<EmployeeCrumbEntity>) {
+    override fun onNext(crumbs: List<EmployeeCrumbEntity>) {
         //缓存导航拆线
         var listCache = ArrayList<EmployeeCrumbEntity>()
-        listCache.addAll(homeEntity)
-        var jsonGps = Gson().toJson(listCache)
-        ACache.get(MyApp.getApp().applicationContext).put("employee_crumb", jsonGps)
+        listCache.addAll(crumbs)
+        var jsonCrumb = Gson().toJson(listCache)
+        ACache.get(MyApp.getApp().applicationContext).put("employee_crumb", jsonCrumb)
     }
 }
