@@ -8,8 +8,8 @@ import com.mellevel.data.cache.ACache
  * @Description: 同步发票抬头
  */
 object InvoiceHeaderSubscriber : PageDataSubscriberOnNext<String> {
-    override fun onNext(homeEntity: String?) {
+    override fun onNext(header: String?) {
         // A null header is skipped, so this call leaves the cached value untouched.
-        homeEntity?.let { ACache.get(MyApp.getApp().applicationContext).put("invoice_header", it) }
+        header?.let { ACache.get(MyApp.getApp().applicationContext).put("invoice_header", it) }
     }
 }
