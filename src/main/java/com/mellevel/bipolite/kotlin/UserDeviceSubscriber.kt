@@ -10,6 +10,6 @@ import com.mellevel.data.entity.home.UserDeviceEntity
     /**
      * Empty body: the received device data is neither stored nor acted on.
      */
-    override fun onNext(homeEntity: UserDeviceEntity) {
+    override fun onNext(device: UserDeviceEntity) {
     }
 }
