@@ -307,8 +307,7 @@ public class GuideOvertimeRuleFragment extends BaseChildFragment {
      * submitted seconds will not match what is shown.
      */
     public String splitData(String data) {
-        String doubleNumber = RegexUtils.getDecimalNumber(data);
-        return doubleNumber;
+        return RegexUtils.getDecimalNumber(data);
     }
     /*string转换为double*/
     public double string2Double(String doubleNumber) {
