@@ -149,7 +149,7 @@ public class GuideEmployeeLeaveFragment extends BaseChildFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                LeaveGroupListEntity itemEntity = (LeaveGroupListEntity) mAdapter.getItem(position);
+                LeaveGroupListEntity itemEntity = mAdapter.getItem(position);
                 if (leaveGroupList.size() > 0) {
                     for (int i = 0; i < leaveGroupList.size(); i++) {
                         leaveGroupList.get(i).setCheck(false);
@@ -174,7 +174,7 @@ public class GuideEmployeeLeaveFragment extends BaseChildFragment {
                         ToastUtil.showToast(MyApp.getApp(), SAKIUtils.getLocalLanguage("8N2WTK"));
                         return;
                     }
-                    LeaveGroupListEntity itemEntity = (LeaveGroupListEntity) mAdapter.getItem(position);
+                    LeaveGroupListEntity itemEntity = mAdapter.getItem(position);
                     Intent intent = new Intent();
                     intent.setClass(mContext, LeavePreviewActivity.class);
                     Bundle bundle = new Bundle();
