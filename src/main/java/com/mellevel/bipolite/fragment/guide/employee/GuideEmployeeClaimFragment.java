@@ -50,7 +50,7 @@ public class GuideEmployeeClaimFragment extends BaseChildFragment {
     private String claimGroupId;
     private List<ClaimGroupListEntity> claimGroupList = new ArrayList<>();
     public static final String CLAIM_GROUP_ID = "claim_group_id";
-    private PageDataSubscriberOnNext<List<ClaimGroupListEntity>> leaveGroupSubscriber;
+    private PageDataSubscriberOnNext<List<ClaimGroupListEntity>> claimGroupSubscriber;
 
     /**
      * The given id marks the row that starts checked. A null or empty id leaves every row
@@ -92,13 +92,13 @@ public class GuideEmployeeClaimFragment extends BaseChildFragment {
     /**
      * 方法描述：初始化网络请求**/
     private void initHttpRequest() {
-        leaveGroupSubscriber = new PageDataSubscriberOnNext<List<ClaimGroupListEntity>>() {
+        claimGroupSubscriber = new PageDataSubscriberOnNext<List<ClaimGroupListEntity>>() {
             @Override
-            public void onNext(List<ClaimGroupListEntity> leaveGroupEntities) {
+            public void onNext(List<ClaimGroupListEntity> claimGroupEntities) {
                 // Replaces the contents in place, because the adapter was built on this same list
                 // instance.
                 claimGroupList.clear();
-                claimGroupList.addAll(leaveGroupEntities);
+                claimGroupList.addAll(claimGroupEntities);
                 // Every row whose id equals claimGroupId is checked and the rest are cleared.
                 // Empty ids never match.
                 if (claimGroupList.size()>0){
@@ -117,7 +117,7 @@ public class GuideEmployeeClaimFragment extends BaseChildFragment {
         };
         // Only companyId is sent, so the list is not narrowed to one employee.
         AmendDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).
-                getClaimGroupList(new ServiceProgressSubscriber<List<ClaimGroupListEntity>>(leaveGroupSubscriber,mContext),companyId);
+                getClaimGroupList(new ServiceProgressSubscriber<List<ClaimGroupListEntity>>(claimGroupSubscriber,mContext),companyId);
     }
 
     private void initAdapter() {
