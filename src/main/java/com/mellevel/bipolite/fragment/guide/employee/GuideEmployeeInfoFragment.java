@@ -660,8 +660,8 @@ public class GuideEmployeeInfoFragment extends BaseChildFragment {
                     infoTvJoinIn.setText(year + '/' + month + '/' + day);
                     infoTvJoinIn.setTextColor(ContextCompat.getColor(_mActivity, R.color.color_little_title));
                     String joinDateStr = year + "-" + month + "-" + day + " 00:00:00";
-                    Long startLong = TimeUtils.string2Milliseconds(joinDateStr);
-                    joinDate = String.valueOf(startLong);
+                    Long joinLong = TimeUtils.string2Milliseconds(joinDateStr);
+                    joinDate = String.valueOf(joinLong);
 
                 }
             }
