@@ -98,7 +98,7 @@ public class LeaveWelfareAnnualFragment extends BasicFragment {
         subscriber = new PageDataSubscriberOnNext() {
             @Override
             public void onNext(Object o) {
-                LeaveWelfareAnnualFragment.this.initIntent("no");
+                initIntent("no");
             }
         };
     }
