@@ -199,11 +199,11 @@ public class LeaveWelfareSickRuleFragment extends BasicFragment {
                 fullSickList.addAll(data.getFullPaySickLeaveList());
                 for (int i = 0; i < fullSickList.size(); i++) {
                     if ("FIXED".equals(fullSickList.get(i).getRuleType())) {
-                        fixedFullList.add((LeaveAnnualItemEntity) fullSickList.get(i));
+                        fixedFullList.add(fullSickList.get(i));
                     } else if ("JOIN_DATE".equals(fullSickList.get(i).getRuleType())) {
-                        joinDateFullList.add((LeaveAnnualItemEntity) fullSickList.get(i));
+                        joinDateFullList.add(fullSickList.get(i));
                     } else if ("FIRST_WORK_DATE".equals(fullSickList.get(i).getRuleType())) {
-                        workAgeFullList.add((LeaveAnnualItemEntity) fullSickList.get(i));
+                        workAgeFullList.add(fullSickList.get(i));
                     }
                 }
                 // Only the first FIXED entry drives the fixed count. With none, the label keeps
