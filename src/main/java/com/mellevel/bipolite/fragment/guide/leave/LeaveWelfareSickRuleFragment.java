@@ -187,8 +187,8 @@ public class LeaveWelfareSickRuleFragment extends BasicFragment {
         };
         subscriber = new PageDataSubscriberOnNext<LeaveGroupSickEntity>() {
             @Override
-            public void onNext(LeaveGroupSickEntity leaveGroupAnnualEntity) {
-                data = leaveGroupAnnualEntity;
+            public void onNext(LeaveGroupSickEntity leaveGroupSickEntity) {
+                data = leaveGroupSickEntity;
                 ruleType = data.getSickLeaveName();
                 // Items replace any held earlier. The loop then sorts them into the three lists
                 // by rule type; any other rule type is dropped.
