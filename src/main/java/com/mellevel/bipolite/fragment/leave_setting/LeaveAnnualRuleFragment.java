@@ -202,8 +202,8 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
      */
     private String fixedNum = "";
     private String carryForwardExpiry = "";
-    private String salCarryForwardExpiry = "";
-    private String walCarryForwardExpiry = "";
+    private String salCarryForwardDays = "";
+    private String walCarryForwardDays = "";
     private String capping = "";
     private String des;
     private String approveRuleType;
@@ -428,8 +428,8 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
                 joinDateAdapter.notifyDataSetChanged();
                 workAgeAdapter.notifyDataSetChanged();
                 carryForwardExpiry = data.getCarryForwardExpiry();
-                salCarryForwardExpiry = data.getSalCarryForwardDays();
-                walCarryForwardExpiry = data.getWalCarryForwardDays();
+                salCarryForwardDays = data.getSalCarryForwardDays();
+                walCarryForwardDays = data.getWalCarryForwardDays();
                 leaveTvExpendPeriod.setText(data.getCarryForwardExpiry());
                 leaveTvAnnualNum.setText(data.getSalCarryForwardDays());
                 leaveTvWelfareNum.setText(data.getWalCarryForwardDays());
@@ -656,8 +656,8 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
                     // loaded.
                     if (annualRule.equals(ruleType) && joinFlag && workFlag && fixedNum.equals(leaveTvPersonNum.getText().toString())
                             && carryForwardExpiry.equals(leaveTvExpendPeriod.getText().toString())
-                            && salCarryForwardExpiry.equals(leaveTvAnnualNum.getText().toString())
-                            && walCarryForwardExpiry.equals(leaveTvWelfareNum.getText().toString())
+                            && salCarryForwardDays.equals(leaveTvAnnualNum.getText().toString())
+                            && walCarryForwardDays.equals(leaveTvWelfareNum.getText().toString())
                             && capping.equals(leaveTvCapps.getText().toString())) {
                         mContext.finish();
                     } else {

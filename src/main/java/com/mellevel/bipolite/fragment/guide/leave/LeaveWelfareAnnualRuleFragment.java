@@ -108,8 +108,8 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
     private LeaveAnnualEntity data;
     private String ruleType;
     private String carryForwardExpiry;
-    private String salCarryForwardExpiry;
-    private String walCarryForwardExpiry;
+    private String salCarryForwardDays;
+    private String walCarryForwardDays;
     private List<LeaveAnnualItemEntity> welfareList = new ArrayList<>();
     private List<LeaveAnnualItemEntity> fixedList = new ArrayList<>();
     private List<LeaveAnnualItemEntity> joinDateList = new ArrayList<>();
@@ -216,8 +216,8 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
                     leaveTvPersonNum.setText(fixedList.get(0).getEntitlement());
                 }
                 carryForwardExpiry=data.getCarryForwardExpiry();
-                salCarryForwardExpiry=data.getSalCarryForwardDays();
-                walCarryForwardExpiry=data.getWalCarryForwardDays();
+                salCarryForwardDays=data.getSalCarryForwardDays();
+                walCarryForwardDays=data.getWalCarryForwardDays();
             }
         };
         // Loads the group's annual rules. The response is handled by subscriber.onNext.
@@ -417,9 +417,8 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
         body.setCoOrgId(companyId);
         body.setCountry(ruleType);
         body.setCarryForwardExpiry(carryForwardExpiry);
-        // The "expiry" fields hold the SAL and WAL carry-forward day counts read in onNext.
-        body.setSalCarryForwardDays(salCarryForwardExpiry);
-        body.setWalCarryForwardDays(walCarryForwardExpiry);
+        body.setSalCarryForwardDays(salCarryForwardDays);
+        body.setWalCarryForwardDays(walCarryForwardDays);
         List<LeaveAnnualItemEntity> welfareAnnualList=new ArrayList<>();
         welfareAnnualList.addAll(fixedList);
         welfareAnnualList.addAll(joinDateList);
