@@ -427,8 +427,7 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
         String route=gson.toJson(body);
         // The body is sent as raw JSON rather than form fields.
         RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"),route);
-        HomeDataHttpRequest mInstance = HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext());
-        mInstance.putGuideLeaveGroupAnnual(new ProgressSubscriber<>(postSubscriber, _mActivity),leaveGroupId ,requestBody );
+        HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).putGuideLeaveGroupAnnual(new ProgressSubscriber<>(postSubscriber, _mActivity),leaveGroupId ,requestBody );
     }
 
     /**
