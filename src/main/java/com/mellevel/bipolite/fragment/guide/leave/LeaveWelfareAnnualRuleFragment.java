@@ -424,9 +424,9 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
         welfareAnnualList.addAll(joinDateList);
         welfareAnnualList.addAll(workAgeList);
         body.setWelfareAnnualLeaveList(welfareAnnualList);
-        String route=gson.toJson(body);
+        String json=gson.toJson(body);
         // The body is sent as raw JSON rather than form fields.
-        RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"),route);
+        RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"),json);
         HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).putGuideLeaveGroupAnnual(new ProgressSubscriber<>(postSubscriber, _mActivity),leaveGroupId ,requestBody );
     }
 
