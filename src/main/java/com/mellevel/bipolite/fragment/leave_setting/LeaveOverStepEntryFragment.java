@@ -127,12 +127,12 @@ public class LeaveOverStepEntryFragment extends BaseChildFragment {
         // With no argument list, mList stays empty and only the header and footer show. Each
         // item's ruleValue becomes a row's year and its entitlement becomes the day.
         if (groupList != null) {
-            List<LeaveAnnualItemEntity> linkedTreeMap = gson.fromJson(groupList, new TypeToken<List<LeaveAnnualItemEntity>>() {
+            List<LeaveAnnualItemEntity> list = gson.fromJson(groupList, new TypeToken<List<LeaveAnnualItemEntity>>() {
             }.getType());
-            for (int i = 0; i < linkedTreeMap.size(); i++) {
+            for (int i = 0; i < list.size(); i++) {
                 LeaveWorkAgeEntity leaveWorkAgeEntity = new LeaveWorkAgeEntity();
-                leaveWorkAgeEntity.setYear(linkedTreeMap.get(i).getRuleValue());
-                leaveWorkAgeEntity.setDay(linkedTreeMap.get(i).getEntitlement());
+                leaveWorkAgeEntity.setYear(list.get(i).getRuleValue());
+                leaveWorkAgeEntity.setDay(list.get(i).getEntitlement());
                 mList.add(leaveWorkAgeEntity);
             }
         }
