@@ -385,13 +385,13 @@ public class LeaveWorkAgeFragment extends BaseChildFragment{
         switch (view.getId()) {
             case R.id.toolbar_iv_cancel:
                 // Becomes true if any row lacks a year or a day.
-                boolean isDoneUpData = false;
+                boolean hasEmpty = false;
                 for (int i = 0; i < mList.size(); i++) {
                     if (TextUtils.isEmpty(mList.get(i).getYear()) || TextUtils.isEmpty(mList.get(i).getDay())) {
-                        isDoneUpData = true;
+                        hasEmpty = true;
                     }
                 }
-                if (isDoneUpData) {//哪怕没编辑完，也要保存吧
+                if (hasEmpty) {//哪怕没编辑完，也要保存吧
                     initQuitDialog();
                 }else{
                     // Every row is complete here, so the whole list is posted unchanged.
