@@ -334,12 +334,12 @@ public class LeaveWorkAgeFragment extends BaseChildFragment{
         List<LeaveAnnualItemEntity> list = gson.fromJson(groupList, new TypeToken<List<LeaveAnnualItemEntity>>() {
         }.getType());
         for (int i = 0; i < list.size(); i++) {
-            LeaveWorkAgeEntity leaveAnnualEntity = new LeaveWorkAgeEntity();
+            LeaveWorkAgeEntity leaveWorkAgeEntity = new LeaveWorkAgeEntity();
             // The item's ruleValue becomes the row's year, and its entitlement becomes the row's
             // day.
-            leaveAnnualEntity.setYear(list.get(i).getRuleValue());
-            leaveAnnualEntity.setDay(list.get(i).getEntitlement());
-            mList.add(leaveAnnualEntity);
+            leaveWorkAgeEntity.setYear(list.get(i).getRuleValue());
+            leaveWorkAgeEntity.setDay(list.get(i).getEntitlement());
+            mList.add(leaveWorkAgeEntity);
         }
     }
 
