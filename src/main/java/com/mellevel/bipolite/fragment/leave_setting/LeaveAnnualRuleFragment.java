@@ -506,8 +506,8 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
         toolbarIvCancel.setImageResource(R.drawable.back_return);
         toolbarRightTitle.setText(SAKIUtils.getLocalLanguage("M2LGVB"));
         tvAllTitle.setText(SAKIUtils.getLocalLanguage("RDJV00"));
-        String htmlString3 = "<font color='#403E39' size='14'>" + SAKIUtils.getLocalLanguage("GYPYQ6") + "</font> <font color='#A2A09A' size='14'>" + SAKIUtils.getLocalLanguage("56ACVT") + "</font>";
-        leaveRuleTvTitle.setText(Html.fromHtml(htmlString3));
+        String htmlString = "<font color='#403E39' size='14'>" + SAKIUtils.getLocalLanguage("GYPYQ6") + "</font> <font color='#A2A09A' size='14'>" + SAKIUtils.getLocalLanguage("56ACVT") + "</font>";
+        leaveRuleTvTitle.setText(Html.fromHtml(htmlString));
         leaveTvTitle.setText(SAKIUtils.getLocalLanguage("39LWP2"));
         annualTvRule.setText(SAKIUtils.getLocalLanguage("3NWLDU"));
         leaveTvAnnualRule.setText(SAKIUtils.getLocalLanguage("2C83P9"));
