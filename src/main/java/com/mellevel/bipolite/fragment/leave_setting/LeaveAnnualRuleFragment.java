@@ -369,8 +369,8 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
                 list.add(entity);
                 approveBody.setLeaveApproveRuleDtoList(list);
                 String json = gson.toJson(approveBody);
-                RequestBody body2 = RequestBody.create(MediaType.parse("application/json"), json);
-                AmendDataHttpRequest.getInstance(MyApp.getApp()).putLeaveApproveRule(new ServiceProgressSubscriber(putSubscriber, mContext), groupId, body2);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+                AmendDataHttpRequest.getInstance(MyApp.getApp()).putLeaveApproveRule(new ServiceProgressSubscriber(putSubscriber, mContext), groupId, body);
             }
         };
         statutorySubscriber = new PageDataSubscriberOnNext<List<LeaveAnnualItemEntity>>() {
