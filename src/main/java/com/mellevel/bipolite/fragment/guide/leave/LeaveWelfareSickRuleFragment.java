@@ -229,8 +229,8 @@ public class LeaveWelfareSickRuleFragment extends BasicFragment {
                 Intent intent = new Intent();
                 intent.setClass(mContext, LeaveEntryActivity.class);
                 Bundle bundle = new Bundle();
-                String json2 = new Gson().toJson(joinDateFullList);
-                bundle.putString("list", json2);
+                String json = new Gson().toJson(joinDateFullList);
+                bundle.putString("list", json);
                 bundle.putString("type", "guide_sick_join");
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
@@ -376,8 +376,8 @@ public class LeaveWelfareSickRuleFragment extends BasicFragment {
         list.addAll(workAgeFullList);
 
         body.setFullPaySickLeaveList(list);
-        String json2 = gson.toJson(body);
-        RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), json2);
+        String json = gson.toJson(body);
+        RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), json);
         HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext())
                 .putGuideLeaveGroupFullpaySick(new ProgressSubscriber(postSubscriber, mContext), leaveGroupId,
                         jsonBody);
