@@ -845,11 +845,11 @@ public class LeaveSickRuleFragment extends BaseChildFragment {
         SickRuleRequstBody body = new SickRuleRequstBody();
         body.setSickLeaveName(ruleType);
         body.setPriority(choosePriority);
-        List<LeaveAnnualItemEntity> leaveAnnualItemEntity = new ArrayList<>();
+        List<LeaveAnnualItemEntity> statutorySickList = new ArrayList<>();
         // The statutory entries are copied into a fresh list, so the request does not share the
         // adapter's backing list.
-        leaveAnnualItemEntity.addAll(sickList);
-        body.setStatutorySickLeaveList(leaveAnnualItemEntity);
+        statutorySickList.addAll(sickList);
+        body.setStatutorySickLeaveList(statutorySickList);
 
         List<LeaveAnnualItemEntity> fullSickList = new ArrayList<>();
         fullSickList.addAll(fixedFullList);
