@@ -589,15 +589,15 @@ public class LeaveSickRuleFragment extends BaseChildFragment {
             public void onNext(Object data) {
                 Gson gson = new Gson();
                 ApproveRuleRequestBody body = new ApproveRuleRequestBody();
-                List<LeaveApproveRuleEntity> approveRuleData = new ArrayList<>();
+                List<LeaveApproveRuleEntity> approveRuleList = new ArrayList<>();
                 LeaveApproveRuleEntity approveRuleEntity = new LeaveApproveRuleEntity();
                 approveRuleEntity.setEnable(toggle.isChecked());
                 approveRuleEntity.setLeaveType(approveRuleType);
                 approveRuleEntity.setRuleDetailList(detailList);
-                approveRuleData.add(approveRuleEntity);
+                approveRuleList.add(approveRuleEntity);
                 // The request carries a list, but this screen always sends exactly one entity: the
                 // SICK_LEAVE rule.
-                body.setLeaveApproveRuleDtoList(approveRuleData);
+                body.setLeaveApproveRuleDtoList(approveRuleList);
                 String json = gson.toJson(body);
                 RequestBody params = RequestBody.create(MediaType.parse("application/json"), json);
                 AmendDataHttpRequest.getInstance(MyApp.getApp())
