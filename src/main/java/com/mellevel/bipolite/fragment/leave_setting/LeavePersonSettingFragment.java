@@ -165,7 +165,7 @@ public class LeavePersonSettingFragment extends BasicFragment {
                 }
                 //选择员工
                 else if (2 == model.getItemType()) {
-                    EmployeeEntity model1 = ((MultiItemModel) mAdapter.getItem(position)).getEntity();
+                    EmployeeEntity model1 = mAdapter.getItem(position).getEntity();
                     LeaveGroupEmployeeEntity employeeEntity = new LeaveGroupEmployeeEntity();
                     // Employee row (type 2): the check flag flips. Unchecking also drops that id
                     // from chooseList.
