@@ -190,7 +190,7 @@ public class ClaimAccessoryPreviewFragment extends BasicFragment implements View
         intent.setAction(Intent.ACTION_VIEW);
         String type = "";
         for (int i = 0; i < EnumKey.MATCH_ARRAY.length; i++) {
-            if (uri.toString().contains(EnumKey.MATCH_ARRAY[i][0].toString())) {
+            if (uri.toString().contains(EnumKey.MATCH_ARRAY[i][0])) {
                 type = EnumKey.MATCH_ARRAY[i][1];
                 break;
             }
