@@ -1097,7 +1097,7 @@ public class ApplyClaimFragment extends BasicFragment implements View.OnClickLis
         WeakReference<ApplyClaimActivity> mContextWeak = new WeakReference<ApplyClaimActivity>(mContext);
         ApplyClaimActivity mMContext = mContextWeak.get();
         if (mMContext != null) {
-            dialog = new BottomDialog((Activity) mMContext, addView, false, true);
+            dialog = new BottomDialog(mMContext, addView, false, true);
             item.llInvoiceAdd.setVisibility(View.VISIBLE);
             dialog.show();
             item.dialogTvHandle.setOnClickListener(this);
