@@ -976,8 +976,8 @@ public class ApplyClaimFragment extends BasicFragment implements View.OnClickLis
         dto.setApproverDtos(approverDtos);
         Log.d("===save===",dto.toString());
         Gson gson = new Gson();
-        String aa=gson.toJson(dto);
-        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), aa);
+        String json=gson.toJson(dto);
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         saveSubscriber = new PageDataSubscriberOnNext<ClaimApplyResult>() {
             @Override
             public void onNext(ClaimApplyResult entity) {
@@ -1459,8 +1459,8 @@ public class ApplyClaimFragment extends BasicFragment implements View.OnClickLis
         InvoiceIds ids = new InvoiceIds();
         ids.setInvoiceIds(inviceIds);
         Gson gson = new Gson();
-        String aa=gson.toJson(ids);
-        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), aa);
+        String json=gson.toJson(ids);
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ClaimHttpRequest.getInstance(MyApp.getApp()).getInvoiceListIds(getIdsSubscriber, body);
     }
 
