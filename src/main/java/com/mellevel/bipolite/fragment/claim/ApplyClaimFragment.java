@@ -1237,10 +1237,10 @@ public class ApplyClaimFragment extends BasicFragment implements View.OnClickLis
         if (requestCode == 10401 && resultCode == Activity.RESULT_OK) {
             List<String> uploadFileList = FilePickerManager.INSTANCE.obtainData();
             if (uploadFileList.size() > 0) {
-                String fileSize = uploadFileList.get(0);
-                if (fileSize != null) {
-                    if (fileSize.endsWith("pdf")) {
-                        if (new File(fileSize).length() > 8 * 1024 * 1024) {
+                String filePath = uploadFileList.get(0);
+                if (filePath != null) {
+                    if (filePath.endsWith("pdf")) {
+                        if (new File(filePath).length() > 8 * 1024 * 1024) {
                             initTipDialog(SAKIUtils.getLocalLanguage("J7QDEZ"));
                         } else {
                             new InvoiceSeclectPdfUtils(mContext, ossPdfService).uploadPhoto("claim", uploadFileList.get(0));
