@@ -479,7 +479,7 @@ public class ClaimApplyDetailFragment extends BasicFragment {
             }
             if (rlApplyResultHeader.getVisibility() == View.VISIBLE) {
                 applySubmitTvName.setText(o.getDisplayName() + "·" + SAKIUtils.getLocalLanguage("QLC4H1"));
-                Glide.with(ClaimApplyDetailFragment.this.getActivity())
+                Glide.with(getActivity())
                         .load(o.getAvatar())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
