@@ -736,8 +736,7 @@ public class ClaimApplyDetailFragment extends BasicFragment {
     }
 
     private File getLocalFile() {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), mFileName);
-        return file;
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), mFileName);
     }
 
     //预览pdf
