@@ -951,7 +951,7 @@ public class ClaimApplyDetailFragment extends BasicFragment {
 
     @NonNull
     private PageDataSubscriberOnNext getClaimDetail(TextView tvClaimType, TextView tvExpenseName, TextView tvUpperLimit, TextView tvClaimAmount, TextView tvConsumers, TextView tvDesc, RelativeLayout rlUpdate, RecyclerView recycleviewUpdateRecord, TextView tvTransactionNum) {
-        PageDataSubscriberOnNext subscriberOnNext = new PageDataSubscriberOnNext<ClaimDetail>() {
+        return new PageDataSubscriberOnNext<ClaimDetail>() {
             @Override
             public void onNext(ClaimDetail o) {
                 if (o.getModifyCaseList() != null && o.getModifyCaseList().size() > 0) {
@@ -992,12 +992,11 @@ public class ClaimApplyDetailFragment extends BasicFragment {
 
             }
         };
-        return subscriberOnNext;
     }
 
     @NonNull
     private PageDataSubscriberOnNext<InvoiceEntity> getInvoiceEntityPageDataSubscriberOnNext(TextView tvClaimType, TextView tvInvoiceType, TextView tvExchange, TextView tvAmount, TextView tvInvoiceTime, TextView tvShow, RecyclerView recycleviewOCR) {
-        PageDataSubscriberOnNext<InvoiceEntity> subscriberOnNext = new PageDataSubscriberOnNext<InvoiceEntity>() {
+        return new PageDataSubscriberOnNext<InvoiceEntity>() {
             @Override
             public void onNext(InvoiceEntity o) {
                 invoiceData = o;
@@ -1093,7 +1092,6 @@ public class ClaimApplyDetailFragment extends BasicFragment {
                 tvClaimType.setTextColor(ContextCompat.getColor(mContext, R.color.color_little_title));
             }
         };
-        return subscriberOnNext;
     }
 
     private void initAdapter() {
