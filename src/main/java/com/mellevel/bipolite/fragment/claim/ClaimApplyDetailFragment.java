@@ -979,10 +979,10 @@ public class ClaimApplyDetailFragment extends BasicFragment {
                     tvClaimAmount.setText(o.getCurrency() + " " + new BigDecimal(o.getInvoiceAmount()).divide(new BigDecimal("100")).setScale(2).toString());
                 }
                 if (!StringUtils.isEmpty(o.getUpperLimit())) {
-                    BigDecimal bigDecimal = new BigDecimal(o.getUpperLimit());
-                    BigDecimal bigDecimal1 = new BigDecimal(o.getTransactionNumber());
-                    BigDecimal bigDecimal2 = new BigDecimal("100");
-                    tvUpperLimit.setText(o.getCurrency() + " " + bigDecimal.multiply(bigDecimal1).divide(bigDecimal2).setScale(2).toString());
+                    BigDecimal upperLimit = new BigDecimal(o.getUpperLimit());
+                    BigDecimal transactionNumber = new BigDecimal(o.getTransactionNumber());
+                    BigDecimal hundred = new BigDecimal("100");
+                    tvUpperLimit.setText(o.getCurrency() + " " + upperLimit.multiply(transactionNumber).divide(hundred).setScale(2).toString());
                 } else {
                     tvUpperLimit.setText(SAKIUtils.getLocalLanguage("MIWVHV"));
                 }
