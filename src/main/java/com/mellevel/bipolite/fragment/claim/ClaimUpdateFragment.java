@@ -977,12 +977,12 @@ public class ClaimUpdateFragment extends BasicFragment implements View.OnClickLi
 
     }
 
-    private void initTipDialog(String replace) {
+    private void initTipDialog(String msg) {
         final CustomDialog dialog = new CustomDialog(mContext, R.style.customDialog, R.layout.dialog_delete_leave_group);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         TextView tvTips = (TextView) dialog.findViewById(R.id.dialog_tv_tips);
-        tvTips.setText(replace);
+        tvTips.setText(msg);
         TextView tvCancel = (TextView) dialog.findViewById(R.id.dialog_delete_group_cancel);
         TextView tvConfirm = (TextView) dialog.findViewById(R.id.dialog_delete_group_confirm);
         tvConfirm.setText(SAKIUtils.getLocalLanguage("D691JW"));
