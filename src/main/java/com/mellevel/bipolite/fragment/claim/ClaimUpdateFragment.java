@@ -741,11 +741,11 @@ public class ClaimUpdateFragment extends BasicFragment implements View.OnClickLi
         dto.setWorkflowSettingId(workflowSettingId);
         //将金额乘以100
         dto.setClaimAllAmount("" + amount.multiply(new BigDecimal("100.00")).toBigInteger());
-        List<String> list1 = new ArrayList<>();
+        List<String> invoiceIds = new ArrayList<>();
         for (InvoiceEntity entity : list) {
-            list1.add(entity.getInvoiceId());
+            invoiceIds.add(entity.getInvoiceId());
         }
-        dto.setInvoiceIds(list1);
+        dto.setInvoiceIds(invoiceIds);
         List<String> ccEmployeeIds = new ArrayList<>();
         for (ClaimApproval.CcVo vo : claimApproval.getCcVoList()) {
             ccEmployeeIds.add(vo.getEmployeeId());
@@ -825,11 +825,11 @@ public class ClaimUpdateFragment extends BasicFragment implements View.OnClickLi
         dto.setClaimCode(claimApprovalResult.getClaimCode());
         //将金额乘以100
         dto.setClaimAllAmount("" + amount.multiply(new BigDecimal("100.00")).toBigInteger());
-        List<String> list1 = new ArrayList<>();
+        List<String> invoiceIds = new ArrayList<>();
         for (InvoiceEntity entity : list) {
-            list1.add(entity.getInvoiceId());
+            invoiceIds.add(entity.getInvoiceId());
         }
-        dto.setInvoiceIds(list1);
+        dto.setInvoiceIds(invoiceIds);
         Gson gson = new Gson();
         String json = gson.toJson(dto);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
