@@ -1324,18 +1324,18 @@ public class AddInvoiceFragment extends BasicFragment implements ProgressCancelL
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AttachmentEntity entity = (AttachmentEntity) adapter.getItem(position);
-                ArrayList<String> pictureList = new ArrayList<>();
-                pictureList.clear();
+                ArrayList<String> picList = new ArrayList<>();
+                picList.clear();
                 String attachment = entity.getAttachment();
                 // Images are detected by "jpg", "png" or "jpeg" anywhere in the path. The viewer
                 // gets a one-item list starting at index 0.
                 if (attachment.contains("jpg") || attachment.contains("png") || attachment.contains("jpeg")) {
-                    pictureList.add(attachment);
+                    picList.add(attachment);
                 }
                 if (entity.getAttachment().contains("jpg") || entity.getAttachment().contains("png") || entity.getAttachment().contains("jpeg")) {
                     Intent intent = new Intent(_mActivity, InvoiceExamineActivity.class);
                     intent.putExtra("position", 0);
-                    intent.putExtra("list", pictureList);
+                    intent.putExtra("list", picList);
                     intent.putExtra("type", "invoice");
                     startActivity(intent);
                 } else {
