@@ -1372,7 +1372,6 @@ public class AddInvoiceFragment extends BasicFragment implements ProgressCancelL
                         initSubmitCheck();
                     } else {
                         if (!"USED".equals(status)) {
-                            AttachmentEntity entity = (AttachmentEntity) adapter.getItem(position);
                             pictureList.remove(position);
                             mAdapter.notifyDataSetChanged();
                             initSubmitCheck();
