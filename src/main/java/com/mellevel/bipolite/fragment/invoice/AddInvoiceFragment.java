@@ -1791,12 +1791,12 @@ public class AddInvoiceFragment extends BasicFragment implements ProgressCancelL
         }
 
         String json = gson.toJson(body);
-        RequestBody route = RequestBody.create(MediaType.parse("application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
         if ("add".equals(type)) {
-            ClaimDataHttpRequest.getInstance(MyApp.getApp()).addInvoice(new ProgressSubscriber(addSubscriber, mContext), route);
+            ClaimDataHttpRequest.getInstance(MyApp.getApp()).addInvoice(new ProgressSubscriber(addSubscriber, mContext), requestBody);
         } else if ("edit".equals(type)) {
-            ClaimDataHttpRequest.getInstance(MyApp.getApp()).putInvoice(new ProgressSubscriber(putSubscriber, mContext), route);
+            ClaimDataHttpRequest.getInstance(MyApp.getApp()).putInvoice(new ProgressSubscriber(putSubscriber, mContext), requestBody);
         }
 
     }
