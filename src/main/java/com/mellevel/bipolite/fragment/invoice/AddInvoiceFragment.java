@@ -1890,11 +1890,11 @@ public class AddInvoiceFragment extends BasicFragment implements ProgressCancelL
         picUtils.setMaxCount(10 - pictureList.size());
         picUtils.setListener(new SelectPictureAndPdfUtils.SelectPicktureListener() {
             @Override
-            public void capture(String pictureList) {
-                LogUtil.d("拍照返回==" + pictureList);
+            public void capture(String picturePath) {
+                LogUtil.d("拍照返回==" + picturePath);
                 AttachmentEntity entity = new AttachmentEntity();
-                entity.setAttachment(pictureList);
-                AddInvoiceFragment.this.pictureList.add(entity);
+                entity.setAttachment(picturePath);
+                pictureList.add(entity);
                 initPictureList();
                 initSubmitCheck();
             }
