@@ -26,9 +26,9 @@ public class ClaimAccessoryDownloadFragment_ViewBinding implements Unbinder {
    * Both clickable views are kept here so unbind can remove their listeners after the fragment
    * fields are cleared.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131296963;
+  private View downloadTvOpenView;
 
   @UiThread
   public ClaimAccessoryDownloadFragment_ViewBinding(final ClaimAccessoryDownloadFragment target,
@@ -38,7 +38,7 @@ public class ClaimAccessoryDownloadFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // DebouncingOnClickListener ignores further clicks on bound views until the main thread has
     // handled the first one. A quick double tap therefore reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ClaimAccessoryDownloadFragment_ViewBinding implements Unbinder {
     target.downloadLlProgress = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.download_ll_progress, "field 'downloadLlProgress'", LinearLayout.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.download_tv_open, "field 'downloadTvOpen' and method 'onViewClicked'");
     target.downloadTvOpen = Utils.castView(view, com.mellevel.bipolite.R.id.download_tv_open, "field 'downloadTvOpen'", TextView.class);
-    view2131296963 = view;
+    downloadTvOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,9 +91,9 @@ public class ClaimAccessoryDownloadFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' hold on the fragment, which the anonymous listeners
     // capture through target.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131296963.setOnClickListener(null);
-    view2131296963 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    downloadTvOpenView.setOnClickListener(null);
+    downloadTvOpenView = null;
   }
 }
