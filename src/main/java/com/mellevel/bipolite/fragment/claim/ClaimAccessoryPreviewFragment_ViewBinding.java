@@ -26,11 +26,11 @@ public class ClaimAccessoryPreviewFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296811;
+  private View departmentIvReturnView;
 
-  private View view2131296812;
+  private View departmentIvShareView;
 
-  private View view2131296963;
+  private View downloadTvOpenView;
 
   @UiThread
   public ClaimAccessoryPreviewFragment_ViewBinding(final ClaimAccessoryPreviewFragment target,
@@ -44,7 +44,7 @@ public class ClaimAccessoryPreviewFragment_ViewBinding implements Unbinder {
     // must resolve to views in the inflated layout.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.department_iv_return, "field 'departmentIvReturn' and method 'onViewClicked'");
     target.departmentIvReturn = Utils.castView(view, com.mellevel.bipolite.online.R.id.department_iv_return, "field 'departmentIvReturn'", ImageView.class);
-    view2131296811 = view;
+    departmentIvReturnView = view;
     // Debounced, so repeated taps in quick succession trigger onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class ClaimAccessoryPreviewFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.department_iv_share, "field 'departmentIvShare' and method 'onViewClicked'");
     target.departmentIvShare = Utils.castView(view, R.id.department_iv_share, "field 'departmentIvShare'", ImageView.class);
-    view2131296812 = view;
+    departmentIvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ClaimAccessoryPreviewFragment_ViewBinding implements Unbinder {
     target.downloadTvFileName = Utils.findRequiredViewAsType(source, R.id.download_tv_file_name, "field 'downloadTvFileName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.download_tv_open, "field 'downloadTvOpen' and method 'onViewClicked'");
     target.downloadTvOpen = Utils.castView(view, R.id.download_tv_open, "field 'downloadTvOpen'", TextView.class);
-    view2131296963 = view;
+    downloadTvOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class ClaimAccessoryPreviewFragment_ViewBinding implements Unbinder {
     target.llThirdApp = null;
 
     // Removing the listeners drops the views' references to the fragment.
-    view2131296811.setOnClickListener(null);
-    view2131296811 = null;
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296963.setOnClickListener(null);
-    view2131296963 = null;
+    departmentIvReturnView.setOnClickListener(null);
+    departmentIvReturnView = null;
+    departmentIvShareView.setOnClickListener(null);
+    departmentIvShareView = null;
+    downloadTvOpenView.setOnClickListener(null);
+    downloadTvOpenView = null;
   }
 }
