@@ -20,9 +20,9 @@ public class InvoiceChooseFragment_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can detach the cancel icon's listener.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298110;
+  private View sureChooseView;
 
   @UiThread
   public InvoiceChooseFragment_ViewBinding(final InvoiceChooseFragment target, View source) {
@@ -33,7 +33,7 @@ public class InvoiceChooseFragment_ViewBinding implements Unbinder {
     // method for that error.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'click'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener collapses rapid repeat taps into one call to click().
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class InvoiceChooseFragment_ViewBinding implements Unbinder {
     target.recycleview = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.recycleview, "field 'recycleview'", RecyclerView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.sure_choose, "field 'sureChoose' and method 'click'");
     target.sureChoose = Utils.castView(view, com.mellevel.bipolite.R.id.sure_choose, "field 'sureChoose'", TextView.class);
-    view2131298110 = view;
+    sureChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class InvoiceChooseFragment_ViewBinding implements Unbinder {
     target.tvMulti = null;
 
     // Detaching the listeners drops their references to the fragment.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298110.setOnClickListener(null);
-    view2131298110 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    sureChooseView.setOnClickListener(null);
+    sureChooseView = null;
   }
 }
