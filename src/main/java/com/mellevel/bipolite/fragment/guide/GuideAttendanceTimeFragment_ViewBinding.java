@@ -23,13 +23,13 @@ import com.mellevel.bipolite.online.R;
 public class GuideAttendanceTimeFragment_ViewBinding implements Unbinder {
   private GuideAttendanceTimeFragment target;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131297073;
+  private View guideLlStartView;
 
-  private View view2131297070;
+  private View guideLlEndView;
 
-  private View view2131297099;
+  private View guideTvNextView;
 
   @UiThread
   public GuideAttendanceTimeFragment_ViewBinding(final GuideAttendanceTimeFragment target,
@@ -41,7 +41,7 @@ public class GuideAttendanceTimeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
     // Kept so unbind can remove this listener.
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // DebouncingOnClickListener drops clicks that arrive before the current one has returned to
     // the main loop, so a quick double tap is handled only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class GuideAttendanceTimeFragment_ViewBinding implements Unbinder {
     target.guideTvStart = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.guide_tv_start, "field 'guideTvStart'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_ll_start, "field 'guideLlStart' and method 'onViewClicked'");
     target.guideLlStart = Utils.castView(view, com.mellevel.bipolite.R.id.guide_ll_start, "field 'guideLlStart'", LinearLayout.class);
-    view2131297073 = view;
+    guideLlStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class GuideAttendanceTimeFragment_ViewBinding implements Unbinder {
     target.guideTvEnd = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.guide_tv_end, "field 'guideTvEnd'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_ll_end, "field 'guideLlEnd' and method 'onViewClicked'");
     target.guideLlEnd = Utils.castView(view, com.mellevel.bipolite.R.id.guide_ll_end, "field 'guideLlEnd'", LinearLayout.class);
-    view2131297070 = view;
+    guideLlEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class GuideAttendanceTimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_tv_next, "field 'guideTvNext' and method 'onViewClicked'");
     target.guideTvNext = Utils.castView(view, com.mellevel.bipolite.R.id.guide_tv_next, "field 'guideTvNext'", TextView.class);
-    view2131297099 = view;
+    guideTvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class GuideAttendanceTimeFragment_ViewBinding implements Unbinder {
     target.guideTvEndTitle = null;
 
     // Removing the listeners means the views no longer reference the fragment once unbound.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297073.setOnClickListener(null);
-    view2131297073 = null;
-    view2131297070.setOnClickListener(null);
-    view2131297070 = null;
-    view2131297099.setOnClickListener(null);
-    view2131297099 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    guideLlStartView.setOnClickListener(null);
+    guideLlStartView = null;
+    guideLlEndView.setOnClickListener(null);
+    guideLlEndView = null;
+    guideTvNextView.setOnClickListener(null);
+    guideTvNextView = null;
   }
 }
