@@ -25,17 +25,17 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
    * Each of these fields keeps a view that received a click listener, so that unbind can detach it
    * later.
    */
-  private View view2131297063;
+  private View guideIvAttendanceSettingView;
 
-  private View view2131297065;
+  private View guideIvLeaveSettingView;
 
-  private View view2131297079;
+  private View guideTvAttendanceSettingView;
 
-  private View view2131297084;
+  private View guideTvCommitView;
 
-  private View view2131297094;
+  private View guideTvLeaveSettingView;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   /**
    * Every lookup is required: a missing id or a view of the wrong type in the layout fails here at
@@ -50,7 +50,7 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
     // qualified main R, matching the ids in the fragment's annotations.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener drops rapid repeat clicks, which keeps a double tap from calling
     // onViewClicked twice and sending duplicate requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_tv_attendance_setting, "field 'guideTvAttendanceSetting' and method 'onViewClicked'");
     target.guideTvAttendanceSetting = Utils.castView(view, com.mellevel.bipolite.R.id.guide_tv_attendance_setting, "field 'guideTvAttendanceSetting'", TextView.class);
-    view2131297079 = view;
+    guideTvAttendanceSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_iv_attendance_setting, "field 'guideIvAttendanceSetting' and method 'onViewClicked'");
     target.guideIvAttendanceSetting = Utils.castView(view, com.mellevel.bipolite.R.id.guide_iv_attendance_setting, "field 'guideIvAttendanceSetting'", ImageView.class);
-    view2131297063 = view;
+    guideIvAttendanceSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_tv_leave_setting, "field 'guideTvLeaveSetting' and method 'onViewClicked'");
     target.guideTvLeaveSetting = Utils.castView(view, com.mellevel.bipolite.R.id.guide_tv_leave_setting, "field 'guideTvLeaveSetting'", TextView.class);
-    view2131297094 = view;
+    guideTvLeaveSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_iv_leave_setting, "field 'guideIvLeaveSetting' and method 'onViewClicked'");
     target.guideIvLeaveSetting = Utils.castView(view, com.mellevel.bipolite.R.id.guide_iv_leave_setting, "field 'guideIvLeaveSetting'", ImageView.class);
-    view2131297065 = view;
+    guideIvLeaveSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_tv_commit, "field 'guideTvCommit' and method 'onViewClicked'");
     target.guideTvCommit = Utils.castView(view, com.mellevel.bipolite.R.id.guide_tv_commit, "field 'guideTvCommit'", TextView.class);
-    view2131297084 = view;
+    guideTvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,17 +146,17 @@ public class GuideCompanyFragment_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is removed from its view before the reference is
     // dropped.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297079.setOnClickListener(null);
-    view2131297079 = null;
-    view2131297063.setOnClickListener(null);
-    view2131297063 = null;
-    view2131297094.setOnClickListener(null);
-    view2131297094 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131297084.setOnClickListener(null);
-    view2131297084 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    guideTvAttendanceSettingView.setOnClickListener(null);
+    guideTvAttendanceSettingView = null;
+    guideIvAttendanceSettingView.setOnClickListener(null);
+    guideIvAttendanceSettingView = null;
+    guideTvLeaveSettingView.setOnClickListener(null);
+    guideTvLeaveSettingView = null;
+    guideIvLeaveSettingView.setOnClickListener(null);
+    guideIvLeaveSettingView = null;
+    guideTvCommitView.setOnClickListener(null);
+    guideTvCommitView = null;
   }
 }
