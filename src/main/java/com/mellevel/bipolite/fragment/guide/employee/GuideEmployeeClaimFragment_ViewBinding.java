@@ -24,7 +24,7 @@ public class GuideEmployeeClaimFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from this same view.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   @UiThread
   public GuideEmployeeClaimFragment_ViewBinding(final GuideEmployeeClaimFragment target,
@@ -34,7 +34,7 @@ public class GuideEmployeeClaimFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener drops a tap that arrives before the previous one is handled, so
     // onViewClicked runs once per double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class GuideEmployeeClaimFragment_ViewBinding implements Unbinder {
     target.mRecyclerview = null;
 
     // Removing the listener drops its hold on the fragment.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
   }
 }
