@@ -25,19 +25,19 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
    * Each viewNNN field holds one click-bound view so unbind() can remove its listener. There is
    * one such field per clickable view.
    */
-  private View view2131297064;
+  private View guideIvEntryTimeView;
 
-  private View view2131297067;
+  private View guideIvWorkAgeView;
 
-  private View view2131297066;
+  private View guideIvPercentageView;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131297563;
+  private View leaveTvSickPersonPercentageView;
 
-  private View view2131297559;
+  private View leaveTvChooseView;
 
-  private View view2131297099;
+  private View guideTvNextView;
 
   /**
    * Runs on the UI thread. findRequiredView throws an exception naming the field if an id is
@@ -51,7 +51,7 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.guide_iv_entry_time, "field 'guideIvEntryTime' and method 'onViewClicked'");
     target.guideIvEntryTime = Utils.castView(view, R.id.guide_iv_entry_time, "field 'guideIvEntryTime'", ImageView.class);
-    view2131297064 = view;
+    guideIvEntryTimeView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap reaches
     // onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.guide_iv_work_age, "field 'guideIvWorkAge' and method 'onViewClicked'");
     target.guideIvWorkAge = Utils.castView(view, R.id.guide_iv_work_age, "field 'guideIvWorkAge'", ImageView.class);
-    view2131297067 = view;
+    guideIvWorkAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.guide_iv_percentage, "field 'guideIvPercentage' and method 'onViewClicked'");
     target.guideIvPercentage = Utils.castView(view, R.id.guide_iv_percentage, "field 'guideIvPercentage'", ImageView.class);
-    view2131297066 = view;
+    guideIvPercentageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     // com.mellevel.bipolite.R. Both must resolve in the same layout.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, com.mellevel.bipolite.online.R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.online.R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.leave_tv_sick_person_percentage, "field 'leaveTvSickPersonPercentage' and method 'onViewClicked'");
     target.leaveTvSickPersonPercentage = Utils.castView(view, R.id.leave_tv_sick_person_percentage, "field 'leaveTvSickPersonPercentage'", TextView.class);
-    view2131297563 = view;
+    leaveTvSickPersonPercentageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     target.welfareSickWorkAgeRecyclerview = Utils.findRequiredViewAsType(source, R.id.welfare_sick_work_age_recyclerview, "field 'welfareSickWorkAgeRecyclerview'", MyRecyclerview.class);
     view = Utils.findRequiredView(source, R.id.leave_tv_choose, "field 'leaveTvChoose' and method 'onViewClicked'");
     target.leaveTvChoose = Utils.castView(view, R.id.leave_tv_choose, "field 'leaveTvChoose'", TextView.class);
-    view2131297559 = view;
+    leaveTvChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.guide_tv_next, "field 'guideTvNext' and method 'onViewClicked'");
     target.guideTvNext = Utils.castView(view, R.id.guide_tv_next, "field 'guideTvNext'", TextView.class);
-    view2131297099 = view;
+    guideTvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,19 +160,19 @@ public class LeavePaySickPercentageFragment_ViewBinding implements Unbinder {
     target.guideTvTip = null;
 
     // Detaching the listeners drops the anonymous listeners' references to the fragment.
-    view2131297064.setOnClickListener(null);
-    view2131297064 = null;
-    view2131297067.setOnClickListener(null);
-    view2131297067 = null;
-    view2131297066.setOnClickListener(null);
-    view2131297066 = null;
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297563.setOnClickListener(null);
-    view2131297563 = null;
-    view2131297559.setOnClickListener(null);
-    view2131297559 = null;
-    view2131297099.setOnClickListener(null);
-    view2131297099 = null;
+    guideIvEntryTimeView.setOnClickListener(null);
+    guideIvEntryTimeView = null;
+    guideIvWorkAgeView.setOnClickListener(null);
+    guideIvWorkAgeView = null;
+    guideIvPercentageView.setOnClickListener(null);
+    guideIvPercentageView = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    leaveTvSickPersonPercentageView.setOnClickListener(null);
+    leaveTvSickPersonPercentageView = null;
+    leaveTvChooseView.setOnClickListener(null);
+    leaveTvChooseView = null;
+    guideTvNextView.setOnClickListener(null);
+    guideTvNextView = null;
   }
 }
