@@ -23,11 +23,11 @@ public class LeaveStatutoryAnnualFragment_ViewBinding implements Unbinder {
   /**
    * One field per click-bound view, kept so unbind() can remove that view's listener.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131297120;
+  private View guideTvYesView;
 
-  private View view2131297100;
+  private View guideTvNotView;
 
   /**
    * Runs on the UI thread. Every id must exist in source, or findRequiredView throws an exception
@@ -48,7 +48,7 @@ public class LeaveStatutoryAnnualFragment_ViewBinding implements Unbinder {
     target.annualTvCompany = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.annual_tv_company, "field 'annualTvCompany'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // Rapid repeat clicks are suppressed, so one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class LeaveStatutoryAnnualFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_tv_yes, "field 'guideTvYes' and method 'onViewClicked'");
     target.guideTvYes = Utils.castView(view, com.mellevel.bipolite.R.id.guide_tv_yes, "field 'guideTvYes'", TextView.class);
-    view2131297120 = view;
+    guideTvYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LeaveStatutoryAnnualFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.guide_tv_not, "field 'guideTvNot' and method 'onViewClicked'");
     target.guideTvNot = Utils.castView(view, com.mellevel.bipolite.R.id.guide_tv_not, "field 'guideTvNot'", TextView.class);
-    view2131297100 = view;
+    guideTvNotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class LeaveStatutoryAnnualFragment_ViewBinding implements Unbinder {
     target.guideTvNot = null;
 
     // Removing the listeners drops their references to the fragment.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297120.setOnClickListener(null);
-    view2131297120 = null;
-    view2131297100.setOnClickListener(null);
-    view2131297100 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    guideTvYesView.setOnClickListener(null);
+    guideTvYesView = null;
+    guideTvNotView.setOnClickListener(null);
+    guideTvNotView = null;
   }
 }
