@@ -17,9 +17,9 @@ import com.mellevel.bipolite.online.R;
 public class LeaveEntryFragment_ViewBinding implements Unbinder {
   private LeaveEntryFragment target;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
   /**
    * Binds all four fields and fails right away if any view is missing. Both click handlers are
@@ -32,7 +32,7 @@ public class LeaveEntryFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class LeaveEntryFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle', method 'onViewClicked', and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class LeaveEntryFragment_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.mRecyclerview = null;
 
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
   }
 }
