@@ -21,31 +21,31 @@ import com.mellevel.bipolite.online.R;
 public class LeaveSettingFragment_ViewBinding implements Unbinder {
   private LeaveSettingFragment target;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131297551;
+  private View leaveSettingTvPreviewView;
 
-  private View view2131297545;
+  private View leaveSettingLlBasicView;
 
-  private View view2131297544;
+  private View leaveSettingLlAnnualView;
 
-  private View view2131297547;
+  private View leaveSettingLlSickView;
 
-  private View view2131297546;
+  private View leaveSettingLlPersonView;
 
-  private View view2131297542;
+  private View leaveSettingBtnDeleteView;
 
-  private View view2131297622;
+  private View llLeaveInLieuView;
 
-  private View view2131297620;
+  private View llLeaveForThingView;
 
-  private View view2131297624;
+  private View llLeaveMaternityView;
 
-  private View view2131297625;
+  private View llLeavePaternityView;
 
-  private View view2131297623;
+  private View llLeaveMarriageView;
 
-  private View view2131297621;
+  private View llLeaveFuneralView;
 
   /**
    * Must run on the main thread, since it sets listeners on views. The source must contain every
@@ -63,7 +63,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
     // This field exists only so unbind can detach the listener. The local view is reused for the
     // next clickable view, so it cannot serve that purpose.
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // Every listener calls the same onViewClicked, so the fragment must tell the source apart by
     // the id of v. A new clickable view bound here needs its id handled there too. The debouncing
     // listener drops further clicks until the main thread has run once more, so a quick double tap
@@ -82,7 +82,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     target.leaveSettingTvTitle = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.leave_setting_tv_title, "field 'leaveSettingTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_setting_tv_preview, "field 'leaveSettingTvPreview' and method 'onViewClicked'");
     target.leaveSettingTvPreview = Utils.castView(view, com.mellevel.bipolite.R.id.leave_setting_tv_preview, "field 'leaveSettingTvPreview'", TextView.class);
-    view2131297551 = view;
+    leaveSettingTvPreviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     target.leaveSettingTvBasicInfoStatus = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.leave_setting_tv_basic_info_status, "field 'leaveSettingTvBasicInfoStatus'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_setting_ll_basic, "field 'leaveSettingLlBasic' and method 'onViewClicked'");
     target.leaveSettingLlBasic = Utils.castView(view, com.mellevel.bipolite.R.id.leave_setting_ll_basic, "field 'leaveSettingLlBasic'", LinearLayout.class);
-    view2131297545 = view;
+    leaveSettingLlBasicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,7 +103,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     target.leaveSettingTvAnnualStatus = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.leave_setting_tv_annual_status, "field 'leaveSettingTvAnnualStatus'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_setting_ll_annual, "field 'leaveSettingLlAnnual' and method 'onViewClicked'");
     target.leaveSettingLlAnnual = Utils.castView(view, com.mellevel.bipolite.R.id.leave_setting_ll_annual, "field 'leaveSettingLlAnnual'", LinearLayout.class);
-    view2131297544 = view;
+    leaveSettingLlAnnualView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -113,7 +113,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     target.leaveSettingTvSickStatus = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.leave_setting_tv_sick_status, "field 'leaveSettingTvSickStatus'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_setting_ll_sick, "field 'leaveSettingLlSick' and method 'onViewClicked'");
     target.leaveSettingLlSick = Utils.castView(view, com.mellevel.bipolite.R.id.leave_setting_ll_sick, "field 'leaveSettingLlSick'", LinearLayout.class);
-    view2131297547 = view;
+    leaveSettingLlSickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -123,7 +123,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     target.leaveSettingTvPersonStatus = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.leave_setting_tv_person_status, "field 'leaveSettingTvPersonStatus'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_setting_ll_person, "field 'leaveSettingLlPerson' and method 'onViewClicked'");
     target.leaveSettingLlPerson = Utils.castView(view, com.mellevel.bipolite.R.id.leave_setting_ll_person, "field 'leaveSettingLlPerson'", LinearLayout.class);
-    view2131297546 = view;
+    leaveSettingLlPersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,7 +132,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_setting_btn_delete, "field 'leaveSettingBtnDelete' and method 'onViewClicked'");
     target.leaveSettingBtnDelete = Utils.castView(view, com.mellevel.bipolite.R.id.leave_setting_btn_delete, "field 'leaveSettingBtnDelete'", TextView.class);
-    view2131297542 = view;
+    leaveSettingBtnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -142,7 +142,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_leave_in_lieu, "field 'llLeaveInLieu' and method 'onViewClicked'");
     target.llLeaveInLieu = Utils.castView(view, com.mellevel.bipolite.R.id.ll_leave_in_lieu, "field 'llLeaveInLieu'", LinearLayout.class);
-    view2131297622 = view;
+    llLeaveInLieuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -151,7 +151,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_leave_for_thing, "field 'llLeaveForThing' and method 'onViewClicked'");
     target.llLeaveForThing = Utils.castView(view, com.mellevel.bipolite.R.id.ll_leave_for_thing, "field 'llLeaveForThing'", LinearLayout.class);
-    view2131297620 = view;
+    llLeaveForThingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -160,7 +160,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_leave_maternity, "field 'llLeaveMaternity' and method 'onViewClicked'");
     target.llLeaveMaternity = Utils.castView(view, com.mellevel.bipolite.R.id.ll_leave_maternity, "field 'llLeaveMaternity'", LinearLayout.class);
-    view2131297624 = view;
+    llLeaveMaternityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -169,7 +169,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_leave_paternity, "field 'llLeavePaternity' and method 'onViewClicked'");
     target.llLeavePaternity = Utils.castView(view, com.mellevel.bipolite.R.id.ll_leave_paternity, "field 'llLeavePaternity'", LinearLayout.class);
-    view2131297625 = view;
+    llLeavePaternityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -178,7 +178,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_leave_marriage, "field 'llLeaveMarriage' and method 'onViewClicked'");
     target.llLeaveMarriage = Utils.castView(view, com.mellevel.bipolite.R.id.ll_leave_marriage, "field 'llLeaveMarriage'", LinearLayout.class);
-    view2131297623 = view;
+    llLeaveMarriageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -187,7 +187,7 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_leave_funeral, "field 'llLeaveFuneral' and method 'onViewClicked'");
     target.llLeaveFuneral = Utils.castView(view, com.mellevel.bipolite.R.id.ll_leave_funeral, "field 'llLeaveFuneral'", LinearLayout.class);
-    view2131297621 = view;
+    llLeaveFuneralView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -258,31 +258,31 @@ public class LeaveSettingFragment_ViewBinding implements Unbinder {
     // Each listener holds the final target, so removing it stops the views from keeping the
     // fragment reachable. These fields are non-null only until the first unbind, and the check
     // above keeps a second call from reaching this point.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297551.setOnClickListener(null);
-    view2131297551 = null;
-    view2131297545.setOnClickListener(null);
-    view2131297545 = null;
-    view2131297544.setOnClickListener(null);
-    view2131297544 = null;
-    view2131297547.setOnClickListener(null);
-    view2131297547 = null;
-    view2131297546.setOnClickListener(null);
-    view2131297546 = null;
-    view2131297542.setOnClickListener(null);
-    view2131297542 = null;
-    view2131297622.setOnClickListener(null);
-    view2131297622 = null;
-    view2131297620.setOnClickListener(null);
-    view2131297620 = null;
-    view2131297624.setOnClickListener(null);
-    view2131297624 = null;
-    view2131297625.setOnClickListener(null);
-    view2131297625 = null;
-    view2131297623.setOnClickListener(null);
-    view2131297623 = null;
-    view2131297621.setOnClickListener(null);
-    view2131297621 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    leaveSettingTvPreviewView.setOnClickListener(null);
+    leaveSettingTvPreviewView = null;
+    leaveSettingLlBasicView.setOnClickListener(null);
+    leaveSettingLlBasicView = null;
+    leaveSettingLlAnnualView.setOnClickListener(null);
+    leaveSettingLlAnnualView = null;
+    leaveSettingLlSickView.setOnClickListener(null);
+    leaveSettingLlSickView = null;
+    leaveSettingLlPersonView.setOnClickListener(null);
+    leaveSettingLlPersonView = null;
+    leaveSettingBtnDeleteView.setOnClickListener(null);
+    leaveSettingBtnDeleteView = null;
+    llLeaveInLieuView.setOnClickListener(null);
+    llLeaveInLieuView = null;
+    llLeaveForThingView.setOnClickListener(null);
+    llLeaveForThingView = null;
+    llLeaveMaternityView.setOnClickListener(null);
+    llLeaveMaternityView = null;
+    llLeavePaternityView.setOnClickListener(null);
+    llLeavePaternityView = null;
+    llLeaveMarriageView.setOnClickListener(null);
+    llLeaveMarriageView = null;
+    llLeaveFuneralView.setOnClickListener(null);
+    llLeaveFuneralView = null;
   }
 }
