@@ -31,14 +31,14 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
      * These fields exist only so unbind can detach the click listeners. There is one for each view
      * given a listener in the constructor, and each must be both set there and cleared in unbind.
      */
-    private View view2131298169;
-    private View view2131298173;
-    private View view2131297564;
-    private View view2131297561;
-    private View view2131297563;
-    private View view2131297559;
-    private View view2131298028;
-    private View view2131297525;
+    private View toolbarIvCancelView;
+    private View toolbarRightTitleView;
+    private View leaveTvSickRuleView;
+    private View leaveTvPersonFixedNumView;
+    private View leaveTvSickPersonPercentageView;
+    private View leaveTvChooseView;
+    private View serverManagementIvHelpView;
+    private View leaveApplyView;
 
     /**
      * Resolves every view from the inflated source and stores it on the fragment. Call it on the
@@ -55,7 +55,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
         // base-package R. The same id must be passed to both the lookup and the cast.
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         // Every clickable view sends its click to the single onViewClicked, so that method must
         // tell them apart by v.getId(). The debouncing listener drops a further click that arrives
         // before the UI thread re-enables clicks. That flag is shared by all such listeners, so
@@ -67,7 +67,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
         target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-        view2131298173 = view;
+        toolbarRightTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -80,7 +80,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_tv_sick_rule, "field 'leaveTvSickRule' and method 'onViewClicked'");
         target.leaveTvSickRule = Utils.castView(view, com.mellevel.bipolite.R.id.leave_tv_sick_rule, "field 'leaveTvSickRule'", TextView.class);
-        view2131297564 = view;
+        leaveTvSickRuleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -89,7 +89,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
         target.recyclerviewSickRule = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.recyclerview_sick_rule, "field 'recyclerviewSickRule'", MyRecyclerview.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_tv_person_fixed_num, "field 'leaveTvPersonFixedNum' and method 'onViewClicked'");
         target.leaveTvPersonFixedNum = Utils.castView(view, com.mellevel.bipolite.R.id.leave_tv_person_fixed_num, "field 'leaveTvPersonFixedNum'", TextView.class);
-        view2131297561 = view;
+        leaveTvPersonFixedNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -99,7 +99,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
         target.workAgeRecyclerview = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.work_age_recyclerview, "field 'workAgeRecyclerview'", MyRecyclerview.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_tv_sick_person_percentage, "field 'leaveTvSickPersonPercentage' and method 'onViewClicked'");
         target.leaveTvSickPersonPercentage = Utils.castView(view, com.mellevel.bipolite.R.id.leave_tv_sick_person_percentage, "field 'leaveTvSickPersonPercentage'", TextView.class);
-        view2131297563 = view;
+        leaveTvSickPersonPercentageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -109,7 +109,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
         target.welfareSickWorkAgeRecyclerview = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.welfare_sick_work_age_recyclerview, "field 'welfareSickWorkAgeRecyclerview'", MyRecyclerview.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_tv_choose, "field 'leaveTvChoose' and method 'onViewClicked'");
         target.leaveTvChoose = Utils.castView(view, com.mellevel.bipolite.R.id.leave_tv_choose, "field 'leaveTvChoose'", TextView.class);
-        view2131297559 = view;
+        leaveTvChooseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -121,7 +121,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.server_management_iv_help, "field 'serverManagementIvHelp' and method 'onViewClicked'");
         target.serverManagementIvHelp = Utils.castView(view, com.mellevel.bipolite.R.id.server_management_iv_help, "field 'serverManagementIvHelp'", ImageView.class);
-        view2131298028 = view;
+        serverManagementIvHelpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -130,7 +130,7 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
         target.tbLeaveToggle = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.tb_leave_toggle, "field 'tbLeaveToggle'", ToggleButton.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.leave_apply, "field 'leaveApply' and method 'onViewClicked'");
         target.leaveApply = Utils.castView(view, com.mellevel.bipolite.R.id.leave_apply, "field 'leaveApply'", TextView.class);
-        view2131297525 = view;
+        leaveApplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -222,21 +222,21 @@ public class LeaveSickRuleFragment_ViewBinding implements Unbinder {
         // Each anonymous listener captures target. Detaching it stops the views from keeping the
         // fragment reachable and from calling onViewClicked after unbind. The field is then nulled
         // so this binding drops the view as well.
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
-        view2131298173.setOnClickListener(null);
-        view2131298173 = null;
-        view2131297564.setOnClickListener(null);
-        view2131297564 = null;
-        view2131297561.setOnClickListener(null);
-        view2131297561 = null;
-        view2131297563.setOnClickListener(null);
-        view2131297563 = null;
-        view2131297559.setOnClickListener(null);
-        view2131297559 = null;
-        view2131298028.setOnClickListener(null);
-        view2131298028 = null;
-        view2131297525.setOnClickListener(null);
-        view2131297525 = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
+        toolbarRightTitleView.setOnClickListener(null);
+        toolbarRightTitleView = null;
+        leaveTvSickRuleView.setOnClickListener(null);
+        leaveTvSickRuleView = null;
+        leaveTvPersonFixedNumView.setOnClickListener(null);
+        leaveTvPersonFixedNumView = null;
+        leaveTvSickPersonPercentageView.setOnClickListener(null);
+        leaveTvSickPersonPercentageView = null;
+        leaveTvChooseView.setOnClickListener(null);
+        leaveTvChooseView = null;
+        serverManagementIvHelpView.setOnClickListener(null);
+        serverManagementIvHelpView = null;
+        leaveApplyView.setOnClickListener(null);
+        leaveApplyView = null;
     }
 }
