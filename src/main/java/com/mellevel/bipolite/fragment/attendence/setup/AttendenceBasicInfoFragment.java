@@ -291,7 +291,7 @@ public class AttendenceBasicInfoFragment extends BasicFragment {
         });
     }
 
-    @OnClick({2131298169, 2131298173, 2131296547, 2131296543, 2131296506, 2131296507})
+    @OnClick({com.mellevel.bipolite.online.R.id.toolbar_iv_cancel, com.mellevel.bipolite.online.R.id.toolbar_right_title, R.id.attendence_tv_type, R.id.attendence_tv_leader, R.id.attendance_iv_avatar, R.id.attendance_iv_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.attendance_iv_avatar:
