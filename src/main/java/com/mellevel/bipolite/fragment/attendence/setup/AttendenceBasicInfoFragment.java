@@ -367,7 +367,7 @@ public class AttendenceBasicInfoFragment extends BasicFragment {
             picker.setCycleDisable(true);
             picker.setTextSize(14);
             picker.setTextColor(Color.BLACK);
-            picker.setHeight(-1);
+            picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
                 public void onOptionPicked(int index, String item) {
