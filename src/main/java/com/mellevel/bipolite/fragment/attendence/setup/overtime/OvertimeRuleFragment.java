@@ -435,7 +435,7 @@ public class OvertimeRuleFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(0xFF000000);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -498,7 +498,7 @@ public class OvertimeRuleFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(0xFF000000);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item1) {
@@ -541,7 +541,7 @@ public class OvertimeRuleFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(0xFF000000);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String itemstr) {
