@@ -1335,7 +1335,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(Color.BLACK);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
@@ -1414,7 +1414,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(Color.BLACK);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
@@ -1622,7 +1622,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(Color.BLACK);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
@@ -1694,7 +1694,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(Color.BLACK);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
@@ -1805,7 +1805,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(Color.BLACK);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
@@ -1848,7 +1848,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(Color.BLACK);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
@@ -1882,7 +1882,7 @@ public class PersonalEditInfoFragment extends BasicFragment {
         picker.setCycleDisable(true);
         picker.setTextSize(14);
         picker.setTextColor(Color.BLACK);
-        picker.setHeight(-1);
+        picker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         picker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
