@@ -1213,7 +1213,7 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
         optionPicker.setCycleDisable(true);
         optionPicker.setTextSize(14);
         optionPicker.setTextColor(Color.BLACK);
-        optionPicker.setHeight(-1);
+        optionPicker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         optionPicker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -1254,7 +1254,7 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
         optionPicker.setCycleDisable(true);
         optionPicker.setTextSize(14);
         optionPicker.setTextColor(Color.BLACK);
-        optionPicker.setHeight(-1);
+        optionPicker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         optionPicker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -1338,7 +1338,7 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
         optionPicker.setCycleDisable(true);
         optionPicker.setTextSize(14);
         optionPicker.setTextColor(Color.BLACK);
-        optionPicker.setHeight(-1);
+        optionPicker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         optionPicker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -1368,7 +1368,7 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
         optionPicker.setCycleDisable(true);
         optionPicker.setTextSize(14);
         optionPicker.setTextColor(Color.BLACK);
-        optionPicker.setHeight(-1);
+        optionPicker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         optionPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -1404,7 +1404,7 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
         optionPicker.setCycleDisable(true);
         optionPicker.setTextSize(14);
         optionPicker.setTextColor(Color.BLACK);
-        optionPicker.setHeight(-1);
+        optionPicker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         optionPicker.setOnOptionPickListener(new OptionPickerWithClear.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
@@ -1692,7 +1692,7 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
             statusPicker.setCycleDisable(true);
             statusPicker.setTextSize(14);
             statusPicker.setTextColor(Color.BLACK);
-            statusPicker.setHeight(-1);
+            statusPicker.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             int index = 0;
             for (int i = 0; i < employeeStatusList.size(); i++) {
                 if (infoTvLastEmployeeStatus.getText().toString().equals(employeeStatusList.get(i))) {
