@@ -539,7 +539,7 @@ public class PersonalEditFragment extends BasicFragment {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({2131298169, 2131296986, 2131298173})
+    @OnClick({com.mellevel.bipolite.online.R.id.toolbar_iv_cancel, R.id.employee_info_avatar, com.mellevel.bipolite.online.R.id.toolbar_right_title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.employee_info_avatar:
