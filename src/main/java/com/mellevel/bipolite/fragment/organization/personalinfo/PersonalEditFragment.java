@@ -358,13 +358,13 @@ public class PersonalEditFragment extends BasicFragment {
                 // Both buttons open the same grid activity with request code 100. The "TAKE" extra
                 // is the only difference between them.
                 intent.putExtra("TAKE", true);
-                PersonalEditFragment.this.startActivityForResult(intent, 100);
+                PersonalEditFragment.this.startActivityForResult(intent, REQUEST_CODE_SELECT);
             }
         });
         pickphoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                PersonalEditFragment.this.startActivityForResult(new Intent(PersonalEditFragment.this.mContext, ImageGridActivity.class), 100);
+                PersonalEditFragment.this.startActivityForResult(new Intent(PersonalEditFragment.this.mContext, ImageGridActivity.class), REQUEST_CODE_SELECT);
             }
         });
         dismiss.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class PersonalEditFragment extends BasicFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must match. 100 is the request code both picker buttons use, and 1004 is the
         // result code this screen accepts from the picker.
-        if (resultCode == 1004 && data != null && requestCode == 100) {
+        if (resultCode == 1004 && data != null && requestCode == REQUEST_CODE_SELECT) {
             ArrayList<ImageItem> images = (ArrayList) data.getSerializableExtra("extra_result_items");
             if (images != null) {
                 // Only the first item is used. The picker is put in single-selection mode in
