@@ -8,6 +8,7 @@ import android.os.StrictMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -305,7 +306,7 @@ public class PersonalEditFragment extends BasicFragment {
         this.toolbarIvCancel.setImageResource(R.drawable.back_return);
         this.toolbarRightTitle.setText(SAKIUtils.getLocalLanguage("M2LGVB"));
         this.employeeInfoDes.setText(SAKIUtils.getLocalLanguage("CY0SD8"));
-        this.eidtIvAvatar.setVisibility(0);
+        this.eidtIvAvatar.setVisibility(View.VISIBLE);
         this.employeeInfoAvatar.setEnabled(true);
         this.employeeInfoUsername.setText(SAKIUtils.getLocalLanguage("1LTV0A"));
         HomeDataHttpRequest.getInstance(MyApp.getApp()).getUserProfile(new ServiceProgressSubscriber(new PageDataSubscriberOnNext<UserBaseInfoEntity>() {
@@ -343,7 +344,7 @@ public class PersonalEditFragment extends BasicFragment {
         dialog.setContentView(inflate);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = this.mContext.getWindowManager().getDefaultDisplay().getWidth();
         lp.height = SizeUtils.dp2px(this.mContext, 150.0f);
