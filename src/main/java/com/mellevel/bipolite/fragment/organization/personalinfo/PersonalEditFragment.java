@@ -385,8 +385,8 @@ public class PersonalEditFragment extends BasicFragment {
             if (images != null) {
                 // Only the first item is used. The picker is put in single-selection mode in
                 // initToolBar.
-                initSave(((ImageItem) images.get(0)).path);
-                android.util.Log.e("eee", new Gson().toJson(((ImageItem) images.get(0)).path));
+                initSave(images.get(0).path);
+                android.util.Log.e("eee", new Gson().toJson(images.get(0).path));
             }
         }
     }
