@@ -249,9 +249,9 @@ public class OrganizationStructureFragment extends BasicFragment implements View
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultiItemModel item = (MultiItemModel) adapter.getItem(position);
-                if (1 == item.getItemType()) {
+                if (MultiItemModel.ORGANIZATION_APARTMENT == item.getItemType()) {
                     requestTabData(item.getDepartmentEntity().getId());
-                } else if (2 == item.getItemType()) {
+                } else if (MultiItemModel.ORGANIZATION_PERSON == item.getItemType()) {
                     EmployeeEntity entity = item.getEntity();
                     Intent intent = new Intent();
                     intent.setClass(mContext, PersonalShowActivity.class);
@@ -304,8 +304,8 @@ public class OrganizationStructureFragment extends BasicFragment implements View
                 data = organizationChartEntity;
                 // Both helpers return an empty list for a null input, so the addAll calls never
                 // receive null.
-                List<MultiItemModel> departmentModelList = getMultipleItemModelDepartment(1, data.getDepartments());
-                List<MultiItemModel> employeeModelList = getMultipleItemModelEmployee(2, data.getEmployees());
+                List<MultiItemModel> departmentModelList = getMultipleItemModelDepartment(MultiItemModel.ORGANIZATION_APARTMENT, data.getDepartments());
+                List<MultiItemModel> employeeModelList = getMultipleItemModelEmployee(MultiItemModel.ORGANIZATION_PERSON, data.getEmployees());
                 modelList.addAll(departmentModelList);
                 modelList.addAll(employeeModelList);
                 mAdapter.loadMoreComplete();
