@@ -156,10 +156,10 @@ public class ChooseAttendancePersonFragment extends BasicFragment {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultiItemModel item = (MultiItemModel) adapter.getItem(position);
                 // Type 1 is a department, type 2 an employee
-                if (1 == item.getItemType()) {
+                if (MultiItemModel.ORGANIZATION_APARTMENT == item.getItemType()) {
                     idList.add(item.getDepartmentEntity().getId());
                     requestData(item.getDepartmentEntity().getId());
-                } else if (2 == item.getItemType()) {
+                } else if (MultiItemModel.ORGANIZATION_PERSON == item.getItemType()) {
                     EmployeeEntity entity = mAdapter.getItem(position).getEntity();
                     if (!entity.isCheck()) {
                         entity.setCheck(true);
@@ -270,9 +270,9 @@ public class ChooseAttendancePersonFragment extends BasicFragment {
                 // Departments (type 1) are added before employees (type 2), so departments always
                 // list first.
                 ChooseAttendancePersonFragment.this.data = data;
-                List<MultiItemModel> departmentList = getMultipleItemModelDepartment(1,
+                List<MultiItemModel> departmentList = getMultipleItemModelDepartment(MultiItemModel.ORGANIZATION_APARTMENT,
                     ChooseAttendancePersonFragment.this.data.getDepartments());
-                List<MultiItemModel> employeeList = getMultipleItemModelEmployee(2,
+                List<MultiItemModel> employeeList = getMultipleItemModelEmployee(MultiItemModel.ORGANIZATION_PERSON,
                     ChooseAttendancePersonFragment.this.data.getEmployees());
                 modelList.addAll(departmentList);
                 modelList.addAll(employeeList);
