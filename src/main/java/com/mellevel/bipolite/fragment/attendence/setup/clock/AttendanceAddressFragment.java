@@ -36,6 +36,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -344,7 +345,7 @@ public class AttendanceAddressFragment extends BasicFragment implements
                         @Override
                         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                             // 解析result获取地址描述信息
-                            if (i == 1000) {
+                            if (i == AMapException.CODE_AMAP_SUCCESS) {
                                 if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                                         && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                                     locationInfo.setAddress(regeocodeResult.getRegeocodeAddress().getFormatAddress());
@@ -465,7 +466,7 @@ public class AttendanceAddressFragment extends BasicFragment implements
         // Each page is appended after the existing entries, so the current-location entry stays
         // first. Every page, load-more ones included, resets the selection to item 0 and
         // overwrites the fields the confirm button posts.
-        if (i != 1000 || poiResult == null) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
             return;
         }
         List<PoiItem> poiItem = poiResult.getPois();
