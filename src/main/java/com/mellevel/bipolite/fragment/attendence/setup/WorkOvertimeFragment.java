@@ -223,7 +223,7 @@ public class WorkOvertimeFragment extends BasicFragment {
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
                 AttendenceDataHttpRequest.getInstance(MyApp.getApp())
-                        .updateAttendanceOvertimeRuleSetting(new ServiceProgressSubscriber<>((PageDataSubscriberOnNext) updateSubscriber, mContext), body);
+                        .updateAttendanceOvertimeRuleSetting(new ServiceProgressSubscriber<>(updateSubscriber, mContext), body);
             }
         });
         // The edit button opens the rule editor with this row's overtime_setting_id. The footer
