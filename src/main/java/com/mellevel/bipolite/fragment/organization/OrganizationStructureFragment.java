@@ -604,8 +604,7 @@ public class OrganizationStructureFragment extends BasicFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pop_window_tv_invite:
-                PopupWindow mpopupwindow = mPopWindow;
-                if (null != mpopupwindow && mpopupwindow.isShowing()) {
+                if (null != mPopWindow && mPopWindow.isShowing()) {
                     mPopWindow.dismiss();
                 }
                 // Invite needs a current department id, so it does nothing with an empty path.
@@ -619,8 +618,7 @@ public class OrganizationStructureFragment extends BasicFragment implements View
                 mContext.startActivity(intent1);
                 break;
             case R.id.pop_window_tv_add:
-                PopupWindow mpopupwindow1 = mPopWindow;
-                if (null != mpopupwindow1 && mpopupwindow1.isShowing()) {
+                if (null != mPopWindow && mPopWindow.isShowing()) {
                     mPopWindow.dismiss();
                 }
                 // Adding a department needs a parent id, so it does nothing with an empty path.
@@ -633,8 +631,7 @@ public class OrganizationStructureFragment extends BasicFragment implements View
                 mContext.startActivity(intent);
                 break;
             case R.id.organization_tv_create:
-                PopupWindow mpopupwindow2 = mPopWindow;
-                if (null != mpopupwindow2 && mpopupwindow2.isShowing()) {
+                if (null != mPopWindow && mPopWindow.isShowing()) {
                     mPopWindow.dismiss();
                 }
                 Intent intent2 = new Intent();
