@@ -354,23 +354,23 @@ public class OrganizationStructureFragment extends BasicFragment implements View
      * 多类型数据展示
      */
     @NonNull
-    private List<MultiItemModel> getMultipleItemModelEmployee(int type, List<EmployeeEntity> cardStatisticalInfos) {
+    private List<MultiItemModel> getMultipleItemModelEmployee(int type, List<EmployeeEntity> employees) {
         List<MultiItemModel> list = new ArrayList<>();
-        if (cardStatisticalInfos == null) return list;
-        for (int i = 0; i < cardStatisticalInfos.size(); i++) {
-            EmployeeEntity cardStatisticalInfo = cardStatisticalInfos.get(i);
-            list.add(new MultiItemModel(type, cardStatisticalInfo));
+        if (employees == null) return list;
+        for (int i = 0; i < employees.size(); i++) {
+            EmployeeEntity employee = employees.get(i);
+            list.add(new MultiItemModel(type, employee));
         }
         return list;
     }
 
     @NonNull
-    private List<MultiItemModel> getMultipleItemModelDepartment(int type, List<DepartmentEntity> cardStatisticalInfos) {
+    private List<MultiItemModel> getMultipleItemModelDepartment(int type, List<DepartmentEntity> departments) {
         List<MultiItemModel> list = new ArrayList<>();
-        if (cardStatisticalInfos == null) return list;
-        for (int i = 0; i < cardStatisticalInfos.size(); i++) {
-            DepartmentEntity cardStatisticalInfo = cardStatisticalInfos.get(i);
-            list.add(new MultiItemModel(type, cardStatisticalInfo));
+        if (departments == null) return list;
+        for (int i = 0; i < departments.size(); i++) {
+            DepartmentEntity department = departments.get(i);
+            list.add(new MultiItemModel(type, department));
         }
         return list;
     }
