@@ -197,7 +197,7 @@ public class AttendenceSettingFragment extends BasicFragment {
         // Applies the user's privileges to the screen. Each section row and its divider is shown
         // only when its privilege type is present in the list. Each shown section also adds one to
         // privilegeNum.
-        PageDataSubscriberOnNext<List<AttendancePrivilegeEntity>> subscriber1 = new PageDataSubscriberOnNext<List<AttendancePrivilegeEntity>>() {
+        PageDataSubscriberOnNext<List<AttendancePrivilegeEntity>> privilegeSubscriber = new PageDataSubscriberOnNext<List<AttendancePrivilegeEntity>>() {
             @Override
             public void onNext(List<AttendancePrivilegeEntity> list) {
                 // Only the first ATTENDANCE_UPT or ATTENDANCE_ALL entry decides the delete button,
@@ -322,7 +322,7 @@ public class AttendenceSettingFragment extends BasicFragment {
                 AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getScheduleShiftList(
                         new ServiceProgressSubscriber<>(scheduleShiftSubscriber, mContext), groupId);
                 AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getAttendancePrivilegeList(
-                        new ServiceProgressSubscriber<>(subscriber1, mContext), employeeId,companyId);
+                        new ServiceProgressSubscriber<>(privilegeSubscriber, mContext), employeeId,companyId);
             }
         };
         // On a successful delete, NotifyEvent is posted so other listeners can refresh, and then
