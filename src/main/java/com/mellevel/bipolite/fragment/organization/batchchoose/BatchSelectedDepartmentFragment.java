@@ -109,14 +109,14 @@ public class BatchSelectedDepartmentFragment extends BasicFragment {
         departmentRecyclerview.addOnItemTouchListener(new OnItemChildClickListener() {
                                                           @Override
                                                           public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                                              String des1 = (String)adapter.getItem(position);
+                                                              String name = (String)adapter.getItem(position);
                                                               switch (view.getId()) {
                                                                   case R.id.delete:
                                                                       // remove(Object) drops only the first equal name.
                                                                       // With duplicates, each click removes one copy and
                                                                       // adds one entry to deleteList.
-                                                                      nameList.remove(des1);
-                                                                      deleteList.add(des1);
+                                                                      nameList.remove(name);
+                                                                      deleteList.add(name);
                                                                       // The list was changed in place, so the adapter is
                                                                       // given it again and told to redraw.
                                                                       mAdapter.setNewData(nameList);
