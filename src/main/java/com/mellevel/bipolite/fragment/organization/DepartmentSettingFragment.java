@@ -300,17 +300,17 @@ public class DepartmentSettingFragment extends BasicFragment{
         // A null choose list yields an empty list, which clears the superior to "". Only the first
         // chosen entry becomes the parent: with entries [X, Y] the parent is X.
         chooseList.clear();
-        List<DataModel> entity = new ArrayList<>();
+        List<DataModel> chosen = new ArrayList<>();
         if (departmentEvent.getChooseList() != null) {
             Gson gson = new Gson();
-            entity = gson.fromJson(departmentEvent.getChooseList(), new TypeToken<List<DataModel>>() {
+            chosen = gson.fromJson(departmentEvent.getChooseList(), new TypeToken<List<DataModel>>() {
             }.getType());
         }
-        for (int i = 0; i < entity.size(); i++) {
-            OrganizationChooseEntity.ChooseEntity entity1 = new OrganizationChooseEntity.ChooseEntity();
-            entity1.setOrgId(entity.get(i).getId());
-            entity1.setOrgName(entity.get(i).getName());
-            chooseList.add(entity1);
+        for (int i = 0; i < chosen.size(); i++) {
+            OrganizationChooseEntity.ChooseEntity entity = new OrganizationChooseEntity.ChooseEntity();
+            entity.setOrgId(chosen.get(i).getId());
+            entity.setOrgName(chosen.get(i).getName());
+            chooseList.add(entity);
         }
         if (chooseList != null) {
             if (chooseList.size() > 0) {
