@@ -197,16 +197,16 @@ public class BatchMoveToFragment extends BasicFragment {
         departmentRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OrgnizationHeadEntity OrgnizationHeadEntity = (OrgnizationHeadEntity) adapter.getItem(position);
-                if (isSelectMap.get(OrgnizationHeadEntity.getId()) != null) {
-                    OrgnizationHeadEntity = isSelectMap.get(OrgnizationHeadEntity.getId());
+                OrgnizationHeadEntity orgnizationHeadEntity = (OrgnizationHeadEntity) adapter.getItem(position);
+                if (isSelectMap.get(orgnizationHeadEntity.getId()) != null) {
+                    orgnizationHeadEntity = isSelectMap.get(orgnizationHeadEntity.getId());
                 }
                 // The check flag lives on the entity stored for its id (or the row if none is
                 // stored), and the map entry for its id is set to this object so later scans of
                 // the map see the new state. LinkedHashMap keeps the key's original position, so
                 // chosen names stay in first-seen order.
-                OrgnizationHeadEntity.setCheck(!OrgnizationHeadEntity.isCheck());
-                isSelectMap.put(OrgnizationHeadEntity.getId(), OrgnizationHeadEntity);
+                orgnizationHeadEntity.setCheck(!orgnizationHeadEntity.isCheck());
+                isSelectMap.put(orgnizationHeadEntity.getId(), orgnizationHeadEntity);
                 mAdapter.setIsSelectMap(isSelectMap);
                 mAdapter.notifyDataSetChanged();
                 setTreeName();
@@ -221,12 +221,12 @@ public class BatchMoveToFragment extends BasicFragment {
                         // Inside a department the left icon becomes a back arrow; it returns to
                         // back_cancel only when the root tab is shown again.
                         toolbarIvCancel.setImageResource(R.drawable.back_return);
-                        OrgnizationHeadEntity OrgnizationHeadEntity = (OrgnizationHeadEntity) adapter.getItem(position);
-                        addTab(OrgnizationHeadEntity.getName(), OrgnizationHeadEntity.getId());
+                        OrgnizationHeadEntity orgnizationHeadEntity = (OrgnizationHeadEntity) adapter.getItem(position);
+                        addTab(orgnizationHeadEntity.getName(), orgnizationHeadEntity.getId());
                         // The list stays empty until the response for the chosen department
                         // arrives.
                         mList.clear();
-                        initHttpRequest(OrgnizationHeadEntity.getId());
+                        initHttpRequest(orgnizationHeadEntity.getId());
                         break;
                 }
 
@@ -294,10 +294,10 @@ public class BatchMoveToFragment extends BasicFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    OrgnizationHeadEntity OrgnizationHeadEntity = (OrgnizationHeadEntity) adapter.getItem(position);
+                    OrgnizationHeadEntity orgnizationHeadEntity = (OrgnizationHeadEntity) adapter.getItem(position);
                     List<OrgnizationHeadEntity> listNew = new ArrayList<>();
                     //如果点击的是最上面的 ，去掉1级部门，添加公司信息
-                    if (OrgnizationHeadEntity.getName().equals(SAKIUtils.getLocalLanguage("13M9PZ"))) {
+                    if (orgnizationHeadEntity.getName().equals(SAKIUtils.getLocalLanguage("13M9PZ"))) {
                         toolbarIvCancel.setImageResource(R.drawable.back_cancel);
                         mListCurrentTabData.clear();
                         addTab(SAKIUtils.getLocalLanguage("13M9PZ"), companyId);
@@ -321,7 +321,7 @@ public class BatchMoveToFragment extends BasicFragment {
                         mListCurrentTabData.addAll(listNew);
                         mCurrentDataAdapter.setNewData(mListCurrentTabData);
                         mCurrentDataAdapter.notifyDataSetChanged();
-                        initHttpRequest(OrgnizationHeadEntity.getId());
+                        initHttpRequest(orgnizationHeadEntity.getId());
                     }
                 } catch (Exception e) {
 
@@ -376,10 +376,10 @@ public class BatchMoveToFragment extends BasicFragment {
         // Only ids not yet in the map are added, so a department checked earlier keeps its state
         // when the user navigates away and back. The map keeps the first entity stored for an id
         // until a row click replaces it.
-        for (OrgnizationHeadEntity OrgnizationHeadEntity : mList) {
+        for (OrgnizationHeadEntity orgnizationHeadEntity : mList) {
             //尚未记录的部门添加至Map
-            if (isSelectMap.get(OrgnizationHeadEntity.getId()) == null) {
-                isSelectMap.put(OrgnizationHeadEntity.getId(), OrgnizationHeadEntity);
+            if (isSelectMap.get(orgnizationHeadEntity.getId()) == null) {
+                isSelectMap.put(orgnizationHeadEntity.getId(), orgnizationHeadEntity);
             }
         }
         setTreeName();
