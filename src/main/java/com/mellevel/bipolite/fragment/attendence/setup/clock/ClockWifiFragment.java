@@ -88,8 +88,8 @@ public class ClockWifiFragment extends BasicFragment {
     private WifiAdapter mWifiAdapter;
     private String companyId;
 
-    private PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>> coordinateSubscriber;
-    private PageDataSubscriberOnNext pinCoordinateSubscriber;
+    private PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>> wifiListSubscriber;
+    private PageDataSubscriberOnNext pinWifiSubscriber;
     /**
      * Ids of the selected entries, in selection order. This is exactly what initClock submits, so
      * it must stay in step with each entry's selected flag.
@@ -118,7 +118,7 @@ public class ClockWifiFragment extends BasicFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         // mContext stays null unless the host is a BaseActivity, and the cast needs it to be a
-        // ClockWifiActivity. The finish in pinCoordinateSubscriber and the dialogs depend on it.
+        // ClockWifiActivity. The finish in pinWifiSubscriber and the dialogs depend on it.
         if (getActivity() instanceof BaseActivity) {
             mContext = (ClockWifiActivity) getActivity();
         }
@@ -158,7 +158,7 @@ public class ClockWifiFragment extends BasicFragment {
     private void initHttpRequest() {
         // Replaces the whole list on each response and rebuilds macList with one MAC per entry.
         // The footer tip shows only when the list is empty.
-        coordinateSubscriber = new PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>>() {
+        wifiListSubscriber = new PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>>() {
             @Override
             public void onNext(List<AttendanceClockWifiEntity> mWifiList) {
                 ClockWifiFragment.this.mWifiList = mWifiList;
@@ -180,7 +180,7 @@ public class ClockWifiFragment extends BasicFragment {
 
         // Runs after a successful submit. It closes the screen and posts
         // CoordinateAddressEvent("coordinate") so other listeners can react.
-        pinCoordinateSubscriber = new PageDataSubscriberOnNext() {
+        pinWifiSubscriber = new PageDataSubscriberOnNext() {
             @Override
             public void onNext(Object o) {
                 mContext.finish();
@@ -191,7 +191,7 @@ public class ClockWifiFragment extends BasicFragment {
 
         // Both subscribers are recreated on every call, so refreshData can call this method again
         // to refetch.
-        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getClockPinWifiList(new ProgressSubscriber<>(coordinateSubscriber, mContext), companyId, groupId);
+        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getClockPinWifiList(new ProgressSubscriber<>(wifiListSubscriber, mContext), companyId, groupId);
     }
 
     private void initAdapter() {
@@ -390,7 +390,7 @@ public class ClockWifiFragment extends BasicFragment {
         }
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonObject.toString());
-        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).postAttendancePinWifi(new ServiceProgressSubscriber<>(pinCoordinateSubscriber, mContext), requestBody);
+        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).postAttendancePinWifi(new ServiceProgressSubscriber<>(pinWifiSubscriber, mContext), requestBody);
     }
 
     /**
