@@ -98,7 +98,7 @@ public class AddWifiFragment extends BasicFragment {
      * Results of the group's Wi-Fi list request. It is fetched in both modes and used only for the
      * duplicate-MAC check in add mode.
      */
-    private PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>> coordinateSubscriber;
+    private PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>> wifiListSubscriber;
     private PageDataSubscriberOnNext<AttendancePinWifiEntity> getSubscriber;
     private PageDataSubscriberOnNext<AttendancePinWifiEntity> postSubscriber;
     private PageDataSubscriberOnNext deleteSubscriber;
@@ -221,7 +221,7 @@ public class AddWifiFragment extends BasicFragment {
     }
 
     private void initHttpRequest() {
-        coordinateSubscriber = new PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>>() {
+        wifiListSubscriber = new PageDataSubscriberOnNext<List<AttendanceClockWifiEntity>>() {
             @Override
             public void onNext(List<AttendanceClockWifiEntity> data) {
                 mWifiList = data;
@@ -286,7 +286,7 @@ public class AddWifiFragment extends BasicFragment {
         // company_id comes from the cache and may be null if it was never stored. The list request
         // is sent in both modes, but only add mode reads flag.
         String company_id = ACache.get(MyApp.getApp()).getAsString("company_id");
-        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getClockPinWifiList(new ProgressSubscriber<>(coordinateSubscriber, mContext), company_id, groupId);
+        AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getClockPinWifiList(new ProgressSubscriber<>(wifiListSubscriber, mContext), company_id, groupId);
         if ("edit".equals(groupType)) {
             AttendenceDataHttpRequest.getInstance(MyApp.getApp()).getClockPinWifi(new ProgressSubscriber<>(getSubscriber, mContext), pinWifiId);
         }
