@@ -653,9 +653,9 @@ public class PersonalEditOrganizationFragment extends BasicFragment {
      * Z5ZD9D label. employeeStatus keeps the label, not the raw value, because the status picker
      * compares labels.
      */
-    private void setLastStatus(String time) {
-        if (time != null) {
-            if (time.equals("resigned")) {
+    private void setLastStatus(String status) {
+        if (status != null) {
+            if (status.equals("resigned")) {
                 employeeStatus = SAKIUtils.getLocalLanguage("Z5IFC1");
                 infoTvLastEmployeeStatus.setText(SAKIUtils.getLocalLanguage("Z5IFC1"));
             } else {
