@@ -19,7 +19,7 @@ public class FullTipFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener.
      */
-    private View view2131298429;
+    private View unconnectTvReloadView;
 
     @UiThread
     public FullTipFragment_ViewBinding(final FullTipFragment target, View source) {
@@ -35,7 +35,7 @@ public class FullTipFragment_ViewBinding implements Unbinder {
         // Looked up as a plain View first because it carries both a field and a click handler.
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.unconnect_tv_reload, "field 'unconnectTvReload' and method 'onViewClicked'");
         target.unconnectTvReload = Utils.castView(view, com.mellevel.bipolite.R.id.unconnect_tv_reload, "field 'unconnectTvReload'", TextView.class);
-        view2131298429 = view;
+        unconnectTvReloadView = view;
         // The debouncing listener drops repeat clicks until the current one has been dispatched,
         // so a double tap does not start two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class FullTipFragment_ViewBinding implements Unbinder {
         target.tipImg = null;
         target.tipDesc = null;
 
-        view2131298429.setOnClickListener(null);
-        view2131298429 = null;
+        unconnectTvReloadView.setOnClickListener(null);
+        unconnectTvReloadView = null;
     }
 }
