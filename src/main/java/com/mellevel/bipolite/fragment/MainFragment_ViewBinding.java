@@ -27,25 +27,25 @@ public class MainFragment_ViewBinding implements Unbinder {
    * Each viewNNN field holds the view whose listener unbind() must clear; the view is also stored
    * on the fragment, which unbind() nulls first.
    */
-  private View view2131297675;
+  private View mainRightAvatarView;
 
-  private View view2131297681;
+  private View mainRightTvUsernameView;
 
-  private View view2131297676;
+  private View mainRightEditInfoView;
 
-  private View view2131297683;
+  private View mainRightWorkCardView;
 
-  private View view2131297678;
+  private View mainRightSettingView;
 
-  private View view2131297680;
+  private View mainRightSwitchCompanyView;
 
-  private View view2131297674;
+  private View mainRightAboutView;
 
-  private View view2131297679;
+  private View mainRightShareView;
 
-  private View view2131297677;
+  private View mainRightHelpView;
 
-  private View view2131297682;
+  private View mainRightWebView;
 
   @UiThread
   public MainFragment_ViewBinding(final MainFragment target, View source) {
@@ -56,7 +56,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.schedule_recyclerview, "field 'mRecyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_avatar, "field 'mainRightAvatar' and method 'onViewClicked'");
     target.mainRightAvatar = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_avatar, "field 'mainRightAvatar'", CircleImageView.class);
-    view2131297675 = view;
+    mainRightAvatarView = view;
     // All ten clickable views forward to the same onViewClicked(View), so the fragment must tell
     // them apart by the clicked view's id. The debouncing listener drops repeat clicks that arrive
     // in quick succession.
@@ -68,7 +68,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_tv_username, "field 'mainRightTvUsername' and method 'onViewClicked'");
     target.mainRightTvUsername = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_tv_username, "field 'mainRightTvUsername'", TextView.class);
-    view2131297681 = view;
+    mainRightTvUsernameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_edit_info, "field 'mainRightEditInfo' and method 'onViewClicked'");
     target.mainRightEditInfo = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_edit_info, "field 'mainRightEditInfo'", TextView.class);
-    view2131297676 = view;
+    mainRightEditInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_right_work_card, "field 'mainRightWorkCard' and method 'onViewClicked'");
     target.mainRightWorkCard = Utils.castView(view, R.id.main_right_work_card, "field 'mainRightWorkCard'", TextView.class);
-    view2131297683 = view;
+    mainRightWorkCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_setting, "field 'mainRightSetting' and method 'onViewClicked'");
     target.mainRightSetting = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_setting, "field 'mainRightSetting'", TextView.class);
-    view2131297678 = view;
+    mainRightSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_switch_company, "field 'mainRightSwitchCompany' and method 'onViewClicked'");
     target.mainRightSwitchCompany = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_switch_company, "field 'mainRightSwitchCompany'", TextView.class);
-    view2131297680 = view;
+    mainRightSwitchCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_about, "field 'mainRightAbout' and method 'onViewClicked'");
     target.mainRightAbout = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_about, "field 'mainRightAbout'", TextView.class);
-    view2131297674 = view;
+    mainRightAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_share, "field 'mainRightShare' and method 'onViewClicked'");
     target.mainRightShare = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_share, "field 'mainRightShare'", TextView.class);
-    view2131297679 = view;
+    mainRightShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.main_right_help, "field 'mainRightHelp' and method 'onViewClicked'");
     target.mainRightHelp = Utils.castView(view, com.mellevel.bipolite.online.R.id.main_right_help, "field 'mainRightHelp'", TextView.class);
-    view2131297677 = view;
+    mainRightHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.main_right_web, "field 'mainRightWeb' and method 'onViewClicked'");
     target.mainRightWeb = Utils.castView(view, R.id.main_right_web, "field 'mainRightWeb'", TextView.class);
-    view2131297682 = view;
+    mainRightWebView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,25 +177,25 @@ public class MainFragment_ViewBinding implements Unbinder {
 
     // The listeners are anonymous classes holding the fragment, so they are removed from each view
     // to stop the views keeping the fragment alive after unbind.
-    view2131297675.setOnClickListener(null);
-    view2131297675 = null;
-    view2131297681.setOnClickListener(null);
-    view2131297681 = null;
-    view2131297676.setOnClickListener(null);
-    view2131297676 = null;
-    view2131297683.setOnClickListener(null);
-    view2131297683 = null;
-    view2131297678.setOnClickListener(null);
-    view2131297678 = null;
-    view2131297680.setOnClickListener(null);
-    view2131297680 = null;
-    view2131297674.setOnClickListener(null);
-    view2131297674 = null;
-    view2131297679.setOnClickListener(null);
-    view2131297679 = null;
-    view2131297677.setOnClickListener(null);
-    view2131297677 = null;
-    view2131297682.setOnClickListener(null);
-    view2131297682 = null;
+    mainRightAvatarView.setOnClickListener(null);
+    mainRightAvatarView = null;
+    mainRightTvUsernameView.setOnClickListener(null);
+    mainRightTvUsernameView = null;
+    mainRightEditInfoView.setOnClickListener(null);
+    mainRightEditInfoView = null;
+    mainRightWorkCardView.setOnClickListener(null);
+    mainRightWorkCardView = null;
+    mainRightSettingView.setOnClickListener(null);
+    mainRightSettingView = null;
+    mainRightSwitchCompanyView.setOnClickListener(null);
+    mainRightSwitchCompanyView = null;
+    mainRightAboutView.setOnClickListener(null);
+    mainRightAboutView = null;
+    mainRightShareView.setOnClickListener(null);
+    mainRightShareView = null;
+    mainRightHelpView.setOnClickListener(null);
+    mainRightHelpView = null;
+    mainRightWebView.setOnClickListener(null);
+    mainRightWebView = null;
   }
 }
