@@ -28,9 +28,9 @@ public class AddressBookDetailFragment_ViewBinding implements Unbinder {
      * The clickable views are kept here rather than read back from the fragment, so unbind() can
      * still remove their listeners after the fragment's fields are nulled.
      */
-    private View view2131298169;
-    private View view2131297936;
-    private View view2131297932;
+    private View toolbarIvCancelView;
+    private View mRlMobileView;
+    private View mRlEmailView;
 
     @UiThread
     public AddressBookDetailFragment_ViewBinding(final AddressBookDetailFragment target, View source) {
@@ -41,7 +41,7 @@ public class AddressBookDetailFragment_ViewBinding implements Unbinder {
         // fails.
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         // The debouncing listener drops further clicks until the current one has been dispatched,
         // so a double tap reaches the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class AddressBookDetailFragment_ViewBinding implements Unbinder {
         // view's id.
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.rl_mobile, "field 'mRlMobile' and method 'click'");
         target.mRlMobile = Utils.castView(view, com.mellevel.bipolite.R.id.rl_mobile, "field 'mRlMobile'", RelativeLayout.class);
-        view2131297936 = view;
+        mRlMobileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -79,7 +79,7 @@ public class AddressBookDetailFragment_ViewBinding implements Unbinder {
         target.mEmail = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.email, "field 'mEmail'", TextView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.rl_email, "field 'mRlEmail' and method 'click'");
         target.mRlEmail = Utils.castView(view, com.mellevel.bipolite.R.id.rl_email, "field 'mRlEmail'", RelativeLayout.class);
-        view2131297932 = view;
+        mRlEmailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -143,11 +143,11 @@ public class AddressBookDetailFragment_ViewBinding implements Unbinder {
         target.addressDetailLlCommission = null;
 
         // Removing each listener drops its captured reference to the fragment.
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
-        view2131297936.setOnClickListener(null);
-        view2131297936 = null;
-        view2131297932.setOnClickListener(null);
-        view2131297932 = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
+        mRlMobileView.setOnClickListener(null);
+        mRlMobileView = null;
+        mRlEmailView.setOnClickListener(null);
+        mRlEmailView = null;
     }
 }
