@@ -28,10 +28,10 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
      * Kept so unbind() can remove the four click listeners after the fragment's fields are
      * cleared.
      */
-    private View view2131298169;
-    private View view2131298173;
-    private View view2131297632;
-    private View view2131298170;
+    private View toolbarIvCancelView;
+    private View toolbarRightTitleView;
+    private View mLLSearchView;
+    private View toolbarIvCloseView;
 
     @UiThread
     public AddressBookFragment_ViewBinding(final AddressBookFragment target, View source) {
@@ -42,7 +42,7 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
         // id. Here the cancel icon calls click(), not onViewClicked() as in the detail binding.
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'click'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -53,7 +53,7 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
         // listener to it.
         view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'click'");
         target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-        view2131298173 = view;
+        toolbarRightTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
         target.mCurrentTabRecycleView = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.current_tab_recycleview, "field 'mCurrentTabRecycleView'", RecyclerView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_search, "field 'mLLSearch' and method 'click'");
         target.mLLSearch = Utils.castView(view, com.mellevel.bipolite.R.id.ll_search, "field 'mLLSearch'", LinearLayout.class);
-        view2131297632 = view;
+        mLLSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -88,7 +88,7 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
         // without a listener.
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.toolbar_iv_close, "field 'toolbarIvClose' and method 'click'");
         target.toolbarIvClose = Utils.castView(view, com.mellevel.bipolite.R.id.toolbar_iv_close, "field 'toolbarIvClose'", ImageView.class);
-        view2131298170 = view;
+        toolbarIvCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -125,13 +125,13 @@ public class AddressBookFragment_ViewBinding implements Unbinder {
         target.toolbarIvClose = null;
 
         // Removing the listeners drops the fragment reference each one captured.
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
-        view2131298173.setOnClickListener(null);
-        view2131298173 = null;
-        view2131297632.setOnClickListener(null);
-        view2131297632 = null;
-        view2131298170.setOnClickListener(null);
-        view2131298170 = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
+        toolbarRightTitleView.setOnClickListener(null);
+        toolbarRightTitleView = null;
+        mLLSearchView.setOnClickListener(null);
+        mLLSearchView = null;
+        toolbarIvCloseView.setOnClickListener(null);
+        toolbarIvCloseView = null;
     }
 }
