@@ -23,8 +23,8 @@ import com.mellevel.bipolite.online.R;
 public class AddressBookSearchFragment_ViewBinding implements Unbinder {
     private AddressBookSearchFragment target;
 
-    private View view2131296608;
-    private View view2131298015;
+    private View cancleView;
+    private View searchCloseView;
 
     @UiThread
     public AddressBookSearchFragment_ViewBinding(final AddressBookSearchFragment target, View source) {
@@ -39,7 +39,7 @@ public class AddressBookSearchFragment_ViewBinding implements Unbinder {
         // onViewClicked() must tell cancle and searchClose apart by the clicked view's id.
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.cancle, "field 'cancle' and method 'onViewClicked'");
         target.cancle = Utils.castView(view, com.mellevel.bipolite.R.id.cancle, "field 'cancle'", TextView.class);
-        view2131296608 = view;
+        cancleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -53,7 +53,7 @@ public class AddressBookSearchFragment_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         view = Utils.findRequiredView(source, R.id.search_close, "field 'searchClose' and method 'onViewClicked'");
         target.searchClose = Utils.castView(view, R.id.search_close, "field 'searchClose'", ImageView.class);
-        view2131298015 = view;
+        searchCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -81,9 +81,9 @@ public class AddressBookSearchFragment_ViewBinding implements Unbinder {
         target.searchClose = null;
 
         // Removing the listeners releases the fragment they captured.
-        view2131296608.setOnClickListener(null);
-        view2131296608 = null;
-        view2131298015.setOnClickListener(null);
-        view2131298015 = null;
+        cancleView.setOnClickListener(null);
+        cancleView = null;
+        searchCloseView.setOnClickListener(null);
+        searchCloseView = null;
     }
 }
