@@ -26,15 +26,15 @@ public class AddCoordinateFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept here only so unbind() can detach their listeners later.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
-  private View view2131296329;
+  private View addCoordinateTvAddressView;
 
-  private View view2131296335;
+  private View addCoordinateTvDistanceView;
 
-  private View view2131296676;
+  private View clockCoordinateTvDeleteView;
 
   /**
    * Touches views, so it must run on the main thread. The fragment's fields are valid only between
@@ -49,7 +49,7 @@ public class AddCoordinateFragment_ViewBinding implements Unbinder {
     // these views fails here rather than later with a null field.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // Debouncing drops a second click that lands before the first has been handled, so one double
     // tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class AddCoordinateFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AddCoordinateFragment_ViewBinding implements Unbinder {
     target.addCoordinateTvAddressTitle = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.add_coordinate_tv_address_title, "field 'addCoordinateTvAddressTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.add_coordinate_tv_address, "field 'addCoordinateTvAddress' and method 'onViewClicked'");
     target.addCoordinateTvAddress = Utils.castView(view, com.mellevel.bipolite.R.id.add_coordinate_tv_address, "field 'addCoordinateTvAddress'", DefinedTextView.class);
-    view2131296329 = view;
+    addCoordinateTvAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AddCoordinateFragment_ViewBinding implements Unbinder {
     target.addCoordinateTvDistanceTitle = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.add_coordinate_tv_distance_title, "field 'addCoordinateTvDistanceTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.add_coordinate_tv_distance, "field 'addCoordinateTvDistance' and method 'onViewClicked'");
     target.addCoordinateTvDistance = Utils.castView(view, com.mellevel.bipolite.R.id.add_coordinate_tv_distance, "field 'addCoordinateTvDistance'", TextView.class);
-    view2131296335 = view;
+    addCoordinateTvDistanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class AddCoordinateFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.clock_coordinate_tv_delete, "field 'clockCoordinateTvDelete' and method 'onViewClicked'");
     target.clockCoordinateTvDelete = Utils.castView(view, com.mellevel.bipolite.R.id.clock_coordinate_tv_delete, "field 'clockCoordinateTvDelete'", TextView.class);
-    view2131296676 = view;
+    clockCoordinateTvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,15 +144,15 @@ public class AddCoordinateFragment_ViewBinding implements Unbinder {
 
     // Each listener captures the fragment, so the views would keep it reachable until these are
     // cleared.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
-    view2131296335.setOnClickListener(null);
-    view2131296335 = null;
-    view2131296676.setOnClickListener(null);
-    view2131296676 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
+    addCoordinateTvAddressView.setOnClickListener(null);
+    addCoordinateTvAddressView = null;
+    addCoordinateTvDistanceView.setOnClickListener(null);
+    addCoordinateTvDistanceView = null;
+    clockCoordinateTvDeleteView.setOnClickListener(null);
+    clockCoordinateTvDeleteView = null;
   }
 }
