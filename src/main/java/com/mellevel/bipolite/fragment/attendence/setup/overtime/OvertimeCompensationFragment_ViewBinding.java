@@ -19,7 +19,7 @@ public class OvertimeCompensationFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener from the cancel view.
      */
-    private View view2131298169;
+    private View toolbarIvCancelView;
 
     @UiThread
     public OvertimeCompensationFragment_ViewBinding(final OvertimeCompensationFragment target, View source) {
@@ -38,7 +38,7 @@ public class OvertimeCompensationFragment_ViewBinding implements Unbinder {
         // One lookup serves both the field and the click handler, so the description names both.
         View view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         // The debouncing listener drops rapid repeat taps, so one burst calls onViewClicked only
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class OvertimeCompensationFragment_ViewBinding implements Unbinder {
         target.toolbarRightTitle = null;
 
         // Removes the listener so the view no longer holds the fragment through it.
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
     }
 }
