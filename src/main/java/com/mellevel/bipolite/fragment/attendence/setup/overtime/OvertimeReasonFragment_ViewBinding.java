@@ -24,12 +24,12 @@ public class OvertimeReasonFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the listener from the toolbar_right_title view.
    */
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
   /**
    * Kept so unbind can detach the listener from the toolbar_iv_cancel view.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   @UiThread
   public OvertimeReasonFragment_ViewBinding(final OvertimeReasonFragment target, View source) {
@@ -38,7 +38,7 @@ public class OvertimeReasonFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class OvertimeReasonFragment_ViewBinding implements Unbinder {
     target.overtimeReasonEtContent = Utils.findRequiredViewAsType(source, R.id.overtime_reason_et_content, "field 'overtimeReasonEtContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class OvertimeReasonFragment_ViewBinding implements Unbinder {
     target.tvWordNumber = null;
 
     // Detaching the listeners leaves the views with no reference back to the fragment.
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
   }
 }
