@@ -26,42 +26,42 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
   /**
    * Holds the toolbar_right_title view for unbind.
    */
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
   /**
    * Holds the overtime_rule_ll_before row for unbind.
    */
-  private View view2131297804;
+  private View overtimeRuleLlBeforeView;
 
   /**
    * Holds the overtime_rule_ll_after row for unbind.
    */
-  private View view2131297803;
+  private View overtimeRuleLlAfterView;
 
   /**
    * Holds the overtime_rule_ll_min row for unbind.
    */
-  private View view2131297806;
+  private View overtimeRuleLlMinView;
 
   /**
    * Holds the overtime_rule_ll_max row for unbind.
    */
-  private View view2131297805;
+  private View overtimeRuleLlMaxView;
 
   /**
    * Holds the overtime_rule_compensation view for unbind.
    */
-  private View view2131297800;
+  private View overtimeRuleCompensationView;
 
   /**
    * Holds the overtime_rule_tv_delete view for unbind.
    */
-  private View view2131297809;
+  private View overtimeRuleTvDeleteView;
 
   /**
    * Holds the toolbar_iv_cancel view for unbind.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   @UiThread
   public OvertimeRuleFragment_ViewBinding(final OvertimeRuleFragment target, View source) {
@@ -72,7 +72,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     // view field, then attach the listener.
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     // only shows the value.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.overtime_rule_ll_before, "field 'overtimeRuleLlBefore' and method 'onViewClicked'");
     target.overtimeRuleLlBefore = Utils.castView(view, com.mellevel.bipolite.R.id.overtime_rule_ll_before, "field 'overtimeRuleLlBefore'", LinearLayout.class);
-    view2131297804 = view;
+    overtimeRuleLlBeforeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     target.overtimeRuleTvAfterClockOutTime = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.overtime_rule_tv_after_clock_out_time, "field 'overtimeRuleTvAfterClockOutTime'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.overtime_rule_ll_after, "field 'overtimeRuleLlAfter' and method 'onViewClicked'");
     target.overtimeRuleLlAfter = Utils.castView(view, com.mellevel.bipolite.R.id.overtime_rule_ll_after, "field 'overtimeRuleLlAfter'", LinearLayout.class);
-    view2131297803 = view;
+    overtimeRuleLlAfterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     target.overtimeRuleTvMinTime = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.overtime_rule_tv_min_time, "field 'overtimeRuleTvMinTime'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.overtime_rule_ll_min, "field 'overtimeRuleLlMin' and method 'onViewClicked'");
     target.overtimeRuleLlMin = Utils.castView(view, com.mellevel.bipolite.R.id.overtime_rule_ll_min, "field 'overtimeRuleLlMin'", LinearLayout.class);
-    view2131297806 = view;
+    overtimeRuleLlMinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     target.overtimeRuleTvMaxTime = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.overtime_rule_tv_max_time, "field 'overtimeRuleTvMaxTime'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.overtime_rule_ll_max, "field 'overtimeRuleLlMax' and method 'onViewClicked'");
     target.overtimeRuleLlMax = Utils.castView(view, com.mellevel.bipolite.R.id.overtime_rule_ll_max, "field 'overtimeRuleLlMax'", LinearLayout.class);
-    view2131297805 = view;
+    overtimeRuleLlMaxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     // Unlike the rows above, compensation is a TextView that takes the click itself.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.overtime_rule_compensation, "field 'overtimeRuleCompensation' and method 'onViewClicked'");
     target.overtimeRuleCompensation = Utils.castView(view, com.mellevel.bipolite.R.id.overtime_rule_compensation, "field 'overtimeRuleCompensation'", TextView.class);
-    view2131297800 = view;
+    overtimeRuleCompensationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.overtime_rule_tv_delete, "field 'overtimeRuleTvDelete' and method 'onViewClicked'");
     target.overtimeRuleTvDelete = Utils.castView(view, com.mellevel.bipolite.R.id.overtime_rule_tv_delete, "field 'overtimeRuleTvDelete'", TextView.class);
-    view2131297809 = view;
+    overtimeRuleTvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -202,21 +202,21 @@ public class OvertimeRuleFragment_ViewBinding implements Unbinder {
 
     // Each listener is cleared before its field is nulled. In the other order the call would throw
     // a NullPointerException.
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
-    view2131297804.setOnClickListener(null);
-    view2131297804 = null;
-    view2131297803.setOnClickListener(null);
-    view2131297803 = null;
-    view2131297806.setOnClickListener(null);
-    view2131297806 = null;
-    view2131297805.setOnClickListener(null);
-    view2131297805 = null;
-    view2131297800.setOnClickListener(null);
-    view2131297800 = null;
-    view2131297809.setOnClickListener(null);
-    view2131297809 = null;
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
+    overtimeRuleLlBeforeView.setOnClickListener(null);
+    overtimeRuleLlBeforeView = null;
+    overtimeRuleLlAfterView.setOnClickListener(null);
+    overtimeRuleLlAfterView = null;
+    overtimeRuleLlMinView.setOnClickListener(null);
+    overtimeRuleLlMinView = null;
+    overtimeRuleLlMaxView.setOnClickListener(null);
+    overtimeRuleLlMaxView = null;
+    overtimeRuleCompensationView.setOnClickListener(null);
+    overtimeRuleCompensationView = null;
+    overtimeRuleTvDeleteView.setOnClickListener(null);
+    overtimeRuleTvDeleteView = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
   }
 }
