@@ -21,8 +21,8 @@ import com.mellevel.bipolite.online.R;
 public class ModifyCompanyNameFragment_ViewBinding implements Unbinder {
     private ModifyCompanyNameFragment target;
 
-    private View view2131298169;
-    private View view2131298173;
+    private View toolbarIvCancelView;
+    private View toolbarRightTitleView;
 
     @UiThread
     public ModifyCompanyNameFragment_ViewBinding(final ModifyCompanyNameFragment target, View source) {
@@ -33,7 +33,7 @@ public class ModifyCompanyNameFragment_ViewBinding implements Unbinder {
         // field and method being bound.
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         // Both toolbar views route to onViewClicked, which switches on the view id; the debouncing
         // listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ModifyCompanyNameFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
         target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-        view2131298173 = view;
+        toolbarRightTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class ModifyCompanyNameFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners stops these views from holding a reference to the fragment after
         // unbind.
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
-        view2131298173.setOnClickListener(null);
-        view2131298173 = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
+        toolbarRightTitleView.setOnClickListener(null);
+        toolbarRightTitleView = null;
     }
 }
