@@ -20,9 +20,9 @@ import com.mellevel.bipolite.R;
 public class ExternalTransferFragment_ViewBinding implements Unbinder {
   private ExternalTransferFragment target;
 
-  private View view2131297586;
+  private View mLLAddView;
 
-  private View view2131298175;
+  private View tvCancelView;
 
   @UiThread
   public ExternalTransferFragment_ViewBinding(final ExternalTransferFragment target,
@@ -36,7 +36,7 @@ public class ExternalTransferFragment_ViewBinding implements Unbinder {
     target.mLLAdd = Utils.castView(view, R.id.ll_add, "field 'mLLAdd'", LinearLayout.class);
     // Kept so unbind can detach the listener; otherwise the view would keep a reference to the
     // fragment after unbinding.
-    view2131297586 = view;
+    mLLAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ExternalTransferFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.toolbar_tv_cancel, "field 'tvCancel' and method 'click'");
     target.tvCancel = Utils.castView(view, com.mellevel.bipolite.online.R.id.toolbar_tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131298175 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class ExternalTransferFragment_ViewBinding implements Unbinder {
     target.toolbarTitle = null;
     target.toolbarLine = null;
 
-    view2131297586.setOnClickListener(null);
-    view2131297586 = null;
-    view2131298175.setOnClickListener(null);
-    view2131298175 = null;
+    mLLAddView.setOnClickListener(null);
+    mLLAddView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }
