@@ -27,11 +27,11 @@ public class ChooseCompanyFragment_ViewBinding implements Unbinder {
   /**
    * These views are kept so unbind can detach their click listeners.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131296629;
+  private View chooseLlCreateView;
 
-  private View view2131296630;
+  private View chooseLlCreateBtView;
 
   @UiThread
   public ChooseCompanyFragment_ViewBinding(final ChooseCompanyFragment target, View source) {
@@ -43,7 +43,7 @@ public class ChooseCompanyFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener ignores a rapid second tap, so one tap starts only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ChooseCompanyFragment_ViewBinding implements Unbinder {
     target.chooseTvCreate = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.choose_tv_create, "field 'chooseTvCreate'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.choose_ll_create, "field 'chooseLlCreate' and method 'onViewClicked'");
     target.chooseLlCreate = Utils.castView(view, com.mellevel.bipolite.R.id.choose_ll_create, "field 'chooseLlCreate'", LinearLayout.class);
-    view2131296629 = view;
+    chooseLlCreateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ChooseCompanyFragment_ViewBinding implements Unbinder {
     target.chooseTvBtCreate = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.choose_tv_bt_create, "field 'chooseTvBtCreate'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.choose_ll_create_bt, "field 'chooseLlCreateBt' and method 'onViewClicked'");
     target.chooseLlCreateBt = Utils.castView(view, com.mellevel.bipolite.R.id.choose_ll_create_bt, "field 'chooseLlCreateBt'", LinearLayout.class);
-    view2131296630 = view;
+    chooseLlCreateBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,11 +110,11 @@ public class ChooseCompanyFragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // The listeners hold the fragment, so they are removed along with the stored views.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296630.setOnClickListener(null);
-    view2131296630 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    chooseLlCreateView.setOnClickListener(null);
+    chooseLlCreateView = null;
+    chooseLlCreateBtView.setOnClickListener(null);
+    chooseLlCreateBtView = null;
   }
 }
