@@ -25,11 +25,11 @@ public class RegisterProtocolFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131297863;
+  private View protocolTvRefuseView;
 
-  private View view2131297862;
+  private View protocolTvAgreeView;
 
   @UiThread
   public RegisterProtocolFragment_ViewBinding(final RegisterProtocolFragment target, View source) {
@@ -38,7 +38,7 @@ public class RegisterProtocolFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // DebouncingOnClickListener lets a quick double tap fire onViewClicked only once, so agree
     // cannot post twice from one burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class RegisterProtocolFragment_ViewBinding implements Unbinder {
     target.mWebview = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.webview, "field 'mWebview'", BridgeWebView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.protocol_tv_refuse, "field 'protocolTvRefuse' and method 'onViewClicked'");
     target.protocolTvRefuse = Utils.castView(view, com.mellevel.bipolite.R.id.protocol_tv_refuse, "field 'protocolTvRefuse'", TextView.class);
-    view2131297863 = view;
+    protocolTvRefuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RegisterProtocolFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.protocol_tv_agree, "field 'protocolTvAgree' and method 'onViewClicked'");
     target.protocolTvAgree = Utils.castView(view, com.mellevel.bipolite.R.id.protocol_tv_agree, "field 'protocolTvAgree'", TextView.class);
-    view2131297862 = view;
+    protocolTvAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class RegisterProtocolFragment_ViewBinding implements Unbinder {
     target.mRLBottom = null;
 
     // Listeners are cleared so the views stop referencing this binding and the fragment.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297863.setOnClickListener(null);
-    view2131297863 = null;
-    view2131297862.setOnClickListener(null);
-    view2131297862 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    protocolTvRefuseView.setOnClickListener(null);
+    protocolTvRefuseView = null;
+    protocolTvAgreeView.setOnClickListener(null);
+    protocolTvAgreeView = null;
   }
 }
