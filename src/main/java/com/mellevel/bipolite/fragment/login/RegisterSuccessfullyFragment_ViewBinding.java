@@ -23,7 +23,7 @@ public class RegisterSuccessfullyFragment_ViewBinding implements Unbinder {
   /**
    * Only the next button has a listener, so only it is kept for unbind.
    */
-  private View view2131297918;
+  private View registerTvNextView;
 
   @UiThread
   public RegisterSuccessfullyFragment_ViewBinding(final RegisterSuccessfullyFragment target,
@@ -36,7 +36,7 @@ public class RegisterSuccessfullyFragment_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.register_tv_next, "field 'registerTvNext' and method 'onViewClicked'");
     target.registerTvNext = Utils.castView(view, R.id.register_tv_next, "field 'registerTvNext'", TextView.class);
-    view2131297918 = view;
+    registerTvNextView = view;
     // Debounced: a rapid double tap stores the cache and starts GuideCompanyActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class RegisterSuccessfullyFragment_ViewBinding implements Unbinder {
     target.tvSubtitle = null;
 
     // Clearing the listener drops the view's reference back to the fragment.
-    view2131297918.setOnClickListener(null);
-    view2131297918 = null;
+    registerTvNextView.setOnClickListener(null);
+    registerTvNextView = null;
   }
 }
