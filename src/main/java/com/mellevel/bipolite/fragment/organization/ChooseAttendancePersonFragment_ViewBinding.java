@@ -25,8 +25,8 @@ public class ChooseAttendancePersonFragment_ViewBinding implements Unbinder {
      * Held apart from the target's fields so unbind() can still detach the click listeners after
      * those fields are nulled.
      */
-    private View view2131296811;
-    private View view2131296830;
+    private View departmentIvReturnView;
+    private View departmentTvConfirmView;
 
     @UiThread
     public ChooseAttendancePersonFragment_ViewBinding(final ChooseAttendancePersonFragment target, View source) {
@@ -37,7 +37,7 @@ public class ChooseAttendancePersonFragment_ViewBinding implements Unbinder {
         // every id bound in this constructor.
         view = Utils.findRequiredView(source, R.id.department_iv_return, "field 'departmentIvReturn' and method 'onViewClicked'");
         target.departmentIvReturn = Utils.castView(view, R.id.department_iv_return, "field 'departmentIvReturn'", ImageView.class);
-        view2131296811 = view;
+        departmentIvReturnView = view;
         // Both clickable views call the same onViewClicked, which has to tell them apart by view
         // id; the debouncing listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ChooseAttendancePersonFragment_ViewBinding implements Unbinder {
         target.departmentTvChooseName = Utils.findRequiredViewAsType(source, R.id.department_tv_choose_name, "field 'departmentTvChooseName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.department_tv_confirm, "field 'departmentTvConfirm' and method 'onViewClicked'");
         target.departmentTvConfirm = Utils.castView(view, R.id.department_tv_confirm, "field 'departmentTvConfirm'", TextView.class);
-        view2131296830 = view;
+        departmentTvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class ChooseAttendancePersonFragment_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops their references to the fragment, which they capture as
         // target.
-        view2131296811.setOnClickListener(null);
-        view2131296811 = null;
-        view2131296830.setOnClickListener(null);
-        view2131296830 = null;
+        departmentIvReturnView.setOnClickListener(null);
+        departmentIvReturnView = null;
+        departmentTvConfirmView.setOnClickListener(null);
+        departmentTvConfirmView = null;
     }
 }
