@@ -25,8 +25,8 @@ public class ChooseDepartmentFragment_ViewBinding implements Unbinder {
      * Kept apart from the target's fields so unbind() can detach the listeners after the
      * fragment's fields are nulled.
      */
-    private View view2131296811;
-    private View view2131296830;
+    private View departmentIvReturnView;
+    private View departmentTvConfirmView;
 
     @UiThread
     public ChooseDepartmentFragment_ViewBinding(final ChooseDepartmentFragment target, View source) {
@@ -36,7 +36,7 @@ public class ChooseDepartmentFragment_ViewBinding implements Unbinder {
         // Throws if the id is missing under source, so the layout must contain each id bound here.
         view = Utils.findRequiredView(source, R.id.department_iv_return, "field 'departmentIvReturn' and method 'onViewClicked'");
         target.departmentIvReturn = Utils.castView(view, R.id.department_iv_return, "field 'departmentIvReturn'", ImageView.class);
-        view2131296811 = view;
+        departmentIvReturnView = view;
         // Both listeners call onViewClicked, which switches on view id. Debouncing drops rapid
         // repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ChooseDepartmentFragment_ViewBinding implements Unbinder {
         target.departmentTvChooseName = Utils.findRequiredViewAsType(source, R.id.department_tv_choose_name, "field 'departmentTvChooseName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.department_tv_confirm, "field 'departmentTvConfirm' and method 'onViewClicked'");
         target.departmentTvConfirm = Utils.castView(view, R.id.department_tv_confirm, "field 'departmentTvConfirm'", TextView.class);
-        view2131296830 = view;
+        departmentTvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class ChooseDepartmentFragment_ViewBinding implements Unbinder {
         target.departmentTvConfirm = null;
         target.tvChoose = null;
 
-        view2131296811.setOnClickListener(null);
-        view2131296811 = null;
-        view2131296830.setOnClickListener(null);
-        view2131296830 = null;
+        departmentIvReturnView.setOnClickListener(null);
+        departmentIvReturnView = null;
+        departmentTvConfirmView.setOnClickListener(null);
+        departmentTvConfirmView = null;
     }
 }
