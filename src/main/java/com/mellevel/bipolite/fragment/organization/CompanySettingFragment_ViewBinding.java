@@ -22,13 +22,13 @@ import com.mellevel.bipolite.widget.edittext.SuperEditTexit;
 public class CompanySettingFragment_ViewBinding implements Unbinder {
   private CompanySettingFragment target;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
-  private View view2131296768;
+  private View companySettingLlManagerView;
 
-  private View view2131296767;
+  private View companySettingLlAdminView;
 
   @UiThread
   public CompanySettingFragment_ViewBinding(final CompanySettingFragment target, View source) {
@@ -39,7 +39,7 @@ public class CompanySettingFragment_ViewBinding implements Unbinder {
     // the inflated layout.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread posts its reset, so a
     // fast double tap does not submit or open the picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class CompanySettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CompanySettingFragment_ViewBinding implements Unbinder {
     target.companySettingTvManager = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.company_setting_tv_manager, "field 'companySettingTvManager'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.company_setting_ll_manager, "field 'companySettingLlManager' and method 'onViewClicked'");
     target.companySettingLlManager = Utils.castView(view, com.mellevel.bipolite.R.id.company_setting_ll_manager, "field 'companySettingLlManager'", LinearLayout.class);
-    view2131296768 = view;
+    companySettingLlManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class CompanySettingFragment_ViewBinding implements Unbinder {
     // The admin row also forwards its clicks to onViewClicked.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.company_setting_ll_admin, "field 'companySettingLlAdmin' and method 'onViewClicked'");
     target.companySettingLlAdmin = Utils.castView(view, com.mellevel.bipolite.R.id.company_setting_ll_admin, "field 'companySettingLlAdmin'", LinearLayout.class);
-    view2131296767 = view;
+    companySettingLlAdminView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class CompanySettingFragment_ViewBinding implements Unbinder {
     target.companySettingLlAdmin = null;
 
     // Clearing the listeners stops the views from keeping the fragment reachable after unbinding.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
-    view2131296768.setOnClickListener(null);
-    view2131296768 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
+    companySettingLlManagerView.setOnClickListener(null);
+    companySettingLlManagerView = null;
+    companySettingLlAdminView.setOnClickListener(null);
+    companySettingLlAdminView = null;
   }
 }
