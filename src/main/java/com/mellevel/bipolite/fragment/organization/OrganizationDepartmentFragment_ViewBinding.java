@@ -24,9 +24,9 @@ public class OrganizationDepartmentFragment_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can remove the click listener from the return view.
    */
-  private View view2131296811;
+  private View departmentIvReturnView;
 
-  private View view2131296830;
+  private View departmentTvConfirmView;
 
   @UiThread
   public OrganizationDepartmentFragment_ViewBinding(final OrganizationDepartmentFragment target,
@@ -38,7 +38,7 @@ public class OrganizationDepartmentFragment_ViewBinding implements Unbinder {
     // and the click method that depend on it.
     view = Utils.findRequiredView(source, R.id.department_iv_return, "field 'departmentIvReturn' and method 'onViewClicked'");
     target.departmentIvReturn = Utils.castView(view, R.id.department_iv_return, "field 'departmentIvReturn'", ImageView.class);
-    view2131296811 = view;
+    departmentIvReturnView = view;
     // DebouncingOnClickListener ignores a repeat click that comes too soon, so a fast double tap
     // calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class OrganizationDepartmentFragment_ViewBinding implements Unbinder {
     target.departmentTvChooseName = Utils.findRequiredViewAsType(source, R.id.department_tv_choose_name, "field 'departmentTvChooseName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.department_tv_confirm, "field 'departmentTvConfirm' and method 'onViewClicked'");
     target.departmentTvConfirm = Utils.castView(view, R.id.department_tv_confirm, "field 'departmentTvConfirm'", TextView.class);
-    view2131296830 = view;
+    departmentTvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class OrganizationDepartmentFragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their reference to target, so the views no longer keep the
     // fragment alive.
-    view2131296811.setOnClickListener(null);
-    view2131296811 = null;
-    view2131296830.setOnClickListener(null);
-    view2131296830 = null;
+    departmentIvReturnView.setOnClickListener(null);
+    departmentIvReturnView = null;
+    departmentTvConfirmView.setOnClickListener(null);
+    departmentTvConfirmView = null;
   }
 }
