@@ -25,9 +25,9 @@ public class OrganizationFragment_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can detach the listener from the cancel icon.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131297632;
+  private View llSearchView;
 
   @UiThread
   public OrganizationFragment_ViewBinding(final OrganizationFragment target, View source) {
@@ -38,7 +38,7 @@ public class OrganizationFragment_ViewBinding implements Unbinder {
     // need it.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class OrganizationFragment_ViewBinding implements Unbinder {
     target.tvSearch = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.tv_search, "field 'tvSearch'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
     target.llSearch = Utils.castView(view, com.mellevel.bipolite.R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    view2131297632 = view;
+    llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class OrganizationFragment_ViewBinding implements Unbinder {
     target.llSearch = null;
 
     // Removing the listeners drops their hold on the fragment.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297632.setOnClickListener(null);
-    view2131297632 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
   }
 }
