@@ -25,9 +25,9 @@ public class BatchChoosePersonFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind() can detach their listeners.
    */
-  private View view2131296811;
+  private View toolbarIvCancelView;
 
-  private View view2131296634;
+  private View chooseMoveView;
 
   @UiThread
   public BatchChoosePersonFragment_ViewBinding(final BatchChoosePersonFragment target,
@@ -39,7 +39,7 @@ public class BatchChoosePersonFragment_ViewBinding implements Unbinder {
     // Throws if the id is absent from the layout. The message names the field and method.
     view = Utils.findRequiredView(source, R.id.department_iv_return, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.department_iv_return, "field 'toolbarIvCancel'", ImageView.class);
-    view2131296811 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener drops rapid repeat clicks before calling onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class BatchChoosePersonFragment_ViewBinding implements Unbinder {
     target.departmentRecyclerview = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.department_recyclerview, "field 'departmentRecyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.choose_move, "field 'chooseMove' and method 'onViewClicked'");
     target.chooseMove = Utils.castView(view, com.mellevel.bipolite.R.id.choose_move, "field 'chooseMove'", TextView.class);
-    view2131296634 = view;
+    chooseMoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class BatchChoosePersonFragment_ViewBinding implements Unbinder {
 
     // The listeners capture the fragment, so detaching them stops the views from keeping it
     // reachable.
-    view2131296811.setOnClickListener(null);
-    view2131296811 = null;
-    view2131296634.setOnClickListener(null);
-    view2131296634 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    chooseMoveView.setOnClickListener(null);
+    chooseMoveView = null;
   }
 }
