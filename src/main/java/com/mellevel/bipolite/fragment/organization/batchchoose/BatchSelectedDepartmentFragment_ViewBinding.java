@@ -25,7 +25,7 @@ public class BatchSelectedDepartmentFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from this same view.
    */
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
   @UiThread
   public BatchSelectedDepartmentFragment_ViewBinding(final BatchSelectedDepartmentFragment target,
@@ -38,7 +38,7 @@ public class BatchSelectedDepartmentFragment_ViewBinding implements Unbinder {
     target.departmentRecyclerview = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.department_recyclerview, "field 'departmentRecyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     // Debounced: a repeat tap before the next main-thread pass is ignored, so a double tap does
     // not post the events twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class BatchSelectedDepartmentFragment_ViewBinding implements Unbinder {
     target.llHeader = null;
 
     // Detaching the listener stops a later click from reaching a fragment whose views are gone.
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
   }
 }
