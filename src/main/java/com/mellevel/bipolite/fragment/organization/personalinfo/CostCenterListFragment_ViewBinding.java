@@ -24,9 +24,9 @@ public class CostCenterListFragment_ViewBinding implements Unbinder {
   /**
    * Both clickable views are kept so unbind can detach both listeners.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
   @UiThread
   public CostCenterListFragment_ViewBinding(final CostCenterListFragment target, View source) {
@@ -35,7 +35,7 @@ public class CostCenterListFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // Debounced: a repeat tap before the next main-thread pass is ignored, so cancel or confirm
     // cannot run twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CostCenterListFragment_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class CostCenterListFragment_ViewBinding implements Unbinder {
 
     // Removing both listeners stops a late click from reaching the fragment after its views are
     // nulled.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
   }
 }
