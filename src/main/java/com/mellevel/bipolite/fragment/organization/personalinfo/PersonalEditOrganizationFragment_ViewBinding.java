@@ -30,45 +30,45 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
    * Kept only so unbind can detach the listener. The listener captures target, so a listener left
    * on the view would keep the fragment reachable through the view.
    */
-  private View view2131297222;
+  private View infoTvEditDepartmentView;
 
-  private View view2131297225;
+  private View infoTvEditPositionView;
 
-  private View view2131297290;
+  private View infoTvStartWorkView;
 
-  private View view2131297232;
+  private View infoTvEmployeeTypeView;
 
-  private View view2131297245;
+  private View infoTvJoinDateView;
 
-  private View view2131297273;
+  private View infoTvProbationPeriodView;
 
-  private View view2131297280;
+  private View infoTvRegularizationDateView;
 
-  private View view2131297259;
+  private View infoTvLeaveDateView;
 
-  private View view2131297257;
+  private View infoTvLastWorkDateView;
 
-  private View view2131297217;
+  private View infoTvDeleteView;
 
-  private View view2131297278;
+  private View infoTvRankView;
 
-  private View view2131297212;
+  private View infoTvCostCenterView;
 
-  private View view2131297296;
+  private View infoTvWorkCountryView;
 
-  private View view2131297294;
+  private View infoTvWorkCityView;
 
-  private View view2131297248;
+  private View infoTvLaborView;
 
-  private View view2131297220;
+  private View infoTvDismissResasonView;
 
-  private View view2131297255;
+  private View infoTvLastLoginTimeView;
 
-  private View view2131297253;
+  private View infoTvLastEmployeeStatusView;
 
-  private View view2131297202;
+  private View infoTvCommissionView;
 
-  private View view2131297249;
+  private View infoTvLaborDateView;
 
   /**
    * Must run on the main thread after the layout holding every id below has been inflated into
@@ -90,7 +90,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     // view has the wrong type.
     view = Utils.findRequiredView(source, R.id.info_tv_edit_department, "field 'infoTvEditDepartment' and method 'onViewClicked'");
     target.infoTvEditDepartment = Utils.castView(view, R.id.info_tv_edit_department, "field 'infoTvEditDepartment'", TextView.class);
-    view2131297222 = view;
+    infoTvEditDepartmentView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -103,7 +103,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_edit_position, "field 'infoTvEditPosition' and method 'onViewClicked'");
     target.infoTvEditPosition = Utils.castView(view, R.id.info_tv_edit_position, "field 'infoTvEditPosition'", TextView.class);
-    view2131297225 = view;
+    infoTvEditPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -117,7 +117,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     target.infoTvCompanyEmail = Utils.findRequiredViewAsType(source, R.id.info_tv_company_email, "field 'infoTvCompanyEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.info_tv_start_work, "field 'infoTvStartWork' and method 'onViewClicked'");
     target.infoTvStartWork = Utils.castView(view, R.id.info_tv_start_work, "field 'infoTvStartWork'", TextView.class);
-    view2131297290 = view;
+    infoTvStartWorkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -126,7 +126,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_employee_type, "field 'infoTvEmployeeType' and method 'onViewClicked'");
     target.infoTvEmployeeType = Utils.castView(view, R.id.info_tv_employee_type, "field 'infoTvEmployeeType'", TextView.class);
-    view2131297232 = view;
+    infoTvEmployeeTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -135,7 +135,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_join_date, "field 'infoTvJoinDate' and method 'onViewClicked'");
     target.infoTvJoinDate = Utils.castView(view, R.id.info_tv_join_date, "field 'infoTvJoinDate'", TextView.class);
-    view2131297245 = view;
+    infoTvJoinDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -144,7 +144,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_probation_period, "field 'infoTvProbationPeriod' and method 'onViewClicked'");
     target.infoTvProbationPeriod = Utils.castView(view, R.id.info_tv_probation_period, "field 'infoTvProbationPeriod'", TextView.class);
-    view2131297273 = view;
+    infoTvProbationPeriodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -153,7 +153,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_regularization_date, "field 'infoTvRegularizationDate' and method 'onViewClicked'");
     target.infoTvRegularizationDate = Utils.castView(view, R.id.info_tv_regularization_date, "field 'infoTvRegularizationDate'", TextView.class);
-    view2131297280 = view;
+    infoTvRegularizationDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -162,7 +162,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_leave_date, "field 'infoTvLeaveDate' and method 'onViewClicked'");
     target.infoTvLeaveDate = Utils.castView(view, R.id.info_tv_leave_date, "field 'infoTvLeaveDate'", TextView.class);
-    view2131297259 = view;
+    infoTvLeaveDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -171,7 +171,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_last_work_date, "field 'infoTvLastWorkDate' and method 'onViewClicked'");
     target.infoTvLastWorkDate = Utils.castView(view, R.id.info_tv_last_work_date, "field 'infoTvLastWorkDate'", TextView.class);
-    view2131297257 = view;
+    infoTvLastWorkDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -183,7 +183,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
       // of clickedView distinguishes it.
       view = Utils.findRequiredView(source, R.id.info_tv_delete, "field 'infoTvDelete' and method 'onViewClicked'");
       target.infoTvDelete = Utils.castView(view, R.id.info_tv_delete, "field 'infoTvDelete'", TextView.class);
-      view2131297217 = view;
+      infoTvDeleteView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
@@ -194,7 +194,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
       target.tvEditEmailTip = Utils.findRequiredViewAsType(source, R.id.tv_edit_email_tip, "field 'tvEditEmailTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.info_tv_rank, "field 'infoTvRank' and method 'onViewClicked'");
     target.infoTvRank = Utils.castView(view, R.id.info_tv_rank, "field 'infoTvRank'", TextView.class);
-    view2131297278 = view;
+    infoTvRankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -203,7 +203,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_cost_center, "field 'infoTvCostCenter' and method 'onViewClicked'");
     target.infoTvCostCenter = Utils.castView(view, R.id.info_tv_cost_center, "field 'infoTvCostCenter'", TextView.class);
-    view2131297212 = view;
+    infoTvCostCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -212,7 +212,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_work_country, "field 'infoTvWorkCountry' and method 'onViewClicked'");
     target.infoTvWorkCountry = Utils.castView(view, R.id.info_tv_work_country, "field 'infoTvWorkCountry'", TextView.class);
-    view2131297296 = view;
+    infoTvWorkCountryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -221,7 +221,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_work_city, "field 'infoTvWorkCity' and method 'onViewClicked'");
     target.infoTvWorkCity = Utils.castView(view, R.id.info_tv_work_city, "field 'infoTvWorkCity'", TextView.class);
-    view2131297294 = view;
+    infoTvWorkCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -230,7 +230,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_labor, "field 'infoTvLabor' and method 'onViewClicked'");
     target.infoTvLabor = Utils.castView(view, R.id.info_tv_labor, "field 'infoTvLabor'", TextView.class);
-    view2131297248 = view;
+    infoTvLaborView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -239,7 +239,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_dismiss_resason, "field 'infoTvDismissResason' and method 'onViewClicked'");
     target.infoTvDismissResason = Utils.castView(view, R.id.info_tv_dismiss_resason, "field 'infoTvDismissResason'", TextView.class);
-    view2131297220 = view;
+    infoTvDismissResasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -248,7 +248,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_last_login_time, "field 'infoTvLastLoginTime' and method 'onViewClicked'");
     target.infoTvLastLoginTime = Utils.castView(view, R.id.info_tv_last_login_time, "field 'infoTvLastLoginTime'", TextView.class);
-    view2131297255 = view;
+    infoTvLastLoginTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -257,7 +257,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.info_tv_last_employee_status, "field 'infoTvLastEmployeeStatus' and method 'onViewClicked'");
     target.infoTvLastEmployeeStatus = Utils.castView(view, R.id.info_tv_last_employee_status, "field 'infoTvLastEmployeeStatus'", TextView.class);
-    view2131297253 = view;
+    infoTvLastEmployeeStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -290,7 +290,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
               R.id.info_tv_commission_name_title, "field 'infoTvCommissionNameTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.info_tv_commission, "field 'infoTvCommission' and method 'onViewClicked'");
     target.infoTvCommission = Utils.castView(view, R.id.info_tv_commission, "field 'infoTvCommission'", TextView.class);
-    view2131297202 = view;
+    infoTvCommissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -312,7 +312,7 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
       // The last clickable view; its listener is detached at the end of unbind like the others.
       view = Utils.findRequiredView(source, R.id.info_tv_labor_date, "field 'infoTvLaborDate' and method 'onViewClicked'");
       target.infoTvLaborDate = Utils.castView(view, R.id.info_tv_labor_date, "field 'infoTvLaborDate'", TextView.class);
-      view2131297249 = view;
+      infoTvLaborDateView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clickedView) {
@@ -391,45 +391,45 @@ public class PersonalEditOrganizationFragment_ViewBinding implements Unbinder {
     // Each listener holds target, so it is removed before the view reference is dropped; a view
     // assigned in the constructor but missing from this list would keep its listener and, through
     // it, the fragment.
-    view2131297222.setOnClickListener(null);
-    view2131297222 = null;
-    view2131297225.setOnClickListener(null);
-    view2131297225 = null;
-    view2131297290.setOnClickListener(null);
-    view2131297290 = null;
-    view2131297232.setOnClickListener(null);
-    view2131297232 = null;
-    view2131297245.setOnClickListener(null);
-    view2131297245 = null;
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131297280.setOnClickListener(null);
-    view2131297280 = null;
-    view2131297259.setOnClickListener(null);
-    view2131297259 = null;
-    view2131297257.setOnClickListener(null);
-    view2131297257 = null;
-    view2131297217.setOnClickListener(null);
-    view2131297217 = null;
-    view2131297278.setOnClickListener(null);
-    view2131297278 = null;
-    view2131297212.setOnClickListener(null);
-    view2131297212 = null;
-    view2131297296.setOnClickListener(null);
-    view2131297296 = null;
-    view2131297294.setOnClickListener(null);
-    view2131297294 = null;
-    view2131297248.setOnClickListener(null);
-    view2131297248 = null;
-    view2131297220.setOnClickListener(null);
-    view2131297220 = null;
-    view2131297255.setOnClickListener(null);
-    view2131297255 = null;
-    view2131297253.setOnClickListener(null);
-    view2131297253 = null;
-    view2131297202.setOnClickListener(null);
-    view2131297202 = null;
-    view2131297249.setOnClickListener(null);
-    view2131297249 = null;
+    infoTvEditDepartmentView.setOnClickListener(null);
+    infoTvEditDepartmentView = null;
+    infoTvEditPositionView.setOnClickListener(null);
+    infoTvEditPositionView = null;
+    infoTvStartWorkView.setOnClickListener(null);
+    infoTvStartWorkView = null;
+    infoTvEmployeeTypeView.setOnClickListener(null);
+    infoTvEmployeeTypeView = null;
+    infoTvJoinDateView.setOnClickListener(null);
+    infoTvJoinDateView = null;
+    infoTvProbationPeriodView.setOnClickListener(null);
+    infoTvProbationPeriodView = null;
+    infoTvRegularizationDateView.setOnClickListener(null);
+    infoTvRegularizationDateView = null;
+    infoTvLeaveDateView.setOnClickListener(null);
+    infoTvLeaveDateView = null;
+    infoTvLastWorkDateView.setOnClickListener(null);
+    infoTvLastWorkDateView = null;
+    infoTvDeleteView.setOnClickListener(null);
+    infoTvDeleteView = null;
+    infoTvRankView.setOnClickListener(null);
+    infoTvRankView = null;
+    infoTvCostCenterView.setOnClickListener(null);
+    infoTvCostCenterView = null;
+    infoTvWorkCountryView.setOnClickListener(null);
+    infoTvWorkCountryView = null;
+    infoTvWorkCityView.setOnClickListener(null);
+    infoTvWorkCityView = null;
+    infoTvLaborView.setOnClickListener(null);
+    infoTvLaborView = null;
+    infoTvDismissResasonView.setOnClickListener(null);
+    infoTvDismissResasonView = null;
+    infoTvLastLoginTimeView.setOnClickListener(null);
+    infoTvLastLoginTimeView = null;
+    infoTvLastEmployeeStatusView.setOnClickListener(null);
+    infoTvLastEmployeeStatusView = null;
+    infoTvCommissionView.setOnClickListener(null);
+    infoTvCommissionView = null;
+    infoTvLaborDateView.setOnClickListener(null);
+    infoTvLaborDateView = null;
   }
 }
