@@ -24,11 +24,11 @@ public class LaborDetailFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
-  private View view2131297769;
+  private View organizationSettingBtnDeleteView;
 
   @UiThread
   public LaborDetailFragment_ViewBinding(final LaborDetailFragment target, View source) {
@@ -39,7 +39,7 @@ public class LaborDetailFragment_ViewBinding implements Unbinder {
     // field and method involved.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener ignores a repeat click until the main thread re-enables clicks, so a
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class LaborDetailFragment_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class LaborDetailFragment_ViewBinding implements Unbinder {
     target.organizationTvName = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.organization_tv_name, "field 'organizationTvName'", EditText.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.organization_setting_btn_delete, "field 'organizationSettingBtnDelete' and method 'onViewClicked'");
     target.organizationSettingBtnDelete = Utils.castView(view, com.mellevel.bipolite.R.id.organization_setting_btn_delete, "field 'organizationSettingBtnDelete'", TextView.class);
-    view2131297769 = view;
+    organizationSettingBtnDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class LaborDetailFragment_ViewBinding implements Unbinder {
     target.etCode = null;
 
     // Removing listeners stops these views from keeping the fragment reachable through target.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
-    view2131297769.setOnClickListener(null);
-    view2131297769 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
+    organizationSettingBtnDeleteView.setOnClickListener(null);
+    organizationSettingBtnDeleteView = null;
   }
 }
