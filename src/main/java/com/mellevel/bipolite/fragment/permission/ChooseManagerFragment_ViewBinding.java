@@ -23,9 +23,9 @@ import com.mellevel.bipolite.online.R;
 public class ChooseManagerFragment_ViewBinding implements Unbinder {
   private ChooseManagerFragment target;
 
-  private View view2131297632;
+  private View llSearchView;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   @UiThread
   public ChooseManagerFragment_ViewBinding(final ChooseManagerFragment target, View source) {
@@ -36,7 +36,7 @@ public class ChooseManagerFragment_ViewBinding implements Unbinder {
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
     // The clickable views are kept so unbind can remove their listeners after the fields are
     // cleared.
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap on back does not pop two
     // levels at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ChooseManagerFragment_ViewBinding implements Unbinder {
     target.tvSearch = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.tv_search, "field 'tvSearch'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
     target.llSearch = Utils.castView(view, com.mellevel.bipolite.R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    view2131297632 = view;
+    llSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class ChooseManagerFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed through the kept references, because the matching target fields were
     // already set to null above.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131297632.setOnClickListener(null);
-    view2131297632 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    llSearchView.setOnClickListener(null);
+    llSearchView = null;
   }
 }
