@@ -21,9 +21,9 @@ import com.mellevel.bipolite.online.R;
 public class ChoosePermissionFragment_ViewBinding implements Unbinder {
   private ChoosePermissionFragment target;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
   @UiThread
   public ChoosePermissionFragment_ViewBinding(final ChoosePermissionFragment target,
@@ -34,7 +34,7 @@ public class ChoosePermissionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
     // Kept so unbind can detach the cancel listener.
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ChoosePermissionFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class ChoosePermissionFragment_ViewBinding implements Unbinder {
 
     // Detach both listeners so the views no longer call into a fragment whose bindings were
     // cleared.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
   }
 }
