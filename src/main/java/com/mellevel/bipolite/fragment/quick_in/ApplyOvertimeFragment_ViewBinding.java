@@ -34,29 +34,29 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
    * Each viewNNN field holds one view that got a click listener here. It is kept only so unbind()
    * can detach that listener, and it is not exposed to the fragment.
    */
-  private View view2131296407;
+  private View applyOvertimeLlApartmentView;
 
-  private View view2131296414;
+  private View applyOvertimeLlStartView;
 
-  private View view2131296410;
+  private View applyOvertimeLlEndView;
 
-  private View view2131296409;
+  private View applyOvertimeLlDurationView;
 
-  private View view2131296412;
+  private View applyOvertimeLlReasonView;
 
-  private View view2131296408;
+  private View applyOvertimeLlCompensationView;
 
-  private View view2131296406;
+  private View applyOvertimeLlAccessoryView;
 
-  private View view2131296436;
+  private View applyOvertimeTvSubmitView;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131298173;
+  private View toolbarRightTitleView;
 
-  private View view2131296403;
+  private View mApplyOvertimeDataView;
 
-  private View view2131296419;
+  private View mApplyOvertimeShiftView;
 
   /**
    * Must run on the main thread, because it touches views and sets listeners. Any required view
@@ -79,7 +79,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     // The view is found first and cast separately, so the same instance is both the fragment field
     // and the listener host stored below. A layout type other than LinearLayout throws here.
     target.applyOvertimeLlApartment = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_apartment, "field 'applyOvertimeLlApartment'", LinearLayout.class);
-    view2131296407 = view;
+    applyOvertimeLlApartmentView = view;
     // Every clickable view shares one handler, so onViewClicked must tell them apart by the view
     // it receives. A new clickable view needs its own branch there. The debouncing listener drops
     // clicks that arrive in quick succession.
@@ -94,7 +94,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     target.applyOvertimeTvStart = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_start, "field 'applyOvertimeTvStart'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_start, "field 'applyOvertimeLlStart' and method 'onViewClicked'");
     target.applyOvertimeLlStart = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_start, "field 'applyOvertimeLlStart'", LinearLayout.class);
-    view2131296414 = view;
+    applyOvertimeLlStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     target.applyOvertimeTvEnd = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_end, "field 'applyOvertimeTvEnd'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_end, "field 'applyOvertimeLlEnd' and method 'onViewClicked'");
     target.applyOvertimeLlEnd = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_end, "field 'applyOvertimeLlEnd'", LinearLayout.class);
-    view2131296410 = view;
+    applyOvertimeLlEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     target.applyOvertimeTvDuration = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_duration, "field 'applyOvertimeTvDuration'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_duration, "field 'applyOvertimeLlDuration' and method 'onViewClicked'");
     target.applyOvertimeLlDuration = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_duration, "field 'applyOvertimeLlDuration'", LinearLayout.class);
-    view2131296409 = view;
+    applyOvertimeLlDurationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     target.applyOvertimeTvReason = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_reason, "field 'applyOvertimeTvReason'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_reason, "field 'applyOvertimeLlReason' and method 'onViewClicked'");
     target.applyOvertimeLlReason = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_reason, "field 'applyOvertimeLlReason'", LinearLayout.class);
-    view2131296412 = view;
+    applyOvertimeLlReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_compensation, "field 'applyOvertimeLlCompensation' and method 'onViewClicked'");
     target.applyOvertimeLlCompensation = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_compensation, "field 'applyOvertimeLlCompensation'", LinearLayout.class);
-    view2131296408 = view;
+    applyOvertimeLlCompensationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     target.applyOvertimeIvAccessory = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_iv_accessory, "field 'applyOvertimeIvAccessory'", ImageView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_accessory, "field 'applyOvertimeLlAccessory' and method 'onViewClicked'");
     target.applyOvertimeLlAccessory = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_accessory, "field 'applyOvertimeLlAccessory'", LinearLayout.class);
-    view2131296406 = view;
+    applyOvertimeLlAccessoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     target.bridgeWebView = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_webview, "field 'bridgeWebView'", BridgeWebView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_tv_submit, "field 'applyOvertimeTvSubmit' and method 'onViewClicked'");
     target.applyOvertimeTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_tv_submit, "field 'applyOvertimeTvSubmit'", TextView.class);
-    view2131296436 = view;
+    applyOvertimeTvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
     target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-    view2131298173 = view;
+    toolbarRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     target.mLLArrange = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.ll_arrange, "field 'mLLArrange'", LinearLayout.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_data, "field 'mApplyOvertimeData' and method 'onViewClicked'");
     target.mApplyOvertimeData = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_data, "field 'mApplyOvertimeData'", TextView.class);
-    view2131296403 = view;
+    mApplyOvertimeDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,7 +199,7 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_shift, "field 'mApplyOvertimeShift' and method 'onViewClicked'");
     target.mApplyOvertimeShift = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_shift, "field 'mApplyOvertimeShift'", TextView.class);
-    view2131296419 = view;
+    mApplyOvertimeShiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -269,29 +269,29 @@ public class ApplyOvertimeFragment_ViewBinding implements Unbinder {
     // Listeners are removed through this class's own view references, which do not depend on the
     // target fields just cleared. Each view is detached first and then released, so neither this
     // binding nor the views keep the fragment alive.
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296414.setOnClickListener(null);
-    view2131296414 = null;
-    view2131296410.setOnClickListener(null);
-    view2131296410 = null;
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
-    view2131296412.setOnClickListener(null);
-    view2131296412 = null;
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
-    view2131296406.setOnClickListener(null);
-    view2131296406 = null;
-    view2131296436.setOnClickListener(null);
-    view2131296436 = null;
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131298173.setOnClickListener(null);
-    view2131298173 = null;
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
-    view2131296419.setOnClickListener(null);
-    view2131296419 = null;
+    applyOvertimeLlApartmentView.setOnClickListener(null);
+    applyOvertimeLlApartmentView = null;
+    applyOvertimeLlStartView.setOnClickListener(null);
+    applyOvertimeLlStartView = null;
+    applyOvertimeLlEndView.setOnClickListener(null);
+    applyOvertimeLlEndView = null;
+    applyOvertimeLlDurationView.setOnClickListener(null);
+    applyOvertimeLlDurationView = null;
+    applyOvertimeLlReasonView.setOnClickListener(null);
+    applyOvertimeLlReasonView = null;
+    applyOvertimeLlCompensationView.setOnClickListener(null);
+    applyOvertimeLlCompensationView = null;
+    applyOvertimeLlAccessoryView.setOnClickListener(null);
+    applyOvertimeLlAccessoryView = null;
+    applyOvertimeTvSubmitView.setOnClickListener(null);
+    applyOvertimeTvSubmitView = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    toolbarRightTitleView.setOnClickListener(null);
+    toolbarRightTitleView = null;
+    mApplyOvertimeDataView.setOnClickListener(null);
+    mApplyOvertimeDataView = null;
+    mApplyOvertimeShiftView.setOnClickListener(null);
+    mApplyOvertimeShiftView = null;
   }
 }
