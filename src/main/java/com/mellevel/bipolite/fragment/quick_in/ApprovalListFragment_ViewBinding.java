@@ -25,7 +25,7 @@ public class ApprovalListFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   @UiThread
   public ApprovalListFragment_ViewBinding(final ApprovalListFragment target, View source) {
@@ -39,7 +39,7 @@ public class ApprovalListFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the onViewClicked click handler.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // The debouncing listener drops a rapid second tap, so finish() is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ApprovalListFragment_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listener stops the view from keeping the fragment reachable after unbind.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
   }
 }
