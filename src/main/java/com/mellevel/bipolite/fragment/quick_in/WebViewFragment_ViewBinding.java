@@ -16,9 +16,9 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 public class WebViewFragment_ViewBinding implements Unbinder {
   private WebViewFragment target;
 
-  private View view2131298168;
+  private View viewToolbarIvBack;
 
-  private View view2131298170;
+  private View viewToolbarIvClose;
 
   @UiThread
   public WebViewFragment_ViewBinding(final WebViewFragment target, View source) {
@@ -29,7 +29,7 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'progressBar'", ProgressBar.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.online.R.id.toolbar_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.toolbar_iv_back, "method 'onViewClicked'");
-    view2131298168 = view;
+    viewToolbarIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class WebViewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toolbar_iv_close, "method 'onViewClicked'");
-    view2131298170 = view;
+    viewToolbarIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     target.progressBar = null;
     target.tvTitle = null;
 
-    view2131298168.setOnClickListener(null);
-    view2131298168 = null;
-    view2131298170.setOnClickListener(null);
-    view2131298170 = null;
+    viewToolbarIvBack.setOnClickListener(null);
+    viewToolbarIvBack = null;
+    viewToolbarIvClose.setOnClickListener(null);
+    viewToolbarIvClose = null;
   }
 }
