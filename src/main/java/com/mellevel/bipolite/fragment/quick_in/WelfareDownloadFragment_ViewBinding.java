@@ -18,7 +18,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 public class WelfareDownloadFragment_ViewBinding implements Unbinder {
   private WelfareDownloadFragment target;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   @UiThread
   public WelfareDownloadFragment_ViewBinding(final WelfareDownloadFragment target, View source) {
@@ -28,7 +28,7 @@ public class WelfareDownloadFragment_ViewBinding implements Unbinder {
     target.bridgeWebView = Utils.findRequiredViewAsType(source, R.id.work_flow_setting_webview, "field 'bridgeWebView'", BridgeWebView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.online.R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, com.mellevel.bipolite.online.R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class WelfareDownloadFragment_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.mLLayout = null;
 
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
   }
 }
