@@ -29,13 +29,13 @@ public class AmendCheckFragment_ViewBinding implements Unbinder {
   /**
    * These fields hold the views that got click listeners; unbind clears and nulls each one.
    */
-  private View view2131296477;
+  private View applySubmitTvSubmitView;
 
-  private View view2131296455;
+  private View applySubmitTvAgreeView;
 
-  private View view2131296469;
+  private View applySubmitTvRefuseView;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   /**
    * Every lookup is required. A layout missing any of these ids throws when bound, naming the
@@ -73,7 +73,7 @@ public class AmendCheckFragment_ViewBinding implements Unbinder {
     // then cast.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit' and method 'onViewClicked'");
     target.applySubmitTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit'", TextView.class);
-    view2131296477 = view;
+    applySubmitTvSubmitView = view;
     // The debouncing listener ignores further clicks in quick succession, so one tap does not
     // trigger the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class AmendCheckFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_agree, "field 'applySubmitTvAgree' and method 'onViewClicked'");
     target.applySubmitTvAgree = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_agree, "field 'applySubmitTvAgree'", TextView.class);
-    view2131296455 = view;
+    applySubmitTvAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class AmendCheckFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_refuse, "field 'applySubmitTvRefuse' and method 'onViewClicked'");
     target.applySubmitTvRefuse = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_refuse, "field 'applySubmitTvRefuse'", TextView.class);
-    view2131296469 = view;
+    applySubmitTvRefuseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class AmendCheckFragment_ViewBinding implements Unbinder {
     // The cancel icon calls the no-argument onViewClicked, unlike the three buttons above.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,13 +191,13 @@ public class AmendCheckFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed so the retained views no longer reference the fragment through their
     // click handlers.
-    view2131296477.setOnClickListener(null);
-    view2131296477 = null;
-    view2131296455.setOnClickListener(null);
-    view2131296455 = null;
-    view2131296469.setOnClickListener(null);
-    view2131296469 = null;
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
+    applySubmitTvSubmitView.setOnClickListener(null);
+    applySubmitTvSubmitView = null;
+    applySubmitTvAgreeView.setOnClickListener(null);
+    applySubmitTvAgreeView = null;
+    applySubmitTvRefuseView.setOnClickListener(null);
+    applySubmitTvRefuseView = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
   }
 }
