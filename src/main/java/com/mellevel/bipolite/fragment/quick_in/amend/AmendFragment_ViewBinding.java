@@ -31,23 +31,23 @@ public class AmendFragment_ViewBinding implements Unbinder {
    * These fields keep each view that got a click listener, so unbind can detach that listener. The
    * listener captures the fragment, so a view that outlives it would otherwise keep it reachable.
    */
-  private View view2131296364;
+  private View amendLlApartmentView;
 
-  private View view2131296365;
+  private View amendLlDateView;
 
-  private View view2131296366;
+  private View amendLlPeriodView;
 
-  private View view2131296369;
+  private View amendLlTimeView;
 
-  private View view2131296367;
+  private View amendLlReasonView;
 
-  private View view2131296363;
+  private View amendLlAccessoryView;
 
-  private View view2131296376;
+  private View amendTvSubmitView;
 
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
-  private View view2131296375;
+  private View mAmendShiftView;
 
   /**
    * Must run on the main thread, and only after the layout holding every id below is inflated. Any
@@ -69,7 +69,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     // field and the click method, so an error points at the annotation to check.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_ll_apartment, "field 'amendLlApartment' and method 'onViewClicked'");
     target.amendLlApartment = Utils.castView(view, com.mellevel.bipolite.R.id.amend_ll_apartment, "field 'amendLlApartment'", LinearLayout.class);
-    view2131296364 = view;
+    amendLlApartmentView = view;
     // A debouncing listener drops further clicks that arrive while one is still being dispatched.
     // A rapid double tap on a row or on submit therefore reaches the fragment once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     target.amendTvDate = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.amend_tv_date, "field 'amendTvDate'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_ll_date, "field 'amendLlDate' and method 'onViewClicked'");
     target.amendLlDate = Utils.castView(view, com.mellevel.bipolite.R.id.amend_ll_date, "field 'amendLlDate'", LinearLayout.class);
-    view2131296365 = view;
+    amendLlDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,7 +93,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     target.amendTvPeriod = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.amend_tv_period, "field 'amendTvPeriod'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_ll_period, "field 'amendLlPeriod' and method 'onViewClicked'");
     target.amendLlPeriod = Utils.castView(view, com.mellevel.bipolite.R.id.amend_ll_period, "field 'amendLlPeriod'", LinearLayout.class);
-    view2131296366 = view;
+    amendLlPeriodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,7 +103,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     target.amendTvTime = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.amend_tv_time, "field 'amendTvTime'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_ll_time, "field 'amendLlTime' and method 'onViewClicked'");
     target.amendLlTime = Utils.castView(view, com.mellevel.bipolite.R.id.amend_ll_time, "field 'amendLlTime'", LinearLayout.class);
-    view2131296369 = view;
+    amendLlTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     target.amendTvReason = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.amend_tv_reason, "field 'amendTvReason'", TextView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_ll_reason, "field 'amendLlReason' and method 'onViewClicked'");
     target.amendLlReason = Utils.castView(view, com.mellevel.bipolite.R.id.amend_ll_reason, "field 'amendLlReason'", LinearLayout.class);
-    view2131296367 = view;
+    amendLlReasonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -123,7 +123,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     target.amendIvAccessory = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.amend_iv_accessory, "field 'amendIvAccessory'", ImageView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_ll_accessory, "field 'amendLlAccessory' and method 'onViewClicked'");
     target.amendLlAccessory = Utils.castView(view, com.mellevel.bipolite.R.id.amend_ll_accessory, "field 'amendLlAccessory'", LinearLayout.class);
-    view2131296363 = view;
+    amendLlAccessoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -134,7 +134,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     target.bridgeWebView = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.amend_webview, "field 'bridgeWebView'", BridgeWebView.class);
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_tv_submit, "field 'amendTvSubmit' and method 'onViewClicked'");
     target.amendTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.amend_tv_submit, "field 'amendTvSubmit'", TextView.class);
-    view2131296376 = view;
+    amendTvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -145,7 +145,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     // either signature from the fragment breaks this binding.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -167,7 +167,7 @@ public class AmendFragment_ViewBinding implements Unbinder {
     // This is a second shift view, distinct from mTvAmendShift above. Only this one is clickable.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.amend_tv_shift, "field 'mAmendShift' and method 'onViewClicked'");
     target.mAmendShift = Utils.castView(view, com.mellevel.bipolite.R.id.amend_tv_shift, "field 'mAmendShift'", TextView.class);
-    view2131296375 = view;
+    mAmendShiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -237,23 +237,23 @@ public class AmendFragment_ViewBinding implements Unbinder {
 
     // Each view stored above must have its listener removed here. A view that is stored but not
     // cleared keeps the fragment reachable through its listener.
-    view2131296364.setOnClickListener(null);
-    view2131296364 = null;
-    view2131296365.setOnClickListener(null);
-    view2131296365 = null;
-    view2131296366.setOnClickListener(null);
-    view2131296366 = null;
-    view2131296369.setOnClickListener(null);
-    view2131296369 = null;
-    view2131296367.setOnClickListener(null);
-    view2131296367 = null;
-    view2131296363.setOnClickListener(null);
-    view2131296363 = null;
-    view2131296376.setOnClickListener(null);
-    view2131296376 = null;
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131296375.setOnClickListener(null);
-    view2131296375 = null;
+    amendLlApartmentView.setOnClickListener(null);
+    amendLlApartmentView = null;
+    amendLlDateView.setOnClickListener(null);
+    amendLlDateView = null;
+    amendLlPeriodView.setOnClickListener(null);
+    amendLlPeriodView = null;
+    amendLlTimeView.setOnClickListener(null);
+    amendLlTimeView = null;
+    amendLlReasonView.setOnClickListener(null);
+    amendLlReasonView = null;
+    amendLlAccessoryView.setOnClickListener(null);
+    amendLlAccessoryView = null;
+    amendTvSubmitView.setOnClickListener(null);
+    amendTvSubmitView = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    mAmendShiftView.setOnClickListener(null);
+    mAmendShiftView = null;
   }
 }
