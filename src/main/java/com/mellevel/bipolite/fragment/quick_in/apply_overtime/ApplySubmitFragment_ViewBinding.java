@@ -27,8 +27,8 @@ public class ApplySubmitFragment_ViewBinding implements Unbinder {
      * These two fields keep the submit and cancel views, so unbind() can still clear their
      * listeners after the target's fields are nulled.
      */
-    private View view2131296477;
-    private View view2131298169;
+    private View applySubmitTvSubmitView;
+    private View toolbarIvCancelView;
 
     /**
      * Must run on the UI thread. Every lookup is required, so a missing id or a view of another
@@ -76,7 +76,7 @@ public class ApplySubmitFragment_ViewBinding implements Unbinder {
         // cast field and as the holder of the listener.
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit' and method 'onViewClicked'");
         target.applySubmitTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit'", TextView.class);
-        view2131296477 = view;
+        applySubmitTvSubmitView = view;
         // The debouncing listener drops a rapid repeat tap, so a double tap does not send the
         // submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,7 +90,7 @@ public class ApplySubmitFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -189,9 +189,9 @@ public class ApplySubmitFragment_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture the fragment. Removing them breaks the path from the
         // still-living views back to it, and nulling the stored views lets them go as well.
-        view2131296477.setOnClickListener(null);
-        view2131296477 = null;
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
+        applySubmitTvSubmitView.setOnClickListener(null);
+        applySubmitTvSubmitView = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
     }
 }
