@@ -35,19 +35,19 @@ public class LeaveFragment_ViewBinding implements Unbinder {
      * remove those listeners. Without that, the views would keep the fragment reachable after it
      * is unbound.
      */
-    private View view2131298169;
-    private View view2131298173;
-    private View view2131296407;
-    private View view2131296415;
-    private View view2131296414;
-    private View view2131296410;
-    private View view2131296412;
-    private View view2131296406;
-    private View view2131296436;
-    private View view2131296441;
-    private View view2131296430;
-    private View view2131296433;
-    private View view2131296426;
+    private View toolbarIvCancelView;
+    private View toolbarRightTitleView;
+    private View applyOvertimeLlApartmentView;
+    private View applyOvertimeLlTypeView;
+    private View applyOvertimeLlStartView;
+    private View applyOvertimeLlEndView;
+    private View applyOvertimeLlReasonView;
+    private View applyOvertimeLlAccessoryView;
+    private View applyOvertimeTvSubmitView;
+    private View applyOvertimeTvUnitView;
+    private View applyOvertimeTvGroupView;
+    private View applyOvertimeTvShiftView;
+    private View applyOvertimeTvDurationDetailView;
 
     /**
      * Must run on the main thread, because it looks up views and sets listeners. Every lookup is
@@ -65,7 +65,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         // in whichever R class holds it.
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         // All clickable views share a single handler, onViewClicked. It gets the clicked view so
         // it can tell them apart. A view added here with the same handler also needs handling
         // there. DebouncingOnClickListener drops a click that comes right after an earlier one,
@@ -79,7 +79,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.toolbar_right_title, "field 'toolbarRightTitle' and method 'onViewClicked'");
         target.toolbarRightTitle = Utils.castView(view, R.id.toolbar_right_title, "field 'toolbarRightTitle'", TextView.class);
-        view2131298173 = view;
+        toolbarRightTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -95,7 +95,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         // not just its text.
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_apartment, "field 'applyOvertimeLlApartment' and method 'onViewClicked'");
         target.applyOvertimeLlApartment = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_apartment, "field 'applyOvertimeLlApartment'", LinearLayout.class);
-        view2131296407 = view;
+        applyOvertimeLlApartmentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -105,7 +105,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.applyOvertimeTvType = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_type, "field 'applyOvertimeTvType'", TextView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_type, "field 'applyOvertimeLlType' and method 'onViewClicked'");
         target.applyOvertimeLlType = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_type, "field 'applyOvertimeLlType'", LinearLayout.class);
-        view2131296415 = view;
+        applyOvertimeLlTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -115,7 +115,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.applyOvertimeTvStart = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_start, "field 'applyOvertimeTvStart'", TextView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_start, "field 'applyOvertimeLlStart' and method 'onViewClicked'");
         target.applyOvertimeLlStart = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_start, "field 'applyOvertimeLlStart'", LinearLayout.class);
-        view2131296414 = view;
+        applyOvertimeLlStartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -125,7 +125,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.applyOvertimeTvEnd = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_end, "field 'applyOvertimeTvEnd'", TextView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_end, "field 'applyOvertimeLlEnd' and method 'onViewClicked'");
         target.applyOvertimeLlEnd = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_end, "field 'applyOvertimeLlEnd'", LinearLayout.class);
-        view2131296410 = view;
+        applyOvertimeLlEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -139,7 +139,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.applyOvertimeTvReason = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_tv_reason, "field 'applyOvertimeTvReason'", TextView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_reason, "field 'applyOvertimeLlReason' and method 'onViewClicked'");
         target.applyOvertimeLlReason = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_reason, "field 'applyOvertimeLlReason'", LinearLayout.class);
-        view2131296412 = view;
+        applyOvertimeLlReasonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -149,7 +149,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.applyOvertimeIvAccessory = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_iv_accessory, "field 'applyOvertimeIvAccessory'", ImageView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_ll_accessory, "field 'applyOvertimeLlAccessory' and method 'onViewClicked'");
         target.applyOvertimeLlAccessory = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_ll_accessory, "field 'applyOvertimeLlAccessory'", LinearLayout.class);
-        view2131296406 = view;
+        applyOvertimeLlAccessoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -162,7 +162,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.bridgeWebView = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_webview, "field 'bridgeWebView'", BridgeWebView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_tv_submit, "field 'applyOvertimeTvSubmit' and method 'onViewClicked'");
         target.applyOvertimeTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_tv_submit, "field 'applyOvertimeTvSubmit'", TextView.class);
-        view2131296436 = view;
+        applyOvertimeTvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -190,7 +190,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         // listener, and its row container is bound without one.
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_tv_unit, "field 'applyOvertimeTvUnit' and method 'onViewClicked'");
         target.applyOvertimeTvUnit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_tv_unit, "field 'applyOvertimeTvUnit'", TextView.class);
-        view2131296441 = view;
+        applyOvertimeTvUnitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -201,7 +201,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.tvGroupTitle = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_tv_group, "field 'applyOvertimeTvGroup' and method 'onViewClicked'");
         target.applyOvertimeTvGroup = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_tv_group, "field 'applyOvertimeTvGroup'", TextView.class);
-        view2131296430 = view;
+        applyOvertimeTvGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -212,7 +212,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.tvShiftTitle = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.tv_shift_title, "field 'tvShiftTitle'", TextView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_tv_shift, "field 'applyOvertimeTvShift' and method 'onViewClicked'");
         target.applyOvertimeTvShift = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_tv_shift, "field 'applyOvertimeTvShift'", TextView.class);
-        view2131296433 = view;
+        applyOvertimeTvShiftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -222,7 +222,7 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         target.applyOvertimeLlShift = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_ll_shift, "field 'applyOvertimeLlShift'", LinearLayout.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_tv_duration_detail, "field 'applyOvertimeTvDurationDetail' and method 'onViewClicked'");
         target.applyOvertimeTvDurationDetail = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_tv_duration_detail, "field 'applyOvertimeTvDurationDetail'", TextView.class);
-        view2131296426 = view;
+        applyOvertimeTvDurationDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -295,31 +295,31 @@ public class LeaveFragment_ViewBinding implements Unbinder {
         // Removing each listener cuts the view's reference to the fragment through the closure
         // over target. Each view is then released as well. This assumes the constructor finished,
         // since a field left unset there would be null here.
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
-        view2131298173.setOnClickListener(null);
-        view2131298173 = null;
-        view2131296407.setOnClickListener(null);
-        view2131296407 = null;
-        view2131296415.setOnClickListener(null);
-        view2131296415 = null;
-        view2131296414.setOnClickListener(null);
-        view2131296414 = null;
-        view2131296410.setOnClickListener(null);
-        view2131296410 = null;
-        view2131296412.setOnClickListener(null);
-        view2131296412 = null;
-        view2131296406.setOnClickListener(null);
-        view2131296406 = null;
-        view2131296436.setOnClickListener(null);
-        view2131296436 = null;
-        view2131296441.setOnClickListener(null);
-        view2131296441 = null;
-        view2131296430.setOnClickListener(null);
-        view2131296430 = null;
-        view2131296433.setOnClickListener(null);
-        view2131296433 = null;
-        view2131296426.setOnClickListener(null);
-        view2131296426 = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
+        toolbarRightTitleView.setOnClickListener(null);
+        toolbarRightTitleView = null;
+        applyOvertimeLlApartmentView.setOnClickListener(null);
+        applyOvertimeLlApartmentView = null;
+        applyOvertimeLlTypeView.setOnClickListener(null);
+        applyOvertimeLlTypeView = null;
+        applyOvertimeLlStartView.setOnClickListener(null);
+        applyOvertimeLlStartView = null;
+        applyOvertimeLlEndView.setOnClickListener(null);
+        applyOvertimeLlEndView = null;
+        applyOvertimeLlReasonView.setOnClickListener(null);
+        applyOvertimeLlReasonView = null;
+        applyOvertimeLlAccessoryView.setOnClickListener(null);
+        applyOvertimeLlAccessoryView = null;
+        applyOvertimeTvSubmitView.setOnClickListener(null);
+        applyOvertimeTvSubmitView = null;
+        applyOvertimeTvUnitView.setOnClickListener(null);
+        applyOvertimeTvUnitView = null;
+        applyOvertimeTvGroupView.setOnClickListener(null);
+        applyOvertimeTvGroupView = null;
+        applyOvertimeTvShiftView.setOnClickListener(null);
+        applyOvertimeTvShiftView = null;
+        applyOvertimeTvDurationDetailView.setOnClickListener(null);
+        applyOvertimeTvDurationDetailView = null;
     }
 }
