@@ -29,13 +29,13 @@ public class LeaveSubmitFragment_ViewBinding implements Unbinder {
      * listener. Without that, the view would keep the fragment reachable through the anonymous
      * listener that captures target.
      */
-    private View view2131298169;
+    private View toolbarIvCancelView;
 
-    private View view2131296477;
+    private View applySubmitTvSubmitView;
 
-    private View view2131297634;
+    private View llSupplementAccessoryView;
 
-    private View view2131296426;
+    private View applyOvertimeTvDurationDetailView;
 
     /**
      * Must run on the main thread after the layout is inflated. Every lookup is required: if an id
@@ -52,7 +52,7 @@ public class LeaveSubmitFragment_ViewBinding implements Unbinder {
         // method, so a missing view reports both.
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-        view2131298169 = view;
+        toolbarIvCancelView = view;
         // The debouncing listener drops clicks that arrive before the previous one has been
         // handled, so a rapid double tap calls onViewClicked once. All four clickable views share
         // that one handler, which must tell them apart by clickedView's id.
@@ -86,7 +86,7 @@ public class LeaveSubmitFragment_ViewBinding implements Unbinder {
         target.bridgeWebView = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.amend_webview, "field 'bridgeWebView'", BridgeWebView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit' and method 'onViewClicked'");
         target.applySubmitTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit'", TextView.class);
-        view2131296477 = view;
+        applySubmitTvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -99,7 +99,7 @@ public class LeaveSubmitFragment_ViewBinding implements Unbinder {
         target.recycleViewAccessory = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.recycle_view_accessory, "field 'recycleViewAccessory'", RecyclerView.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.ll_supplement_accessory, "field 'llSupplementAccessory' and method 'onViewClicked'");
         target.llSupplementAccessory = Utils.castView(view, com.mellevel.bipolite.R.id.ll_supplement_accessory, "field 'llSupplementAccessory'", LinearLayout.class);
-        view2131297634 = view;
+        llSupplementAccessoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -131,7 +131,7 @@ public class LeaveSubmitFragment_ViewBinding implements Unbinder {
         target.applyOvertimeLlShift = Utils.findRequiredViewAsType(source, com.mellevel.bipolite.R.id.apply_overtime_ll_shift, "field 'applyOvertimeLlShift'", LinearLayout.class);
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_overtime_tv_duration_detail, "field 'applyOvertimeTvDurationDetail' and method 'onViewClicked'");
         target.applyOvertimeTvDurationDetail = Utils.castView(view, com.mellevel.bipolite.R.id.apply_overtime_tv_duration_detail, "field 'applyOvertimeTvDurationDetail'", TextView.class);
-        view2131296426 = view;
+        applyOvertimeTvDurationDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -209,13 +209,13 @@ public class LeaveSubmitFragment_ViewBinding implements Unbinder {
 
         // The listener is removed before the reference is dropped. If the view is reused, it then
         // no longer calls into this fragment.
-        view2131298169.setOnClickListener(null);
-        view2131298169 = null;
-        view2131296477.setOnClickListener(null);
-        view2131296477 = null;
-        view2131297634.setOnClickListener(null);
-        view2131297634 = null;
-        view2131296426.setOnClickListener(null);
-        view2131296426 = null;
+        toolbarIvCancelView.setOnClickListener(null);
+        toolbarIvCancelView = null;
+        applySubmitTvSubmitView.setOnClickListener(null);
+        applySubmitTvSubmitView = null;
+        llSupplementAccessoryView.setOnClickListener(null);
+        llSupplementAccessoryView = null;
+        applyOvertimeTvDurationDetailView.setOnClickListener(null);
+        applyOvertimeTvDurationDetailView = null;
     }
 }
