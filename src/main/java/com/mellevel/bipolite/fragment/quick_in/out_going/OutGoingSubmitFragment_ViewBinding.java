@@ -27,12 +27,12 @@ public class OutGoingSubmitFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove this view's click listener.
    */
-  private View view2131298169;
+  private View toolbarIvCancelView;
 
   /**
    * Kept only so unbind can remove the submit view's click listener.
    */
-  private View view2131296477;
+  private View applySubmitTvSubmitView;
 
   /**
    * Must run on the UI thread. Every field below is assigned before the constructor returns, or it
@@ -47,7 +47,7 @@ public class OutGoingSubmitFragment_ViewBinding implements Unbinder {
     // method. Every id bound here must exist in the inflated layout.
     view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
     target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
-    view2131298169 = view;
+    toolbarIvCancelView = view;
     // DebouncingOnClickListener collapses rapid repeated taps into one call, so a double tap does
     // not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class OutGoingSubmitFragment_ViewBinding implements Unbinder {
     // id of the view it receives.
     view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit' and method 'onViewClicked'");
     target.applySubmitTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit'", TextView.class);
-    view2131296477 = view;
+    applySubmitTvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,9 +161,9 @@ public class OutGoingSubmitFragment_ViewBinding implements Unbinder {
 
     // The listeners are anonymous classes that capture target, so removing them stops the views
     // from keeping the fragment reachable.
-    view2131298169.setOnClickListener(null);
-    view2131298169 = null;
-    view2131296477.setOnClickListener(null);
-    view2131296477 = null;
+    toolbarIvCancelView.setOnClickListener(null);
+    toolbarIvCancelView = null;
+    applySubmitTvSubmitView.setOnClickListener(null);
+    applySubmitTvSubmitView = null;
   }
 }
