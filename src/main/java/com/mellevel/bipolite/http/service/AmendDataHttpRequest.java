@@ -151,8 +151,8 @@ public class AmendDataHttpRequest extends HttpRequest {
      * page and pageSize are passed through unchanged with no range check. Whether paging starts at
      * 0 or 1, and any page size limit, are up to the service side.
      */
-    public void getLeaveRecordList(Subscriber<List<RecordEntity>>subscriber,String leaveSupplementState,String rollbackStatus,int page,int pageSize){
-        Observable observable = service.getLeaveRecordList(leaveSupplementState,rollbackStatus,page,pageSize)
+    public void getLeaveRecordList(Subscriber<List<RecordEntity>>subscriber,String employeeId,String scope,int page,int pageSize){
+        Observable observable = service.getLeaveRecordList(employeeId,scope,page,pageSize)
                 .map(new HttpResultFunc<>());
         toSubscribe(observable,subscriber);
     }
