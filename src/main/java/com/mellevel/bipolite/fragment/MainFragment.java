@@ -1976,18 +1976,16 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
         dialog.show();
         TextView dialog_tv_tips = dialog.findViewById(R.id.dialog_tv_tips);
 
-        String getType = childType;
-
         if ("parent".equals(type)) {
-            if ("CLAIM_OPERATION".equals(getType)) {
+            if ("CLAIM_OPERATION".equals(childType)) {
                 dialog_tv_tips.setText(SAKIUtils.getLocalLanguage("4PNBSB"));
             } else {
                 dialog_tv_tips.setText(SAKIUtils.getLocalLanguage("1M7V90"));
             }
         } else if ("child".equals(type)) {
-            if ("CLAIM_OPERATION".equals(getType)) {
+            if ("CLAIM_OPERATION".equals(childType)) {
                 dialog_tv_tips.setText(SAKIUtils.getLocalLanguage("8P9LOW"));
-            } else if ("CLAIM_UPDATE".equals(getType)) {
+            } else if ("CLAIM_UPDATE".equals(childType)) {
                 dialog_tv_tips.setText(SAKIUtils.getLocalLanguage("JASROP"));
             } else {
                 if ("AGREED".equals(result)) {
