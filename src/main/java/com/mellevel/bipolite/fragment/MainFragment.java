@@ -1250,17 +1250,16 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
                 if (ContextUtil.isNotActive(mContext)) {
                     return;
                 }
-                BriefProfileEntity model = data;
                 // The profile is stored on the fragment before anything else. getShortCutKeys,
                 // postUserDeviceId, requestClockType, initIntent and the generic branch of the
                 // confirm dialog all read data. This is the only place in the class that assigns
                 // it, so those paths need a profile response first.
                 MainFragment.this.data = data;
 
-                String id = model.getEmployee_id();
+                String id = data.getEmployee_id();
                 mViewHolder.mainUsername.setText(SAKIUtils.getLocalLanguage("EGOI4Y").replace("{name}",
-                        model.getDisplayName()));
-                mainRightTvUsername.setText(model.getDisplayName());
+                        data.getDisplayName()));
+                mainRightTvUsername.setText(data.getDisplayName());
 
                 ACache.get(MyApp.getApp()).put("employee_id", id);
                 ACache.get(MyApp.getApp()).put("display_name", data.getDisplayName());
