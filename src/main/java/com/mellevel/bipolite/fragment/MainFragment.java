@@ -1512,7 +1512,6 @@ public class MainFragment extends BaseMainFragment implements BaseQuickAdapter.R
         };
 
         String companyId = ACache.get(MyApp.getApp()).getAsString("company_id");
-        String employeeId = ACache.get(MyApp.getApp()).getAsString("employee_id");
         HomeDataHttpRequest.getInstance(MyApp.getApp()).getCombinedTodoList(
                 new ProgressSubscriber<>(foldSubscriber, mContext), companyId);
     }
