@@ -198,11 +198,9 @@ public class ScheduleDetailFragment extends BaseChildFragment{
             }
         };
 
-        String mNoticeId =noticeId;
-        String mTargetId=targetId;
         HomeDataHttpRequest.getInstance(MyApp.getApp()).getJoinApply(
                 new ServiceProgressSubscriber<JoinApplyEntity>(subscriber , mContext),
-                mNoticeId,mTargetId);
+                noticeId,targetId);
     }
 
     private void initData() {
