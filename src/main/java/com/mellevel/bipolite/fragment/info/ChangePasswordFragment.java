@@ -202,11 +202,11 @@ public class ChangePasswordFragment extends BaseChildFragment {
             e.printStackTrace();
         }
 
-        RequestBody requestBodyuGpsJson = RequestBody.create(
+        RequestBody body = RequestBody.create(
                 MediaType.parse("application/json")
                 , jsonObject.toString());
 
-        LoginDataHttpRequest.getInstance(MyApp.getApp()).postLogin(new ServiceProgressSubscriber<>(loginSubscriber, mContext), requestBodyuGpsJson);
+        LoginDataHttpRequest.getInstance(MyApp.getApp()).postLogin(new ServiceProgressSubscriber<>(loginSubscriber, mContext), body);
 
     }
 
@@ -322,12 +322,12 @@ public class ChangePasswordFragment extends BaseChildFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                RequestBody requestBodyuGpsJson = RequestBody.create(
+                RequestBody body = RequestBody.create(
                         MediaType.parse("application/json")
                         , jsonObject.toString());
 
                 // The reply is handled by the subscriber built in initHttpRequest.
-                LoginDataHttpRequest.getInstance(MyApp.getApp()).getCheckPassword(new ProgressSubscriber<>(subscriber, _mActivity),requestBodyuGpsJson);
+                LoginDataHttpRequest.getInstance(MyApp.getApp()).getCheckPassword(new ProgressSubscriber<>(subscriber, _mActivity),body);
 
 
                 break;
