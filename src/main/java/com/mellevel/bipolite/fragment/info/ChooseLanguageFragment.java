@@ -194,10 +194,10 @@ public class ChooseLanguageFragment extends BaseChildFragment {
                 try {
                     jsonObject.put("language", selectedLanguage);
 
-                    RequestBody requestBodyuGpsJson = RequestBody.create(
+                    RequestBody body = RequestBody.create(
                             MediaType.parse("application/json")
                             , jsonObject.toString());
-                    LoginDataHttpRequest.getInstance(MyApp.getApp()).putLanguage(new ProgressSubscriber<>(subscriber, MyApp.getApp()), accountId, requestBodyuGpsJson);
+                    LoginDataHttpRequest.getInstance(MyApp.getApp()).putLanguage(new ProgressSubscriber<>(subscriber, MyApp.getApp()), accountId, body);
 
                     // The list is redrawn right after the request is sent, without waiting for the
                     // reply.
