@@ -258,11 +258,10 @@ public class ChangePasswordFragment extends BaseChildFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This local shadows the phoneNum field and holds the typed password.
-                String phoneNum = forgetEtPhoneNumber.getText().toString();
+                String password = forgetEtPhoneNumber.getText().toString();
                 // Next is enabled only for 8 or more characters, e.g. 7 keeps it disabled. Before
                 // the first edit the button keeps its layout state.
-                if(TextUtils.isEmpty(phoneNum) || phoneNum.length() < 8){
+                if(TextUtils.isEmpty(password) || password.length() < 8){
                     forgetTvNext.setEnabled(false);
                 }else{
                     forgetTvNext.setEnabled(true);
