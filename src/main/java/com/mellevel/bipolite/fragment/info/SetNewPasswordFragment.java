@@ -177,15 +177,15 @@ public class SetNewPasswordFragment extends BaseChildFragment {
     private void chooseCompany() {
         companySubscriber = new PageDataSubscriberOnNext<List<RegisterCompanyEntity>>() {
             @Override
-            public void onNext(List<RegisterCompanyEntity> approverBody) {
+            public void onNext(List<RegisterCompanyEntity> registerCompanyEntities) {
                 // A company is picked automatically only when the list has exactly one entry and
                 // that entry is checked. A null or empty list, several companies, or an unchecked
                 // one all go to ChooseCompanyActivity.
-                if (approverBody != null && approverBody.size() == 1) {
-                    if (approverBody.get(0).getCompanyChecked() != null && approverBody.get(0).getCompanyChecked()) {
-                        final String companyId = approverBody.get(0).getCompany_id();
-                        Boolean superAdmin = approverBody.get(0).isSuperAdmin();
-                        String company_name = approverBody.get(0).getCompany_name();
+                if (registerCompanyEntities != null && registerCompanyEntities.size() == 1) {
+                    if (registerCompanyEntities.get(0).getCompanyChecked() != null && registerCompanyEntities.get(0).getCompanyChecked()) {
+                        final String companyId = registerCompanyEntities.get(0).getCompany_id();
+                        Boolean superAdmin = registerCompanyEntities.get(0).isSuperAdmin();
+                        String company_name = registerCompanyEntities.get(0).getCompany_name();
                         // The company is cached before activation or the login check so later
                         // screens can read it. A null superAdmin is stored as the text "null".
                         ACache.get(MyApp.getApp()).put("is_super_admin", String.valueOf(superAdmin));
@@ -193,7 +193,7 @@ public class SetNewPasswordFragment extends BaseChildFragment {
                         ACache.get(MyApp.getApp()).put("company_name", company_name);
                         // An inactive employee is activated first, and its callback then runs the
                         // same login check.
-                        if (approverBody.get(0).getActiveEmployee()) {
+                        if (registerCompanyEntities.get(0).getActiveEmployee()) {
                             checkLogin(companyId);
                         } else {
                             initActiveEmployee(companyId);
