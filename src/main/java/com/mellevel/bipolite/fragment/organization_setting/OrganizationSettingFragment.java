@@ -123,10 +123,10 @@ public class OrganizationSettingFragment extends BasicFragment {
             @Override
             public void onNext(OrganizationSettingEntity data) {
                 OrganizationSettingFragment.this.data = data;
-                if (OrganizationSettingFragment.this.getView() == null) {
+                if (getView() == null) {
                     return;
                 }
-                OrganizationSettingFragment.this.initData();
+                initData();
             }
         };
         OrganizationSettingDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext())
