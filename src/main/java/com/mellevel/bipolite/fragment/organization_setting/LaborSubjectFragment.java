@@ -95,7 +95,7 @@ public class LaborSubjectFragment extends BasicFragment implements OnRefreshList
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(com.mellevel.bipolite.R.layout.fragment_rank, container, false);
     // Binding must come first, because every init step below uses the bound views.
-    unbinder = butterknife.ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     // Registered here and unregistered in onDestroyView, so events arrive only while the view
     // exists.
     EventBus.getDefault().register(this);
@@ -230,7 +230,7 @@ public class LaborSubjectFragment extends BasicFragment implements OnRefreshList
     TextView attendenceTvAdd;
 
     ViewHolderFooter(View view) {
-      butterknife.ButterKnife.bind(this, view);
+      ButterKnife.bind(this, view);
     }
   }
 
@@ -241,7 +241,7 @@ public class LaborSubjectFragment extends BasicFragment implements OnRefreshList
     TextView tvAllSubTitle;
 
     ViewHolderHeader(View view) {
-      butterknife.ButterKnife.bind(this, view);
+      ButterKnife.bind(this, view);
     }
   }
 
