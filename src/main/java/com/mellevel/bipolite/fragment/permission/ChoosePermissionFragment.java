@@ -453,7 +453,7 @@ public class ChoosePermissionFragment extends BasicFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MySection mySection = (MySection) mList.get(position);
+                MySection mySection = mList.get(position);
                 ItemPermissionEntity itemPermissionEntity = mySection.t;
                 // t is read before this check. Clicking a header section does nothing.
                 if (mySection.isHeader) return;
