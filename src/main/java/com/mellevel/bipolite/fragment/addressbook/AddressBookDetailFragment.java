@@ -38,7 +38,6 @@ import com.mellevel.bipolite.widget.picker.address_book.AddressBookDetailBottomD
 import com.mellevel.bipolite.widget.recyclerview.MyRecyclerview;
 import com.mellevel.bipolite.widget.subscriber.PageDataSubscriberOnNext;
 import com.mellevel.bipolite.widget.subscriber.ServiceProgressSubscriber;
-import com.mellevel.data.entity.organization.EmployeeOrganizationInfoEntity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -313,7 +312,7 @@ public class AddressBookDetailFragment extends BasicFragment {
             List<String> lsPosition = new ArrayList<>();
             lsPosition.clear();
             for (int j = 0; j < entity.getPostionList().size(); j++) {
-                lsPosition.add(((EmployeeOrganizationInfoEntity.PositionDetailEntity) entity.getPostionList().get(j)).getName());
+                lsPosition.add(entity.getPostionList().get(j).getName());
             }
             mTvPosition.setText(TextUtils.join("\n", lsPosition));
         } else {
