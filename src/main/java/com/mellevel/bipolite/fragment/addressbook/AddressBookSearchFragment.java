@@ -266,7 +266,7 @@ public class AddressBookSearchFragment extends BasicFragment {
                 // organization modes, and those are also the only modes where clicking one does
                 // anything.
                 switch (adapterEntity.getItemType()) {
-                    case 1: {
+                    case AddressBookSearchAdapterEntity.TYPE_BEGINDEPARTMENT: {
                         if (type.equals("addressbook")) {
                             DepartmentSearch departmentSearch = adapterEntity.getBeginDepartment();
                             GoAddressBook(departmentSearch);
@@ -276,7 +276,7 @@ public class AddressBookSearchFragment extends BasicFragment {
                         }
                         break;
                     }
-                    case 2: {
+                    case AddressBookSearchAdapterEntity.TYPE_BEHINDDEPARTMENT: {
                         if (type.equals("addressbook")) {
                             DepartmentSearch departmentSearch = adapterEntity
                                     .getBehindDepartment();
@@ -288,24 +288,24 @@ public class AddressBookSearchFragment extends BasicFragment {
                         }
                         break;
                     }
-                    case 3: {
+                    case AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONAME: {
                         final AddressBookSearchEntity.EmployeeVoNameSearch begin = adapterEntity
                                 .getBeginEmployeeVoName();
                         initType(begin);
                         break;
                     }
-                    case 4: {
+                    case AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONAME: {
                         final AddressBookSearchEntity.EmployeeVoNameSearch behind = adapterEntity
                                 .getBehindEmployeeVoName();
                         initType(behind);
                         break;
                     }
-                    case 5: {
+                    case AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONICKNAME: {
                         final EmployeeVoNameSearch begin2 = adapterEntity.getBeginEmployeeVoNickName();
                         initType(begin2);
                         break;
                     }
-                    case 6: {
+                    case AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONICKNAME: {
                         final AddressBookSearchEntity.EmployeeVoNameSearch behind2 = adapterEntity
                                 .getBehindEmployeeVoNickName();
                         initType(behind2);
@@ -443,7 +443,7 @@ public class AddressBookSearchFragment extends BasicFragment {
                     AddressBookSearchAdapterEntity adapterEntity = new AddressBookSearchAdapterEntity();
 
                     adapterEntity.setBeginDepartment(departmentSearch);
-                    adapterEntity.setItemType(1);
+                    adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEGINDEPARTMENT);
                     listData.add(adapterEntity);
                 }
             }
@@ -459,7 +459,7 @@ public class AddressBookSearchFragment extends BasicFragment {
                     AddressBookSearchAdapterEntity adapterEntity = new AddressBookSearchAdapterEntity();
 
                     adapterEntity.setBehindDepartment(departmentSearch);
-                    adapterEntity.setItemType(2);
+                    adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDDEPARTMENT);
                     listData.add(adapterEntity);
                 }
             }
@@ -530,13 +530,13 @@ public class AddressBookSearchFragment extends BasicFragment {
                     for (int j = 0; j < dataList.size(); j++) {
                         if (beginEmployeeVoName.getId().equals(dataList.get(j).getId())) {
                             adapterEntity.setBeginEmployeeVoName(beginEmployeeVoName);
-                            adapterEntity.setItemType(3);
+                            adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONAME);
                             listData.add(adapterEntity);
                         }
                     }
                 } else {
                     adapterEntity.setBeginEmployeeVoName(beginEmployeeVoName);
-                    adapterEntity.setItemType(3);
+                    adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONAME);
 
                     listData.add(adapterEntity);
                 }
@@ -604,13 +604,13 @@ public class AddressBookSearchFragment extends BasicFragment {
                     for (int j = 0; j < dataList.size(); j++) {
                         if (behindEmployeeVoNameSearch.getId().equals(dataList.get(j).getId())) {
                             adapterEntity.setBehindEmployeeVoName(behindEmployeeVoNameSearch);
-                            adapterEntity.setItemType(4);
+                            adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONAME);
                             listData.add(adapterEntity);
                         }
                     }
                 } else {
                     adapterEntity.setBehindEmployeeVoName(behindEmployeeVoNameSearch);
-                    adapterEntity.setItemType(4);
+                    adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONAME);
 
                     listData.add(adapterEntity);
                 }
@@ -674,13 +674,13 @@ public class AddressBookSearchFragment extends BasicFragment {
                     for (int j = 0; j < dataList.size(); j++) {
                         if (beginEmployeeVoNickName.getId().equals(dataList.get(j).getId())) {
                             adapterEntity.setBeginEmployeeVoNickName(beginEmployeeVoNickName);
-                            adapterEntity.setItemType(5);
+                            adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONICKNAME);
                             listData.add(adapterEntity);
                         }
                     }
                 } else {
                     adapterEntity.setBeginEmployeeVoNickName(beginEmployeeVoNickName);
-                    adapterEntity.setItemType(5);
+                    adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEGINEMPLOYEEVONICKNAME);
 
                     listData.add(adapterEntity);
                 }
@@ -743,14 +743,14 @@ public class AddressBookSearchFragment extends BasicFragment {
                     for (int j = 0; j < dataList.size(); j++) {
                         if (behindEmployeeVoNickName.getId().equals(dataList.get(j).getId())) {
                             adapterEntity.setBehindEmployeeVoNickName(behindEmployeeVoNickName);
-                            adapterEntity.setItemType(6);
+                            adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONICKNAME);
 
                             listData.add(adapterEntity);
                         }
                     }
                 } else {
                     adapterEntity.setBehindEmployeeVoNickName(behindEmployeeVoNickName);
-                    adapterEntity.setItemType(6);
+                    adapterEntity.setItemType(AddressBookSearchAdapterEntity.TYPE_BEHINDEMPLOYEEVONICKNAME);
 
                     listData.add(adapterEntity);
                 }
