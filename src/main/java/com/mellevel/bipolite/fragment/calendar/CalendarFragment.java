@@ -278,9 +278,9 @@ public class CalendarFragment extends BasicFragment
                         // Item types come from setAdapterData: 1 leave, 2 clock, 3 go-out, 4
                         // overtime, 5 outgoing application. This button serves types 1 and 5 only.
                         int itemType = calendarAdapterEntity.getItemType();
-                        if (itemType == 1) {//请假申请
+                        if (itemType == CalendarAdapterEntity.TYPE_LEAVE) {//请假申请
                             goLeaveCheckActivity(calendarAdapterEntity);
-                        }else if (itemType == 5){// 外出申请
+                        }else if (itemType == CalendarAdapterEntity.TYPE_OUTGOING){// 外出申请
                             goOutgoingCheckActivity(calendarAdapterEntity);
                         }
                         break;
@@ -298,7 +298,7 @@ public class CalendarFragment extends BasicFragment
      */
     private void goOverTimeActivity(CalendarAdapterEntity calendarAdapterEntity) {
         // Only type 4 entries carry an OverTime, so other types are ignored here.
-        if (calendarAdapterEntity.getItemType() == 4) {
+        if (calendarAdapterEntity.getItemType() == CalendarAdapterEntity.TYPE_OVERTIME) {
             CalendarDayEntity.OverTime overTime = calendarAdapterEntity.getOverTime();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -351,7 +351,7 @@ public class CalendarFragment extends BasicFragment
      */
     private void goAmendClockActivity(BaseQuickAdapter adapter, int position, CalendarAdapterEntity calendarAdapterEntity) {
         // Only type 2 entries carry a Clock. They are created only when the clock has a shift.
-        if (calendarAdapterEntity.getItemType() == 2) {
+        if (calendarAdapterEntity.getItemType() == CalendarAdapterEntity.TYPE_CLOCK) {
             CalendarDayEntity.Clock clock = calendarAdapterEntity.getClock();
             Intent intent = new Intent();
             // A PENDING re-clock opens its detail page. Any other status, including null or empty,
@@ -661,7 +661,7 @@ public class CalendarFragment extends BasicFragment
                 if (clock1.getClockShiftVo() != null) {
                     CalendarAdapterEntity clockAdapterEntity1 = new CalendarAdapterEntity();
                     clockAdapterEntity1.setClock(clock1);
-                    clockAdapterEntity1.setItemType(2);
+                    clockAdapterEntity1.setItemType(CalendarAdapterEntity.TYPE_CLOCK);
                     mAdapterEntityList.add(clockAdapterEntity1);
                 }
             }
@@ -673,7 +673,7 @@ public class CalendarFragment extends BasicFragment
                 CalendarDayEntity.ClockGoOut goOutList = entity.getClockGoOut().get(i);
                 CalendarAdapterEntity clockAdapterEntity2 = new CalendarAdapterEntity();
                 clockAdapterEntity2.setClockGoOut(goOutList);
-                clockAdapterEntity2.setItemType(3);
+                clockAdapterEntity2.setItemType(CalendarAdapterEntity.TYPE_CLOCKGOOUT);
                 mAdapterEntityList.add(clockAdapterEntity2);
             }
         }
@@ -684,7 +684,7 @@ public class CalendarFragment extends BasicFragment
             for (CalendarDayEntity.Leave leave1 : leaveList) {
                 CalendarAdapterEntity calendarAdapterEntity3 = new CalendarAdapterEntity();
                 calendarAdapterEntity3.setLeave(leave1);
-                calendarAdapterEntity3.setItemType(1);
+                calendarAdapterEntity3.setItemType(CalendarAdapterEntity.TYPE_LEAVE);
                 mAdapterEntityList.add(calendarAdapterEntity3);
             }
 
@@ -696,7 +696,7 @@ public class CalendarFragment extends BasicFragment
                 CalendarDayEntity.OverTime overTimeList = entity.getOverTime().get(i);
                 CalendarAdapterEntity calendarAdapterEntity4 = new CalendarAdapterEntity();
                 calendarAdapterEntity4.setOverTime(overTimeList);
-                calendarAdapterEntity4.setItemType(4);
+                calendarAdapterEntity4.setItemType(CalendarAdapterEntity.TYPE_OVERTIME);
                 mAdapterEntityList.add(calendarAdapterEntity4);
             }
         }
@@ -707,7 +707,7 @@ public class CalendarFragment extends BasicFragment
             for (CalendarDayEntity.OutGoing getOutgoing : getOutgoingList) {
                 CalendarAdapterEntity calendarAdapterEntity5 = new CalendarAdapterEntity();
                 calendarAdapterEntity5.setOutGoing(getOutgoing);
-                calendarAdapterEntity5.setItemType(5);
+                calendarAdapterEntity5.setItemType(CalendarAdapterEntity.TYPE_OUTGOING);
                 mAdapterEntityList.add(calendarAdapterEntity5);
             }
 
