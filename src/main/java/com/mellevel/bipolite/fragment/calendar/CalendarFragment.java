@@ -477,8 +477,7 @@ public class CalendarFragment extends BasicFragment
             e.printStackTrace();
         }
         // OkHttp adds charset=utf-8 when the media type names none, so the JSON is sent as UTF-8.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jo.toString());
-        return body;
+        return RequestBody.create(MediaType.parse("application/json"), jo.toString());
     }
 
     protected void initData(List<CalendarMonthEntity> monthEntityList) {
