@@ -530,12 +530,12 @@ public class CalendarFragment extends BasicFragment
                 long date = Long.parseLong(entity.getDate());
                 date1 = TimeUtils.milliseconds2String(date);
             }
-            String year = date1.split(" ")[0];
-            String[] split = year.split("-");
-            int i = Integer.parseInt(split[0]);
+            String yearMonthDay = date1.split(" ")[0];
+            String[] split = yearMonthDay.split("-");
+            int year = Integer.parseInt(split[0]);
             int month = Integer.parseInt(split[1]);
             int day = Integer.parseInt(split[2]);
-            calendar.setYear(i);
+            calendar.setYear(year);
             calendar.setMonth(month);
             calendar.setDay(day);
             Calendar.Scheme scheme = new Calendar.Scheme();
