@@ -370,7 +370,7 @@ public class CalendarDepartmentFragment extends BasicFragment implements BaseQui
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         // The first page is always page 1 with 10 rows, matching LIMIT, so getCurrentPage
         // continues from there.
-        CalendarDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getLeaveCalendarDay(new ProgressSubscriber<CalendarDepartmentDayEntity>(subscriberCurrentDate, mContext), currentDate, 1, 10 , requestBody);
+        CalendarDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getLeaveCalendarDay(new ProgressSubscriber<CalendarDepartmentDayEntity>(subscriberCurrentDate, mContext), currentDate, 1, LIMIT , requestBody);
     }
 
     private void initWorkStatus() {
