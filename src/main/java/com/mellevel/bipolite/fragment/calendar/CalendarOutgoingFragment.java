@@ -220,11 +220,11 @@ public class CalendarOutgoingFragment extends BasicFragment implements BaseQuick
             }
 
         };
-        String map = null;
+        String json = null;
         CalendarDepartmentRequestBody calendarPrmEntity = new CalendarDepartmentRequestBody();
         calendarPrmEntity.setOrgIds(orgIdList);
-        map = gson.toJson(calendarPrmEntity);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), map);
+        json = gson.toJson(calendarPrmEntity);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         CalendarDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getOutCalendar(new ServiceProgressSubscriber<List<CalendarDepartmentEntity>>(subscriberStatus, mContext), startDate, endDate, requestBody);
 
     }
@@ -357,11 +357,11 @@ public class CalendarOutgoingFragment extends BasicFragment implements BaseQuick
 
 
         };
-        String map = null;
+        String json = null;
         CalendarDepartmentRequestBody calendarPrmEntity = new CalendarDepartmentRequestBody();
         calendarPrmEntity.setOrgIds(orgIdList);
-        map = gson.toJson(calendarPrmEntity);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), map);
+        json = gson.toJson(calendarPrmEntity);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         CalendarDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getOutCalendarDay(new ProgressSubscriber<>(subscriberCurrentDate, mContext), currentDate, 1, LIMIT, requestBody);
     }
 
@@ -564,11 +564,11 @@ public class CalendarOutgoingFragment extends BasicFragment implements BaseQuick
         mRecycleView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String map = null;
+                String json = null;
                 CalendarDepartmentRequestBody calendarPrmEntity = new CalendarDepartmentRequestBody();
                 calendarPrmEntity.setOrgIds(orgIdList);
-                map = gson.toJson(calendarPrmEntity);
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), map);
+                json = gson.toJson(calendarPrmEntity);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
                 CalendarDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).getOutCalendarDay(new ServiceProgressSubscriber<>(subscriberCurrentDate, mContext), currentDate, getCurrentPage(), LIMIT, requestBody);
             }
         }, 200);
