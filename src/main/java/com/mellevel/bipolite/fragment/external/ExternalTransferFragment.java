@@ -257,7 +257,7 @@ public class ExternalTransferFragment extends BasicFragment {
     /**
      * 获取工作流认领服务状态
      */
-    private void initRequestCommission() {
+    private void initRequestClaim() {
         // CLAIM status: unopened opens the publicity page; expired shows a toast and returns to
         // the main screen; any other status goes on to the group check.
         ClaimDataHttpRequest.getInstance(MyApp.getApp()).getWorkioStatus(new ProgressSubscriber(new PageDataSubscriberOnNext<String>() {
@@ -370,7 +370,7 @@ public class ExternalTransferFragment extends BasicFragment {
             return;
         }
         //获取认领服务开通状态
-        initRequestCommission();
+        initRequestClaim();
     }
 
     /**
