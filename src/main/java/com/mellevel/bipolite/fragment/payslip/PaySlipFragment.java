@@ -260,9 +260,7 @@ public class PaySlipFragment extends BaseBottomBackFragment {
      */
     private File getLocalFile() {
 
-        File localfile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), mFileName);
-
-        return localfile;
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), mFileName);
 
     }
 
