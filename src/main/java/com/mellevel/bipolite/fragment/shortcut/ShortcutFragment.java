@@ -159,14 +159,13 @@ public class ShortcutFragment extends BasicFragment {
         callback = new DefaultItemCallback(blockAdapter);
         ItemTouchHelper itemTouchHelper = new DefaultItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerViewExist);
-        // The 4 here equals COUNT. Title rows span all 4 columns, so each group starts on its own
-        // row.
-        gridManager = new GridLayoutManager(mContext, 4);
+        // Title rows span all COUNT columns, so each group starts on its own row.
+        gridManager = new GridLayoutManager(mContext, COUNT);
         gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 //判断是否是title布局是就占4份，不是占1份
-                return allListWorkBench.get(position).isTitle ? 4 : 1;
+                return allListWorkBench.get(position).isTitle ? COUNT : 1;
             }
         });
 
