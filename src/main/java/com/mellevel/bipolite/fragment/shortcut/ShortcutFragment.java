@@ -447,8 +447,7 @@ public class ShortcutFragment extends BasicFragment {
             // On failure the body is still sent with whatever fields were already put.
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json"), json.toString());
 
     }
 }
