@@ -97,19 +97,19 @@ public class RegisterPhoneFragment extends BasicFragment {
             leaveSchedule.setStartEnd(i + "/" + i + "上半天-" + i + "/" + i + "下半天");
             leaveEntities.add(leaveSchedule);
 
-            AmendEntity scheduleEntity = new AmendEntity();
-            scheduleEntity.setDate("2019-" + (i + 1) + "-" + (i + 5));
-            scheduleEntity.setDuration((i + 1) + "小时");
-            scheduleEntity.setName("欧石楠" + i);
-            scheduleEntity.setStartEnd(i + "/" + i + "上半天-" + i + "/" + i + "下半天");
-            overTimeEntities.add(scheduleEntity);
+            AmendEntity overTimeEntity = new AmendEntity();
+            overTimeEntity.setDate("2019-" + (i + 1) + "-" + (i + 5));
+            overTimeEntity.setDuration((i + 1) + "小时");
+            overTimeEntity.setName("欧石楠" + i);
+            overTimeEntity.setStartEnd(i + "/" + i + "上半天-" + i + "/" + i + "下半天");
+            overTimeEntities.add(overTimeEntity);
 
-            AmendEntity overTime = new AmendEntity();
-            overTime.setDate("2019-" + (i + 1) + "-" + (i + 5));
-            overTime.setDuration((i + 1) + "小时");
-            overTime.setName("欧石楠" + i);
-            overTime.setStartEnd(i + "/" + i + "上半天-" + i + "/" + i + "下半天");
-            abnormalEntities.add(overTime);
+            AmendEntity abnormalEntity = new AmendEntity();
+            abnormalEntity.setDate("2019-" + (i + 1) + "-" + (i + 5));
+            abnormalEntity.setDuration((i + 1) + "小时");
+            abnormalEntity.setName("欧石楠" + i);
+            abnormalEntity.setStartEnd(i + "/" + i + "上半天-" + i + "/" + i + "下半天");
+            abnormalEntities.add(abnormalEntity);
         }
         // Refreshes the adapter from mList. This throws if initAdapter has not run yet.
         mAdapter.notifyDataSetChanged();
