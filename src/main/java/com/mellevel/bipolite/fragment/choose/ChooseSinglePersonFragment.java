@@ -249,12 +249,12 @@ public class ChooseSinglePersonFragment extends BasicFragment {
         // the cached id and name, and then the company root is loaded.
         subscribeCurrentTabData = new PageDataSubscriberOnNext<List<OrgnizationHeadEntity>>() {
             @Override
-            public void onNext(List<OrgnizationHeadEntity> mListCurrentTabData) {
-                ChooseSinglePersonFragment.this.mListCurrentTabData.clear();
+            public void onNext(List<OrgnizationHeadEntity> list) {
+                mListCurrentTabData.clear();
                 OrgnizationHeadEntity entity = new OrgnizationHeadEntity();
                 entity.setId(initCompanyId);
                 entity.setName(companyName);
-                ChooseSinglePersonFragment.this.mListCurrentTabData.add(entity);
+                mListCurrentTabData.add(entity);
                 mCurrentDataAdapter.notifyDataSetChanged();
                 requestOrgnizationList(initCompanyId);
             }
