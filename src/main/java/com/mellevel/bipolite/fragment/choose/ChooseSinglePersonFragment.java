@@ -395,12 +395,12 @@ public class ChooseSinglePersonFragment extends BasicFragment {
     private void requestTabData(String orgnizationId) {
         subscribeCurrentTabData = new PageDataSubscriberOnNext<List<OrgnizationHeadEntity>>() {
             @Override
-            public void onNext(List<OrgnizationHeadEntity> mList) {
+            public void onNext(List<OrgnizationHeadEntity> list) {
                 // A null or empty response leaves the breadcrumb unchanged. Otherwise it replaces
                 // the path and scrolls to the last entry.
-                if (mList != null && mList.size() > 0) {
+                if (list != null && list.size() > 0) {
                     mListCurrentTabData.clear();
-                    mListCurrentTabData.addAll(mList);
+                    mListCurrentTabData.addAll(list);
                     mCurrentDataAdapter.notifyDataSetChanged();
                     mCurrentTabRecycleView.scrollToPosition(mCurrentDataAdapter.getItemCount() - 1);
                 }
