@@ -262,8 +262,8 @@ public class LeavePersonSettingFragment extends BasicFragment {
             @Override
             public void onNext(OrganizationChartEntity entity) {
                 data = entity;
-                List<MultiItemModel> modelList1 = getMultipleItemModelDepartment(1, data.getDepartments());
-                List<MultiItemModel> modelList2 = getMultipleItemModelEmployee(2, data.getEmployees());
+                List<MultiItemModel> modelList1 = getMultipleItemModelDepartment(MultiItemModel.ORGANIZATION_APARTMENT, data.getDepartments());
+                List<MultiItemModel> modelList2 = getMultipleItemModelEmployee(MultiItemModel.ORGANIZATION_PERSON, data.getEmployees());
                 modelList.addAll(modelList1);
                 modelList.addAll(modelList2);
                 mAdapter.setNewData(modelList);
