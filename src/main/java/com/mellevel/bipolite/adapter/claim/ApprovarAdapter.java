@@ -45,7 +45,7 @@ public class ApprovarAdapter extends BaseQuickAdapter<ClaimApproval.EmployeeVo, 
         TextView tvType = (TextView) helper.getView(R.id.tv_operate);
         LinearLayout linearLayout = (LinearLayout) helper.getView(com.lzy.imagepicker.R.id.ll_content);
         TextView tvDescribe = (TextView) helper.getView(R.id.tv_operate_content);
-        View center = (View) helper.getView(R.id.line_center);
+        View center = helper.getView(R.id.line_center);
         // New params on every bind: 20dp top and 15dp left margin. They are LinearLayout params,
         // so ll_content must sit inside a LinearLayout.
         LinearLayout.LayoutParams layoutParams =
