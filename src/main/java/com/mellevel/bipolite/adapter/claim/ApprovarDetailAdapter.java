@@ -57,9 +57,9 @@ public class ApprovarDetailAdapter extends BaseQuickAdapter<ClaimApproval.Employ
         // with a date.
         approvalStatus.setText(SAKIUtils.getLocalLanguage("U3QNMF"));
         approval_time.setText(SAKIUtils.getLocalLanguage("52X9GH"));
-        View top = (View) helper.getView(R.id.line_top);
-        View center = (View) helper.getView(R.id.line_center);
-        View bottom = (View) helper.getView(R.id.line_end);
+        View top = helper.getView(R.id.line_top);
+        View center = helper.getView(R.id.line_center);
+        View bottom = helper.getView(R.id.line_end);
         // tag is the same view as approvalStatus. Row 0 hides it; later rows of type OPERATION,
         // APPROVER or APPLICANT show it again.
         TextView tag=helper.getView(R.id.approval_status);
