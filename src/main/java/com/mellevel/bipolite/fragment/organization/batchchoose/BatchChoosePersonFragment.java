@@ -184,7 +184,7 @@ public class BatchChoosePersonFragment extends BasicFragment {
                 // A null response or null employee list keeps the current list and selections.
                 if (data != null && data.getEmployees() != null) {
                     // The cast requires getEmployees() to return an ArrayList.
-                    mList = (ArrayList<EmployeeEntity>) data.getEmployees();
+                    mList = data.getEmployees();
                     // A new load discards old selections and starts every employee unselected.
                     isSelectMap.clear();
                     for (EmployeeEntity datum : mList) {
