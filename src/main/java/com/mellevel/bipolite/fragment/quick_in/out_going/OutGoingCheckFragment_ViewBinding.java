@@ -45,7 +45,7 @@ public class OutGoingCheckFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel' and method 'onViewClicked'");
         // castView fails when the view found is not an ImageView. The quoted field name only
         // appears in the failure message.
-        target.toolbarIvCancel = (ImageView) Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
+        target.toolbarIvCancel = Utils.castView(view, R.id.toolbar_iv_cancel, "field 'toolbarIvCancel'", ImageView.class);
         // Kept so unbind() can remove the listener. The anonymous listener holds the fragment, so
         // a click after unbind would otherwise reach a fragment whose view fields are null.
         viewToolbarIvCancel = view;
@@ -107,7 +107,7 @@ public class OutGoingCheckFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit' and method 'onViewClicked'");
         // The submit, agree and refuse buttons are wired exactly like the cancel icon. Each keeps
         // its own view field for unbind().
-        target.applySubmitTvSubmit = (TextView) Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit'", TextView.class);
+        target.applySubmitTvSubmit = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_submit, "field 'applySubmitTvSubmit'", TextView.class);
         viewApplySubmitTvSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class OutGoingCheckFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_agree, "field 'applySubmitTvAgree' and method 'onViewClicked'");
-        target.applySubmitTvAgree = (TextView) Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_agree, "field 'applySubmitTvAgree'", TextView.class);
+        target.applySubmitTvAgree = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_agree, "field 'applySubmitTvAgree'", TextView.class);
         viewApplySubmitTvAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class OutGoingCheckFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, com.mellevel.bipolite.R.id.apply_submit_tv_refuse, "field 'applySubmitTvRefuse' and method 'onViewClicked'");
-        target.applySubmitTvRefuse = (TextView) Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_refuse, "field 'applySubmitTvRefuse'", TextView.class);
+        target.applySubmitTvRefuse = Utils.castView(view, com.mellevel.bipolite.R.id.apply_submit_tv_refuse, "field 'applySubmitTvRefuse'", TextView.class);
         viewApplySubmitTvRefuse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
