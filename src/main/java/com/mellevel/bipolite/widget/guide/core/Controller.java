@@ -124,7 +124,7 @@ public class Controller {
 
         private void addGuides() {
             int[] origin = new int[2];
-            ((View) activity.getWindow().getDecorView()).getLocationInWindow(origin);
+            activity.getWindow().getDecorView().getLocationInWindow(origin);
             List<View> views = page.getHighLights();
             for (int i = 0; i < views.size(); i++) {
                 View view = views.get(i);
