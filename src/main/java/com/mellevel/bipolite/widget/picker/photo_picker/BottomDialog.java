@@ -101,7 +101,7 @@ public class BottomDialog extends DialogFragment implements View.OnClickListener
                 if (null != weakReference && null != weakReference.get()) {
                     // The employee id read here is the same cache key that onNext clears after a
                     // successful request.
-                    String employee_id = (String) ACache.get(MyApp.getApp()).getAsString("employee_id");
+                    String employee_id = ACache.get(MyApp.getApp()).getAsString("employee_id");
                     HomeDataHttpRequest.getInstance(MyApp.getApp().getApplicationContext()).deleteUserDeviceMaps(new ServiceProgressSubscriber<>(deleteSubscriber, weakReference.get()), employee_id);
                 }
                 break;
