@@ -240,7 +240,7 @@ public class OssFilesPictureInfoService {
                         // for the next batch. With no successCallback set, results carry over.
                         if (urls.size() == 0 && successCallback != null) {
                             cancle();
-                            List paths = new ArrayList<>();
+                            List<OssEntity> paths = new ArrayList<>();
                             paths.addAll(listUrl);
                             listUrl.clear();
                             //完成之后把put取消，方式内存泄漏
@@ -260,7 +260,7 @@ public class OssFilesPictureInfoService {
                         ossUpload(urls);
                         if (urls.size() == 0 && successCallback != null) {
                             cancle();
-                            List paths = new ArrayList<>();
+                            List<OssEntity> paths = new ArrayList<>();
                             paths.addAll(listUrl);
                             listUrl.clear();
                             //完成之后把put取消，方式内存泄漏
@@ -330,7 +330,7 @@ public class OssFilesPictureInfoService {
         /**
          * @param url 上传结果列表
          */
-        void onSuccess(List<String> url);
+        void onSuccess(List<OssEntity> url);
     }
     public interface FailureCallback{
         /**
