@@ -197,12 +197,20 @@ public class OssFilesPictureInfoService {
             if (TextUtils.isEmpty(url)) {
                 // An empty path is dropped with no result entry.
                 urls.remove(0);
+                if (urls.size() == 0 && successCallback != null) {
+                    deliverResults();
+                    return;
+                }
                 ossUpload(urls);
                 return;
             }
             // A path not found on disk is dropped with no result entry.
             if (!new File(url).exists()) {
                 urls.remove(0);
+                if (urls.size() == 0 && successCallback != null) {
+                    deliverResults();
+                    return;
+                }
                 ossUpload(urls);
                 return;
             }
@@ -238,7 +246,7 @@ public class OssFilesPictureInfoService {
                         ossUpload(urls);
                         // Fires once after the last file. A copy is delivered and listUrl cleared
                         // for the next batch. With no successCallback set, results carry over.
-                        if (urls.size() == 0 && successCallback != null) {
+                        if (urls.size() == 0 && successCallback != null && !listUrl.isEmpty()) {
                             cancle();
                             List<OssEntity> paths = new ArrayList<>();
                             paths.addAll(listUrl);
@@ -258,7 +266,7 @@ public class OssFilesPictureInfoService {
                         String fileUrl = "https://" + bucketName + "." + endpoint + "/" + objectname;
                         listUrl.add(new OssEntity(fileUrl, false));
                         ossUpload(urls);
-                        if (urls.size() == 0 && successCallback != null) {
+                        if (urls.size() == 0 && successCallback != null && !listUrl.isEmpty()) {
                             cancle();
                             List<OssEntity> paths = new ArrayList<>();
                             paths.addAll(listUrl);
@@ -307,6 +315,12 @@ public class OssFilesPictureInfoService {
         if (task != null && !task.isCompleted()) {
             task.cancel();
         }
+    }
+
+    private void deliverResults() {
+        List<OssEntity> paths = new ArrayList<>(listUrl);
+        listUrl.clear();
+        successCallback.onSuccess(paths);
     }
 
     /**
