@@ -172,11 +172,12 @@ public class PersonalIdentyEditFragment extends BasicFragment implements View.On
     }
 
     /**
-     * Events of any other type are ignored, so only the "personal" save request submits this form.
+     * Events of any other type are ignored, so only the "personal" save request submits this form,
+     * and only once it has loaded (after the upload service's init, which creates saveSubscriber).
      */
     @Subscribe
     public void save(SavePersonalInfoEvent e) {
-        if (e.getType().equals("personal")) {
+        if (e.getType().equals("personal") && data != null) {
             initSubmit();
         }
     }

@@ -171,6 +171,24 @@ public class PersonalRecordsJobTest {
                 && post.contains("\"type\":\"IDCard\"") && post.contains("\"type\":\"ZhongGuoHuZhao\"") && post.contains("\"number\":\"E12345678\""));
     }
 
+    @Test
+    public void aSaveBeforeTheDocumentsLoadKeepsThem() {
+        // the object store's credential is refused for now, so the documents tab (it loads once its
+        // upload service is ready) stays empty while the other tabs save
+        AccOrgTesting.seed("{\"muscat/get_sts_credential\":{\"errcode\":\"500\",\"errmsg\":\"busy\"},"
+                + "\"dukang-employee/mapi/employees/profile?employeeId=e1\":{\"displayName\":\"Ann\",\"natives\":[],"
+                + "\"emergency_contact\":[],\"family_contact\":[]},"
+                + "\"dukang-employee/employees/e1/education\":[{\"graduate_from\":\"City College\"}],"
+                + "\"dukang-employee/mapi/employees/profile/bankcard/certificate/socialsecurityprovidentfund/photo?employeeId=e1\":"
+                + "{\"employeeCertificateList\":[{\"type\":\"IDCard\",\"name\":\"Ann Lee\",\"number\":\"110101199001011234\"}]}}");
+        PersonalEditActivity edit = edit();
+        tab(edit, EducationExperienceEditFragment.class, 2);
+        AccOrgTesting.click(edit.findViewById(R.id.toolbar_right_title));
+        AccOrgTesting.until(() -> AccOrgTesting.request("PUT dukang-employee/employees/education") != null);
+        AccOrgTesting.settle();
+        assertNull(AccOrgTesting.request("POST dukang-employee/employees/profile/bankcard"));
+    }
+
     private static void set(Object target, String field, Object value) throws ReflectiveOperationException {
         Field f = target.getClass().getDeclaredField(field);
         f.setAccessible(true);
