@@ -22,7 +22,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.base.BaseActivity;
 import com.mellevel.bipolite.activity.quick_in.invoice.PublicityPageActivity;
@@ -326,7 +328,7 @@ public class PicturePreviewActivity extends BaseActivity {
                             if (FileUtils.isFileExists(getLocalFile())) {
                                 initDialog(getLocalFile().getPath());
                             } else {
-                                Aria.download(this)
+                                Aria.download(PicturePreviewActivity.this)
                                         .load(url)
                                         .setFilePath(getLocalFile().getPath())
                                         .ignoreFilePathOccupy()
@@ -352,6 +354,16 @@ public class PicturePreviewActivity extends BaseActivity {
         String path = Environment.getExternalStorageDirectory() + File.separator + "download";
 
         return new File(path, mFileName);
+    }
+
+    /**
+     * The identify tap's download (the picture was not cached yet) goes on to the check once done.
+     */
+    @Download.onTaskComplete
+    public void taskComplete(DownloadTask task) {
+        if (getLocalFile().getPath().equals(task.getFilePath())) {
+            initDialog(task.getFilePath());
+        }
     }
 
     /**
