@@ -438,6 +438,7 @@ public class OrganizationStructureFragment extends BasicFragment implements View
         // Reloads the chart for the company id, not the current department. The path list is left
         // unchanged.
         modelList.clear();
+        mAdapter.notifyDataSetChanged();
         OrganizationDataHttpRequest.getInstance(MyApp.getApp()).getOrganizationChart(new ServiceProgressSubscriber<>(subscriber, MyApp.getApp()), companyId);
     }
 

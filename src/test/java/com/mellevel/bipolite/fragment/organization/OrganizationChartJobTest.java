@@ -11,8 +11,11 @@ import com.mellevel.bipolite.activity.organization.CreateDepartmentActivity;
 import com.mellevel.bipolite.activity.organization.DepartmentSettingActivity;
 import com.mellevel.bipolite.activity.organization.OrganizationStructureActivity;
 import com.mellevel.bipolite.activity.personal.PersonalShowActivity;
+import com.mellevel.bipolite.event.DeleteEmployeeEvent;
+import com.mellevel.bipolite.start.Screens;
 import com.mellevel.data.cache.ACache;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +94,28 @@ public class OrganizationChartJobTest {
         assertEquals(View.VISIBLE, chart.findViewById(R.id.ll_search).getVisibility());
         AccOrgTesting.click(chart.findViewById(R.id.organization_iv_return));
         assertTrue(chart.isFinishing());
+    }
+
+    @Test
+    public void anEmployeeDeletedWhileADepartmentIsShown() {
+        StringBuilder staff = new StringBuilder("{\"id\":\"e1\",\"displayName\":\"Ann\"}");
+        for (int i = 2; i <= 20; i++) {
+            staff.append(",{\"id\":\"e").append(i).append("\",\"displayName\":\"P").append(i).append("\"}");
+        }
+        AccOrgTesting.seed("{\"muscat/organizations/c1/path\":[{\"id\":\"c1\",\"name\":\"Acme\"}],"
+                + "\"muscat/organizations/d1/path\":[{\"id\":\"c1\",\"name\":\"Acme\"},{\"id\":\"d1\",\"name\":\"Sales\"}],"
+                + "\"muscat/organizations/c1/chart\":{\"name\":\"Acme\",\"departments\":[{\"id\":\"d1\",\"name\":\"Sales\"}]},"
+                + "\"muscat/organizations/d1/chart\":{\"name\":\"Sales\",\"employees\":[" + staff + "]}}");
+        OrganizationStructureActivity chart = Robolectric.buildActivity(OrganizationStructureActivity.class).setup().get();
+        RecyclerView rows = chart.findViewById(R.id.organization_recyclerview);
+        AccOrgTesting.until(() -> rows.getAdapter().getItemCount() == 2);
+        AccOrgTesting.tapRow(rows, 0);
+        AccOrgTesting.until(() -> rows.getAdapter().getItemCount() == 21);
+        // The record screen posts this once it deleted a colleague; the list is scrolled before
+        // the reload answers.
+        EventBus.getDefault().post(new DeleteEmployeeEvent());
+        Screens.swipeUp(rows);
+        AccOrgTesting.settle();
     }
 
     @Test
