@@ -435,11 +435,12 @@ public class OrganizationStructureFragment extends BasicFragment implements View
 
     @Subscribe
     public void refreshData(DeleteEmployeeEvent event) {
-        // Reloads the chart for the company id, not the current department. The path list is left
-        // unchanged.
+        // Reloads the chart for the department on screen (the last path entry), or for the company
+        // while no path has loaded. The path list is left unchanged.
         modelList.clear();
         mAdapter.notifyDataSetChanged();
-        OrganizationDataHttpRequest.getInstance(MyApp.getApp()).getOrganizationChart(new ServiceProgressSubscriber<>(subscriber, MyApp.getApp()), companyId);
+        String departId = mListCurrentTabData.isEmpty() ? companyId : mListCurrentTabData.get(mListCurrentTabData.size() - 1).getId();
+        OrganizationDataHttpRequest.getInstance(MyApp.getApp()).getOrganizationChart(new ServiceProgressSubscriber<>(subscriber, MyApp.getApp()), departId);
     }
 
     @Override

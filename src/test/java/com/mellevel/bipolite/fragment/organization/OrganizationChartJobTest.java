@@ -115,7 +115,11 @@ public class OrganizationChartJobTest {
         // the reload answers.
         EventBus.getDefault().post(new DeleteEmployeeEvent());
         Screens.swipeUp(rows);
-        AccOrgTesting.settle();
+        AccOrgTesting.until(() -> rows.getAdapter().getItemCount() > 1);
+        // The department on screen is reloaded, not the company root under its title.
+        assertEquals(2, AccOrgTesting.count("GET muscat/organizations/d1/chart"));
+        assertEquals("Sales", AccOrgTesting.text(chart.getWindow().getDecorView(), R.id.organization_tv_title));
+        assertEquals(21, rows.getAdapter().getItemCount());
     }
 
     @Test
