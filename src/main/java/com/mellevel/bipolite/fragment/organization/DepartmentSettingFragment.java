@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.base.BaseActivity;
+import com.mellevel.bipolite.activity.choose.CommonChooseDepartmentActivity;
 import com.mellevel.bipolite.activity.organization.ChoosePersonActivity;
 import com.mellevel.bipolite.activity.organization.DepartmentSettingActivity;
 import com.mellevel.bipolite.entity.DataModel;
@@ -369,6 +370,19 @@ public class DepartmentSettingFragment extends BasicFragment{
                 } else {
                     initSubmit();
                 }
+                break;
+            case R.id.department_setting_ll_superior:
+                Intent intentSuperior = new Intent();
+                intentSuperior.setClass(mContext, CommonChooseDepartmentActivity.class);
+                Bundle bundleSuperior = new Bundle();
+                // "departmentId" keeps this department and those under it from being picked;
+                // "departmentList" marks the current superior. The pick comes back in
+                // DepartmentEvent to chooseDepartment above.
+                bundleSuperior.putString("type", "parent_department");
+                bundleSuperior.putString("departmentId", orgId);
+                bundleSuperior.putString("departmentList", new Gson().toJson(chooseList));
+                intentSuperior.putExtras(bundleSuperior);
+                mContext.startActivity(intentSuperior);
                 break;
             case R.id.department_setting_ll_manager:
                 Intent intent = new Intent();

@@ -2,11 +2,13 @@ package com.mellevel.bipolite.fragment.organization;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mellevel.bipolite.AccOrgTesting;
 import com.mellevel.bipolite.R;
+import com.mellevel.bipolite.activity.choose.CommonChooseDepartmentActivity;
 import com.mellevel.bipolite.activity.organization.ChoosePersonActivity;
 import com.mellevel.bipolite.activity.organization.CompanySettingActivity;
 import com.mellevel.bipolite.activity.organization.CreateDepartmentActivity;
@@ -42,6 +44,8 @@ public class DepartmentJobTest {
                 + "\"parent_name\":\"Acme\",\"header_employee_id\":\"e1\",\"header_employee_name\":\"Ann\"},"
                 + "\"muscat/organizations/d1/chart\":{\"name\":\"Sales\",\"employees\":[{\"id\":\"e1\",\"displayName\":\"Ann\"},{\"id\":\"e2\",\"displayName\":\"Bob\"}]},"
                 + "\"muscat/organizations/c1/chart\":{\"name\":\"Acme\",\"employees\":[{\"id\":\"e3\",\"displayName\":\"Cy\"}]},"
+                + "\"muscat/organizations/c1/members\":{\"id\":\"c1\",\"name\":\"Acme\",\"departments\":"
+                + "[{\"id\":\"d1\",\"name\":\"Sales\"},{\"id\":\"d2\",\"name\":\"Support\"}],\"employees\":[]},"
                 + "\"muscat/companies/c1\":{\"company_id\":\"c1\",\"company_name\":\"Acme\",\"header_employee_id\":\"e9\",\"header_employee_name\":\"Dee\"}"
                 + "}");
         ACache.get(RuntimeEnvironment.getApplication()).put("company_id", "c1");
@@ -100,6 +104,33 @@ public class DepartmentJobTest {
         String put = AccOrgTesting.request("PUT dukang-organization/departments/d1");
         assertTrue(put, put.contains("\"name\":\"Sales East\"") && put.contains("\"header_employee_id\":\"e2\"")
                 && put.contains("\"parent_id\":\"c1\"") && put.contains("\"code\":\"S1\""));
+    }
+
+    @Test
+    public void moveADepartmentUnderAnother() {
+        ACache.get(RuntimeEnvironment.getApplication()).put("company_name", "Acme");
+        DepartmentSettingActivity setting = open(DepartmentSettingActivity.class, "id", "d1");
+        View screen = setting.getWindow().getDecorView();
+        AccOrgTesting.until(() -> "Acme".equals(AccOrgTesting.text(screen, R.id.department_setting_tv_superior)));
+        AccOrgTesting.click(setting.findViewById(R.id.department_setting_ll_superior));
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertNotNull("the superior row opens nothing", next);
+        assertEquals(CommonChooseDepartmentActivity.class.getName(), next.getComponent().getClassName());
+        CommonChooseDepartmentActivity picker = Robolectric.buildActivity(CommonChooseDepartmentActivity.class, next).setup().get();
+        RecyclerView tree = picker.findViewById(R.id.department_recyclerview);
+        AccOrgTesting.until(() -> tree.getAdapter().getItemCount() == 1);
+        AccOrgTesting.tapInRow(tree, 0, R.id.item_department_tv_down);
+        AccOrgTesting.until(() -> tree.getAdapter().getItemCount() == 2);
+        // The department can't become its own superior.
+        assertEquals(View.GONE, AccOrgTesting.rowView(tree, 0).findViewById(R.id.item_department_iv_status).getVisibility());
+        AccOrgTesting.tapRow(tree, 1);
+        AccOrgTesting.click(picker.findViewById(R.id.department_tv_confirm));
+        assertEquals("Support", AccOrgTesting.text(screen, R.id.department_setting_tv_superior));
+
+        AccOrgTesting.click(setting.findViewById(R.id.toolbar_right_title));
+        AccOrgTesting.until(setting::isFinishing);
+        String put = AccOrgTesting.request("PUT dukang-organization/departments/d1");
+        assertTrue(put, put.contains("\"parent_id\":\"d2\"") && put.contains("\"name\":\"Sales\""));
     }
 
     @Test
