@@ -15,6 +15,8 @@ import com.mellevel.bipolite.activity.setting.WelcomeActivity;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.mellevel.data.cache.ACache;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +98,26 @@ public class ExternalShareTest {
         assertEquals("com.mellevel.bipolite.activity.quick_in.invoice.PublicityPageActivity", promo.getComponent().getClassName());
         assertEquals("CLAIM", promo.getStringExtra("type"));
         assertTrue(StandInServer.requests().toString().indexOf("dukang-claim/") < 0);
+    }
+
+    @Test
+    public void aFileSharedToTheShowingLauncherOpensTheTransferScreenOnly() throws IOException {
+        StandInServer.serve("{}");
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Download/shared.pdf");
+        pdf.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write(new byte[2048]);
+        }
+        ACache.get(app).put("login_token", "a1");
+        ACache.get(app).put("company_id", "100001");
+        Activity welcome = Screens.open(new Intent(app, WelcomeActivity.class));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(welcome,
+                new Intent(Intent.ACTION_VIEW).setClass(app, WelcomeActivity.class).setDataAndType(Uri.fromFile(pdf), "application/pdf"));
+        Activity transfer = Screens.next(1000);
+        assertEquals(ExternalTransferActivity.class, transfer.getClass());
+        assertTrue(transfer.getIntent().getStringExtra("path").endsWith("Download/shared.pdf"));
+        // the launcher's own two-second wait routes nowhere else
+        assertNull(Screens.next(3000));
     }
 
     @Test

@@ -71,6 +71,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         shareIntent();
     }
@@ -177,6 +178,10 @@ public class WelcomeActivity extends BaseActivity {
             } catch (InterruptedException e) {
                 // An interrupted wait only shortens the delay, and routing still follows.
                 e.printStackTrace();
+            }
+            // A screen that finished meanwhile (a file shared to it) has routed already.
+            if (isFinishing()) {
+                return;
             }
 
             //缓存中app版本
