@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,14 @@ public class ScheduleTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Screens.idle(1500);
+    }
+
+    /** The back key (down, then up) as the device delivers it to a window. */
+    private static void back(View window) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        Screens.idle(300);
     }
 
     private static BaseView shownPage(View view) {
@@ -170,6 +179,11 @@ public class ScheduleTest {
         assertEquals(1, asked.size());
         assertTrue(asked.get(0), asked.get(0).contains("type=TEAM") && asked.get(0).contains("e2"));
         assertTrue(dialogTexts().contains("Bob"));
+
+        // back closes the detail, then the screen
+        back(Att.dialog().getWindow().getDecorView());
+        back(screen.getWindow().getDecorView());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * A page that loads its data only once it is first shown to the user (loadData), and is told
  * when it is shown again later (refreshData). In a ViewPager "shown" follows the user-visible
- * hint; elsewhere a page counts as shown once its view exists. Back is left to the host (the
- * bottom-bar frame closes on a second press).
+ * hint; elsewhere a page counts as shown once its view exists. Back closes the host activity, as
+ * in BasicFragment (the bottom-bar frame takes a first press itself and closes on a second).
  */
 public abstract class BaseLazyFragment extends BasicFragment {
 
@@ -21,6 +21,7 @@ public abstract class BaseLazyFragment extends BasicFragment {
 
     @Override
     public void onbackForward() {
+        super.onbackForward();
     }
 
     @Override
