@@ -94,10 +94,11 @@ public class SettingsTest {
         RuntimeEnvironment.setQualifiers("zh");
         Screens.open(new Intent(app, WelcomeActivity.class));
         assertEquals("zh", cache.getAsString("current_language"));
-        // a cached choice wins over the device
+        // a cached choice wins over the device, in the screen's resources too
         cache.put("current_language", "en");
-        Screens.open(new Intent(app, WelcomeActivity.class));
+        Activity welcome = Screens.open(new Intent(app, WelcomeActivity.class));
         assertEquals("en", cache.getAsString("current_language"));
+        assertEquals("Cancel", welcome.getString(android.R.string.cancel));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) { //API版本 >= 17
                 configuration.setLocale(locale);
                 //更新配置
-                getBaseContext().createConfigurationContext(configuration);
+                resources.updateConfiguration(configuration, dm);
             } else {
                 //更新配置
                 configuration.locale = locale;
