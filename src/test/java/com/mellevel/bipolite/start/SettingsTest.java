@@ -99,6 +99,11 @@ public class SettingsTest {
         Activity welcome = Screens.open(new Intent(app, WelcomeActivity.class));
         assertEquals("en", cache.getAsString("current_language"));
         assertEquals("Cancel", welcome.getString(android.R.string.cancel));
+        // a device in Traditional Chinese
+        cache.put("current_language", "");
+        RuntimeEnvironment.setQualifiers("zh-rTW");
+        Screens.open(new Intent(app, WelcomeActivity.class));
+        assertEquals("zht", cache.getAsString("current_language"));
     }
 
     @Test

@@ -267,6 +267,11 @@ public class WelcomeActivity extends BaseActivity {
             }
 
             String locales = mLocale.getLanguage();
+            // Traditional Chinese (the Hant script, or Taiwan, Hong Kong or Macau) reports "zh" too.
+            if (locales.equals("zh") && ("Hant".equals(mLocale.getScript()) || "TW".equals(mLocale.getCountry())
+                    || "HK".equals(mLocale.getCountry()) || "MO".equals(mLocale.getCountry()))) {
+                locales = "zht";
+            }
 
             // Any other language falls back to "en". For example, "de" becomes "en".
             if (locales.equals("zh") || locales.equals("ZH")) {//默认语言环境为中文
