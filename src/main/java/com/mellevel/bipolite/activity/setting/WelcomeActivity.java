@@ -71,6 +71,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         shareIntent();
     }
@@ -178,6 +179,10 @@ public class WelcomeActivity extends BaseActivity {
                 // An interrupted wait only shortens the delay, and routing still follows.
                 e.printStackTrace();
             }
+            // A screen that finished meanwhile (a file shared to it) has routed already.
+            if (isFinishing()) {
+                return;
+            }
 
             //缓存中app版本
             String cacheVersionName = ACache.get(WelcomeActivity.this).getAsString("app_version_code");
@@ -262,6 +267,11 @@ public class WelcomeActivity extends BaseActivity {
             }
 
             String locales = mLocale.getLanguage();
+            // Traditional Chinese (the Hant script, or Taiwan, Hong Kong or Macau) reports "zh" too.
+            if (locales.equals("zh") && ("Hant".equals(mLocale.getScript()) || "TW".equals(mLocale.getCountry())
+                    || "HK".equals(mLocale.getCountry()) || "MO".equals(mLocale.getCountry()))) {
+                locales = "zht";
+            }
 
             // Any other language falls back to "en". For example, "de" becomes "en".
             if (locales.equals("zh") || locales.equals("ZH")) {//默认语言环境为中文
