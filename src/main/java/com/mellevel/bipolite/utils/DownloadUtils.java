@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
@@ -39,8 +38,7 @@ import retrofit2.http.Url;
 public class DownloadUtils {
 
     private String downApkUrl;
-    private String destFileDir = Environment.getExternalStorageDirectory().getAbsolutePath()
-            + File.separator + "bipolite/bipo";
+    private String destFileDir = new File(MyApp.getApp().getExternalFilesDir(null), "bipolite/bipo").getAbsolutePath();
     private String destFileName = null;
     private Context mContext = MyApp.getApp();
 

@@ -74,7 +74,7 @@ public class ForcedUpgradeTest {
             Screens.idle(100);
         }
         assertEquals(SAKIUtils.getLocalLanguage("RSPA76"), tip.getText().toString());
-        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "bipolite/bipo/workio2.apk");
+        File apk = new File(app.getExternalFilesDir(null), "bipolite/bipo/workio2.apk");
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
 
         Screens.click(confirm); // install

@@ -14,7 +14,6 @@ import android.content.pm.Signature;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -25,6 +24,7 @@ import android.util.Log;
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.http.update.file.FileCallback;
 import com.mellevel.bipolite.http.update.file.FileResponseBody;
+import com.mellevel.bipolite.myapp.MyApp;
 import com.mellevel.bipolite.utils.SAKIUtils;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -55,7 +55,7 @@ public class AutoUpdateDownLoadService extends Service {
     /**
      * 保存本地的相关信息
      */
-    private String destFileDir = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+"bipolite";
+    private String destFileDir = new File(MyApp.getApp().getExternalFilesDir(null), "bipolite").getAbsolutePath();
     private String destFileName = "workio.apk";
     private int preProgress = 0;
     private int NOTIFY_ID = 1000;
