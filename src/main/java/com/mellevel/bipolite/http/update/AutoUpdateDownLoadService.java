@@ -140,7 +140,7 @@ public class AutoUpdateDownLoadService extends Service {
         Uri fileUri = Uri.fromFile(file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri contentUri = FileProvider.getUriForFile(mContext, "com.mellevel.bipolite.online.fileprovider", file);//与清单文件中的<provider>中的android:authorities保持一致
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
