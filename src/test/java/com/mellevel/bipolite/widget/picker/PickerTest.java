@@ -15,6 +15,7 @@ import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.Date
 import com.mellevel.bipolite.widget.picker.androidpicker.wheelPicker.picker.OptionPicker;
 import com.mellevel.bipolite.widget.picker.date_picker.DatePickerDialog;
 import com.mellevel.bipolite.widget.picker.date_picker.DateTimeMinutePickerDialog;
+import com.mellevel.bipolite.widget.picker.photo_picker.PhotoDialog;
 import com.mellevel.bipolite.widget.picker.wheel.WheelView;
 
 import org.junit.Before;
@@ -121,6 +122,20 @@ public class PickerTest {
         Screens.idle(100);
         Screens.click(dialog.findViewById(com.mellevel.bipolite.R.id.btn_date_ok));
         assertEquals(Arrays.asList("2026/2/1 09:00"), picked);
+    }
+
+    @Test
+    public void photoDialogReportsTheTappedButtonAndCloses() {
+        PhotoDialog dialog = PhotoDialog.newInstance(activity).setClickListener(new PhotoDialog.TwoSelDialog() {
+            @Override public void captureClick() { picked.add("capture"); }
+            @Override public void galleryClick() { picked.add("gallery"); }
+            @Override public void cancelClick() { picked.add("cancel"); }
+        });
+        dialog.showDialog();
+        Screens.idle(100);
+        Screens.click(dialog.mTvCancel);
+        assertEquals(Arrays.asList("cancel"), picked);
+        assertFalse(dialog.isShowing());
     }
 
     private static List<WheelView> wheels(Dialog dialog) {

@@ -97,6 +97,9 @@ public class PhotoDialog extends Dialog {
         // 将自定义的布局设置进去
         setContentView(view);
         setCanceledOnTouchOutside(true);
+        mTvCapture = view.findViewById(R.id.dialog_tv_capture);
+        mTvGallery = view.findViewById(R.id.dialog_tv_gallery);
+        mTvCancel = view.findViewById(R.id.dialog_tv_cancel);
 
         WindowManager.LayoutParams lp = win.getAttributes();
         // Full display width with a fixed 96 dp height, e.g. 288 px on a density-3 screen.
