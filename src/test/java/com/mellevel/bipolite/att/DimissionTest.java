@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 
 import com.mellevel.bipolite.R;
 import com.mellevel.bipolite.activity.permission.TransferManagerActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -90,6 +93,19 @@ public class DimissionTest {
         String body = posts.get(0).replaceAll("\\s", "");
         assertTrue(body, body.contains("\"lastWorkDate\":" + today()) && body.contains("\"approverList\":[{\"employee_id\":\"e2\""));
         assertTrue(Screens.next(1000) instanceof DimissionSubmitActivity);
+    }
+
+    @Test
+    public void aSelectionThatCannotBeReadIsToldToTheUser() {
+        Activity form = fill(0);
+        Att.click(form, R.id.dimission_tv_submit);
+        // the page answers with the selection object itself rather than its JSON text
+        ValueCallback<String> page = shadowOf((WebView) form.findViewById(R.id.dimission_webview)).getLastEvaluatedJavascriptCallback();
+        page.onReceiveValue("{\"approverList\":[{\"employee_id\":\"e2\",\"sort_order\":1}],\"ccList\":[]}");
+        Screens.idle(500);
+
+        assertEquals(0, Att.requests("POST dukang-employee/dimission").size());
+        assertEquals("K6N9Q7", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

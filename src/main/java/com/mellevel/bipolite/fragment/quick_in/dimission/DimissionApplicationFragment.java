@@ -857,6 +857,7 @@ public class DimissionApplicationFragment extends BasicFragment implements Progr
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtil.showToast(mContext, SAKIUtils.getLocalLanguage("K6N9Q7"));
                 }
             }
         });
