@@ -1,6 +1,7 @@
 package com.mellevel.bipolite.kotlin.bean
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import java.io.Serializable
 
 /**
  * 排班的坐标点列表
@@ -19,4 +20,4 @@ data class ScheduleCoordinateEntity(
     val shortName: String?,
     val updatedTime: String?,
     var check: Boolean = false
-)
+) : Serializable

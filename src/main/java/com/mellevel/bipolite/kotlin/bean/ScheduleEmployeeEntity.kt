@@ -1,6 +1,7 @@
 package com.mellevel.bipolite.kotlin.bean
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import java.io.Serializable
 
 /**
  * Extra JSON fields are ignored, and check defaults to false while every other field may be null.
@@ -14,4 +15,4 @@ data class ScheduleEmployeeEntity(
         var check: Boolean = false,
         val supportType: String?,
         val supportDateList: MutableSet<Long>?
-)
+) : Serializable

@@ -1,9 +1,11 @@
 package com.mellevel.bipolite.kotlin.bean.schedule
 
+import java.io.Serializable
+
 /**
  * The date defaults to 0 rather than null, so an unset date reads as 0.
  */
-class ScheduleEmployeeShiftVoEntity {
+class ScheduleEmployeeShiftVoEntity : Serializable {
     /**
      * 头像
      */

@@ -2,6 +2,7 @@ package com.mellevel.bipolite.kotlin.bean.schedule;
 
 import com.mellevel.bipolite.kotlin.bean.ScheduleCoordinateEntity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * One shift in a schedule cell: the shift, its colour, its times (seconds after midnight, as
  * text) and the clock-in points picked for it.
  */
-public class ScheduleShiftVoEntity {
+public class ScheduleShiftVoEntity implements Serializable {
 
     private String attendanceGroupName;
     private String shiftColor;
