@@ -3,6 +3,7 @@ package com.mellevel.bipolite.attadmin;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellevel.bipolite.R;
@@ -13,6 +14,7 @@ import com.mellevel.bipolite.activity.leave.LeaveAnnualRuleActivity;
 import com.mellevel.bipolite.activity.leave.LeaveBasicInfoActivity;
 import com.mellevel.bipolite.activity.leave.LeaveGroupActivity;
 import com.mellevel.bipolite.activity.leave.LeaveOverStepEntryActivity;
+import com.mellevel.bipolite.activity.leave.LeavePersonSettingActivity;
 import com.mellevel.bipolite.activity.leave.LeavePreviewActivity;
 import com.mellevel.bipolite.activity.leave.LeaveSettingActivity;
 import com.mellevel.bipolite.activity.leave.LeaveSickRuleActivity;
@@ -32,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A new leave group from the VacationSetting entry opens its settings; from a leave
  * group's settings (the screen the leave-group list opens with groupId):
- * basic info with the day-to-hours conversion, members with the batch picker, the preview page;
+ * basic info with the day-to-hours conversion, members with the batch picker or the chart, the
+ * preview page;
  * the annual rule with work-age tiers (a year belongs to one tier only) and apply time limits
  * (a leave-days value belongs to one limit only), saved together; the sick rule with an overstep
  * tier of years since joining and its pay share.
@@ -90,6 +93,18 @@ public class LeaveGroupAdminTest {
         Activity preview = Admin.next(LeavePreviewActivity.class);
         String url = shadowOf((BridgeWebView) preview.findViewById(R.id.work_flow_setting_webview)).getLastLoadedUrl();
         assertTrue(url, url.contains("leaveGroupId=l1") && url.contains("token=t1"));
+    }
+
+    @Test
+    public void anEmployeeTickedOnTheChartJoinsTheGroupsMembers() {
+        Admin.serve("{\"leave/leave_groups/l1/employees\":[{\"id\":\"e5\",\"displayName\":\"Carl\"}],"
+                + "\"muscat/organizations/c1/chart\":{\"name\":\"Acme\",\"employees\":[{\"id\":\"e2\",\"displayName\":\"Bob\"},"
+                + "{\"id\":\"e5\",\"displayName\":\"Carl\"}]}}");
+        Activity members = Admin.open(LeavePersonSettingActivity.class, "groupId", "l1");
+        Admin.tap((RecyclerView) members.findViewById(R.id.department_recyclerview), "Bob");
+        assertEquals("Carl、Bob", ((TextView) members.findViewById(R.id.department_tv_choose_name)).getText().toString());
+        Admin.click(members, R.id.department_tv_confirm);
+        assertEquals("POST leave/leave_groups/l1/employees {\"employeeIds\":[\"e5\",\"e2\"]}", Admin.request("POST leave/leave_groups/l1/employees"));
     }
 
     @Test

@@ -167,10 +167,14 @@ public class LeavePersonSettingFragment extends BasicFragment {
                 else if (2 == model.getItemType()) {
                     EmployeeEntity model1 = mAdapter.getItem(position).getEntity();
                     LeaveGroupEmployeeEntity employeeEntity = new LeaveGroupEmployeeEntity();
-                    // Employee row (type 2): the check flag flips. Unchecking also drops that id
-                    // from chooseList.
+                    // Employee row (type 2): the check flag flips. Checking adds the employee to
+                    // chooseList; unchecking drops that id from it.
                     if (!model1.isCheck()) {
                         model1.setCheck(true);
+                        EmployeeOrganizationEntity chosen = new EmployeeOrganizationEntity();
+                        chosen.setId(model1.getId());
+                        chosen.setDisplayName(model1.getDisplayName());
+                        chooseList.add(chosen);
                     } else {
                         model1.setCheck(false);
                         for (int i = 0; i < chooseList.size(); i++) {
