@@ -10,6 +10,7 @@ import com.mellevel.bipolite.activity.guide.leave.LeaveStatutoryAnnualActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveStatutorySickActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareAnnualActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareSickActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareSickRuleActivity;
 import com.mellevel.bipolite.activity.leave.LeaveOverStepWorkAgeActivity;
 
 import org.junit.Test;
@@ -24,7 +25,8 @@ import static org.junit.Assert.assertTrue;
  * The company setup guide's leave steps, from the guide's leave button once attendance is
  * set (a new leave group is made first): statutory annual leave, no welfare annual leave (the
  * default is kept), statutory sick leave, no welfare sick leave (the default full-pay sick leave
- * is kept), then the paid share of sick pay and its priority; the guide opens again.
+ * is kept), then the paid share of sick pay and its priority; the guide opens again. The welfare
+ * sick rule step keeps a fixed day count picked for a group with none stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,5 +74,17 @@ public class LeaveGuideTest {
         String sick = Admin.request("PUT leave/leave_groups/lg1/overstepsick");
         assertTrue(sick, sick.contains("\"priority\":\"LOW\"") && sick.contains("\"entitlement\":\"80\"") && sick.contains("\"sickLeaveName\":\"CN\""));
         Admin.next(GuideCompanyActivity.class);
+    }
+
+    @Test
+    public void welfareSickRuleKeepsAFixedDayCountPickedWithoutAStoredOne() {
+        Admin.serve("{\"leave/leave_groups/lg1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"fullPaySickLeaveList\":[]}}");
+        Activity rule = Admin.open(LeaveWelfareSickRuleActivity.class, "companyId", "c1", "leaveGroupId", "lg1");
+        Admin.click(rule, R.id.leave_tv_person_fixed_num);
+        Admin.pick(7);
+        Admin.click(rule, R.id.guide_tv_next);
+        String sick = Admin.request("PUT leave/leave_groups/lg1/fullpaysick");
+        assertTrue(sick, sick.contains("{\"ruleType\":\"FIXED\",\"entitlement\":\"7\"}"));
+        Admin.next(LeavePaySickPercentageActivity.class);
     }
 }

@@ -447,10 +447,15 @@ public class LeaveWelfareSickRuleFragment extends BasicFragment {
             @Override
             public void onOptionPicked(int index, String item) {
                 leaveTvPersonFixedNum.setText(fixedDays.get(index));
-                // Without a loaded FIXED entry only the label changes; the choice is not stored
-                // and initSubmit sends no fixed rule.
+                // The loaded FIXED entry takes the choice; without one a FIXED entry is added, so
+                // initSubmit sends the fixed rule either way.
                 if (!fixedFullList.isEmpty()) {
                     fixedFullList.get(0).setEntitlement(fixedDays.get(index));
+                } else {
+                    LeaveAnnualItemEntity fixed = new LeaveAnnualItemEntity();
+                    fixed.setRuleType("FIXED");
+                    fixed.setEntitlement(fixedDays.get(index));
+                    fixedFullList.add(fixed);
                 }
             }
         });
