@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * preview page;
  * the annual rule with work-age tiers (a year belongs to one tier only) and apply time limits
  * (a leave-days value belongs to one limit only), saved together; the sick rule with an overstep
- * tier of years since joining and its pay share.
+ * tier of years since joining and its pay share, and a fixed day count with none stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,5 +183,17 @@ public class LeaveGroupAdminTest {
         assertTrue(rule, rule.contains("{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"1\",\"entitlement\":\"80\"}")
                 && rule.contains("{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"3\",\"entitlement\":\"90\"}")
                 && rule.contains("\"priority\":\"HIGH\""));
+    }
+
+    @Test
+    public void sickRuleKeepsAFixedDayCountPickedWithoutAStoredOne() {
+        Admin.serve("{\"leave/leave_groups/l1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"priority\":\"HIGH\",\"statutorySickLeaveList\":[],"
+                + "\"fullPaySickLeaveList\":[],\"overstepSickLeaveList\":[]},\"leave/leave_approve_rule\":{\"enable\":false,\"ruleDetailList\":[]}}");
+        Activity sick = Admin.open(LeaveSickRuleActivity.class, "groupId", "l1");
+        Admin.click(sick, R.id.leave_tv_person_fixed_num);
+        Admin.pick(7);
+        Admin.click(sick, R.id.toolbar_right_title);
+        String rule = Admin.request("PUT leave/leave_groups/l1/sick_leaves");
+        assertTrue(rule, rule.contains("\"fullPaySickLeaveList\":[{\"ruleType\":\"FIXED\",\"entitlement\":\"7\"}]"));
     }
 }

@@ -935,10 +935,15 @@ public class LeaveSickRuleFragment extends BaseChildFragment {
                 leaveTvPersonFixedNum.setText(fixedDays.get(position));
                 // The first FIXED entry from the full-pay list is edited in place. initSubmit
                 // builds the saved full-pay list from fixedFullList, so the new day count goes out
-                // with it. If the server returned no FIXED entry, only the label changes.
+                // with it. If the server returned no FIXED entry, one is added.
                 if (!fixedFullList.isEmpty()) {
                     LeaveAnnualItemEntity leaveAnnualItemEntity = fixedFullList.get(0);
                     leaveAnnualItemEntity.setEntitlement(fixedDays.get(position));
+                } else {
+                    LeaveAnnualItemEntity leaveAnnualItemEntity = new LeaveAnnualItemEntity();
+                    leaveAnnualItemEntity.setRuleType("FIXED");
+                    leaveAnnualItemEntity.setEntitlement(fixedDays.get(position));
+                    fixedFullList.add(leaveAnnualItemEntity);
                 }
             }
         });
