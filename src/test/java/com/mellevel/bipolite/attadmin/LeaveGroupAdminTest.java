@@ -3,6 +3,7 @@ package com.mellevel.bipolite.attadmin;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mellevel.bipolite.R;
@@ -13,6 +14,7 @@ import com.mellevel.bipolite.activity.leave.LeaveAnnualRuleActivity;
 import com.mellevel.bipolite.activity.leave.LeaveBasicInfoActivity;
 import com.mellevel.bipolite.activity.leave.LeaveGroupActivity;
 import com.mellevel.bipolite.activity.leave.LeaveOverStepEntryActivity;
+import com.mellevel.bipolite.activity.leave.LeavePersonSettingActivity;
 import com.mellevel.bipolite.activity.leave.LeavePreviewActivity;
 import com.mellevel.bipolite.activity.leave.LeaveSettingActivity;
 import com.mellevel.bipolite.activity.leave.LeaveSickRuleActivity;
@@ -32,10 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A new leave group from the VacationSetting entry opens its settings; from a leave
  * group's settings (the screen the leave-group list opens with groupId):
- * basic info with the day-to-hours conversion, members with the batch picker, the preview page;
+ * basic info with the day-to-hours conversion, members with the batch picker or the chart, the
+ * preview page;
  * the annual rule with work-age tiers (a year belongs to one tier only) and apply time limits
  * (a leave-days value belongs to one limit only), saved together; the sick rule with an overstep
- * tier of years since joining and its pay share.
+ * tier of years since joining and its pay share, and a fixed day count with none stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +93,18 @@ public class LeaveGroupAdminTest {
         Activity preview = Admin.next(LeavePreviewActivity.class);
         String url = shadowOf((BridgeWebView) preview.findViewById(R.id.work_flow_setting_webview)).getLastLoadedUrl();
         assertTrue(url, url.contains("leaveGroupId=l1") && url.contains("token=t1"));
+    }
+
+    @Test
+    public void anEmployeeTickedOnTheChartJoinsTheGroupsMembers() {
+        Admin.serve("{\"leave/leave_groups/l1/employees\":[{\"id\":\"e5\",\"displayName\":\"Carl\"}],"
+                + "\"muscat/organizations/c1/chart\":{\"name\":\"Acme\",\"employees\":[{\"id\":\"e2\",\"displayName\":\"Bob\"},"
+                + "{\"id\":\"e5\",\"displayName\":\"Carl\"}]}}");
+        Activity members = Admin.open(LeavePersonSettingActivity.class, "groupId", "l1");
+        Admin.tap((RecyclerView) members.findViewById(R.id.department_recyclerview), "Bob");
+        assertEquals("Carl、Bob", ((TextView) members.findViewById(R.id.department_tv_choose_name)).getText().toString());
+        Admin.click(members, R.id.department_tv_confirm);
+        assertEquals("POST leave/leave_groups/l1/employees {\"employeeIds\":[\"e5\",\"e2\"]}", Admin.request("POST leave/leave_groups/l1/employees"));
     }
 
     @Test
@@ -168,5 +183,17 @@ public class LeaveGroupAdminTest {
         assertTrue(rule, rule.contains("{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"1\",\"entitlement\":\"80\"}")
                 && rule.contains("{\"ruleType\":\"JOIN_DATE\",\"ruleValue\":\"3\",\"entitlement\":\"90\"}")
                 && rule.contains("\"priority\":\"HIGH\""));
+    }
+
+    @Test
+    public void sickRuleKeepsAFixedDayCountPickedWithoutAStoredOne() {
+        Admin.serve("{\"leave/leave_groups/l1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"priority\":\"HIGH\",\"statutorySickLeaveList\":[],"
+                + "\"fullPaySickLeaveList\":[],\"overstepSickLeaveList\":[]},\"leave/leave_approve_rule\":{\"enable\":false,\"ruleDetailList\":[]}}");
+        Activity sick = Admin.open(LeaveSickRuleActivity.class, "groupId", "l1");
+        Admin.click(sick, R.id.leave_tv_person_fixed_num);
+        Admin.pick(7);
+        Admin.click(sick, R.id.toolbar_right_title);
+        String rule = Admin.request("PUT leave/leave_groups/l1/sick_leaves");
+        assertTrue(rule, rule.contains("\"fullPaySickLeaveList\":[{\"ruleType\":\"FIXED\",\"entitlement\":\"7\"}]"));
     }
 }
