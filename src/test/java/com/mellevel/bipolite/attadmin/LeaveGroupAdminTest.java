@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * group's settings (the screen the leave-group list opens with groupId):
  * basic info with the day-to-hours conversion, members with the batch picker or the chart, the
  * preview page;
- * the annual rule with work-age tiers (a year belongs to one tier only) and apply time limits
- * (a leave-days value belongs to one limit only), saved together; the sick rule with an overstep
+ * the annual rule with a fixed day count (none stored), work-age tiers (a year belongs to one
+ * tier only) and apply time limits (a leave-days value belongs to one limit only), saved together; the sick rule with an overstep
  * tier of years since joining and its pay share, and a fixed day count with none stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,9 +147,13 @@ public class LeaveGroupAdminTest {
         Admin.click(limits, R.id.toolbar_iv_cancel);
         assertTrue(limits.isFinishing());
 
+        // a fixed day count, with none stored
+        Admin.click(annual, R.id.leave_tv_person_num);
+        Admin.pick(7);
         Admin.click(annual, R.id.toolbar_right_title);
         String rule = Admin.request("PUT leave/leave_groups/l1/annual_leaves");
-        assertTrue(rule, rule.contains("{\"ruleType\":\"FIRST_WORK_DATE\",\"ruleValue\":\"1\",\"entitlement\":\"5\"}")
+        assertTrue(rule, rule.contains("{\"ruleType\":\"FIXED\",\"entitlement\":\"7\"}")
+                && rule.contains("{\"ruleType\":\"FIRST_WORK_DATE\",\"ruleValue\":\"1\",\"entitlement\":\"5\"}")
                 && rule.contains("{\"ruleType\":\"FIRST_WORK_DATE\",\"ruleValue\":\"3\",\"entitlement\":\"10\"}"));
         // the apply limits follow once the rule is saved
         String limit = Admin.request("PUT leave/leave_approve_rule/l1");

@@ -9,6 +9,7 @@ import com.mellevel.bipolite.activity.guide.leave.LeavePaySickPercentageActivity
 import com.mellevel.bipolite.activity.guide.leave.LeaveStatutoryAnnualActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveStatutorySickActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareAnnualActivity;
+import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareAnnualRuleActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareSickActivity;
 import com.mellevel.bipolite.activity.guide.leave.LeaveWelfareSickRuleActivity;
 import com.mellevel.bipolite.activity.leave.LeaveOverStepWorkAgeActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
  * set (a new leave group is made first): statutory annual leave, no welfare annual leave (the
  * default is kept), statutory sick leave, no welfare sick leave (the default full-pay sick leave
  * is kept), then the paid share of sick pay and its priority; the guide opens again. The welfare
- * sick rule step keeps a fixed day count picked for a group with none stored.
+ * annual and sick rule steps keep a fixed day count picked for a group with none stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,8 +78,16 @@ public class LeaveGuideTest {
     }
 
     @Test
-    public void welfareSickRuleKeepsAFixedDayCountPickedWithoutAStoredOne() {
-        Admin.serve("{\"leave/leave_groups/lg1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"fullPaySickLeaveList\":[]}}");
+    public void welfareRulesKeepAFixedDayCountPickedWithoutAStoredOne() {
+        Admin.serve("{\"leave/leave_groups/lg1/sick_leaves\":{\"sickLeaveName\":\"CN\",\"fullPaySickLeaveList\":[]},"
+                + "\"leave/leave_groups/lg1/annual_leaves\":{\"country\":\"CN\",\"welfareAnnualLeaveVoList\":[]}}");
+        Activity annual = Admin.open(LeaveWelfareAnnualRuleActivity.class, "companyId", "c1", "leaveGroupId", "lg1");
+        Admin.click(annual, R.id.leave_tv_person_num);
+        Admin.pick(5);
+        Admin.click(annual, R.id.guide_tv_next);
+        String annualRule = Admin.request("PUT leave/leave_groups/lg1/annual_leaves");
+        assertTrue(annualRule, annualRule.contains("{\"ruleType\":\"FIXED\",\"entitlement\":\"5\"}"));
+
         Activity rule = Admin.open(LeaveWelfareSickRuleActivity.class, "companyId", "c1", "leaveGroupId", "lg1");
         Admin.click(rule, R.id.leave_tv_person_fixed_num);
         Admin.pick(7);

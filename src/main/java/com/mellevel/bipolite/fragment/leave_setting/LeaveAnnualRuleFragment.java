@@ -889,9 +889,14 @@ public class LeaveAnnualRuleFragment extends BaseChildFragment {
             public void onOptionPicked(int index, String item) {
                 leaveTvPersonNum.setText(days.get(index));
                 // Keeps the FIXED item that initSubmit sends in line with the label the user sees.
-                // Without a loaded FIXED item only the label changes.
+                // Without a loaded FIXED item one is added.
                 if (!fixedList.isEmpty()) {
                     fixedList.get(0).setEntitlement(days.get(index));
+                } else {
+                    LeaveAnnualItemEntity fixed = new LeaveAnnualItemEntity();
+                    fixed.setRuleType("FIXED");
+                    fixed.setEntitlement(days.get(index));
+                    fixedList.add(fixed);
                 }
             }
         });

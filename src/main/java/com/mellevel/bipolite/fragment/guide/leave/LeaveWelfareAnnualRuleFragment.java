@@ -210,7 +210,7 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
                 joinDateAdapter.notifyDataSetChanged();
                 workAgeAdapter.notifyDataSetChanged();
                 // Only the first FIXED item is shown and edited. With no FIXED item the label
-                // keeps its initial localized text and a picked value is shown but not submitted.
+                // keeps its initial localized text, and a picked value adds one.
                 if (fixedList != null && fixedList.size() > 0) {
                     fixedNum = fixedList.get(0).getEntitlement();
                     leaveTvPersonNum.setText(fixedList.get(0).getEntitlement());
@@ -484,9 +484,15 @@ public class LeaveWelfareAnnualRuleFragment extends BasicFragment {
             @Override
             public void onOptionPicked(int position, String option) {
                 leaveTvPersonNum.setText(days.get(position));
-                // The picked value is written back into the FIXED item so initSubmit sends it.
+                // The picked value is written back into the FIXED item (added if none was loaded)
+                // so initSubmit sends it.
                 if (fixedList.size() > 0) {
                     fixedList.get(0).setEntitlement(days.get(position));
+                } else {
+                    LeaveAnnualItemEntity fixed = new LeaveAnnualItemEntity();
+                    fixed.setRuleType("FIXED");
+                    fixed.setEntitlement(days.get(position));
+                    fixedList.add(fixed);
                 }
             }
         });
