@@ -1,9 +1,11 @@
 package com.mellevel.data.entity.organization;
 
+import java.io.Serializable;
+
 /**
  * A department.
  */
-public class DepartmentEntity {
+public class DepartmentEntity implements Serializable {
     private String id;
     private String name;
 

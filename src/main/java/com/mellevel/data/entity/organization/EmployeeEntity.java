@@ -1,11 +1,12 @@
 package com.mellevel.data.entity.organization;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * An employee of a department.
  */
-public class EmployeeEntity {
+public class EmployeeEntity implements Serializable {
     private String id;
     private String displayName;
     private String legalName;

@@ -339,7 +339,7 @@ public class EmployeeOrganizationInfoEntity implements Serializable {
     /**
      * 核心岗位信息
      */
-    public static class PositionDetailEntity {
+    public static class PositionDetailEntity implements Serializable {
         /**
          * 职级Id
          */
@@ -371,7 +371,7 @@ public class EmployeeOrganizationInfoEntity implements Serializable {
          * This class has no ignoreUnknown setting either, so unknown keys inside rank depend on
          * the mapper's own configuration.
          */
-        public static class RankEntity{
+        public static class RankEntity implements Serializable {
             private String code;
             private String name;
 
